@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * activityClass defaults to null, so handlers must allow a missing class.
+ */
+open class ActivityChangedEvent(var activityClass: Class<*>? = null) : BaseEvent()

@@ -1,0 +1,250 @@
+package app.webview
+
+import android.webkit.JavascriptInterface
+import app.analytics.AnalyticsHelper
+import com.allenliu.versionchecklib.utils.FileHelper
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.h0_2
+import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.w_2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.just.agentweb.AgentWebConfig
+import com.valvavia.sly.androidtv.activity.BaseActivity
+import com.valvavia.sly.androidtv.activity.WebViewActivity
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
+import com.valvavia.sly.androidtv.http.HttpUtil
+import com.valvavia.sly.androidtv.util.SignUtil
+import java.io.File
+import toast.ToastHelper
+
+class WebViewJsBridge(
+    private val activity: BaseActivity<*>
+) {
+    /**
+     * 返回用户信息
+     * @return
+     */
+    @get:JavascriptInterface
+    val userInfo: String
+        get() {
+            LogUtils.l("WebViewActivity -> getUserInfo:" + SharedPreferenceUtil.getUser())
+            return SharedPreferenceUtil.getUser()
+        }
+
+    @get:JavascriptInterface
+    val deviceModel: String?
+        get() {
+            return a0_2.k()
+        }
+
+    /**
+     * 返回客户端信息
+     * @return
+     */
+    @get:JavascriptInterface
+    val clientInfo: String
+        get() {
+            return HttpUtil.platformType
+        }
+
+    @get:JavascriptInterface
+    val versionName: String
+        get() {
+            return AppUtils.getAppVersionName()
+        }
+
+    /**
+     * 清除本地缓存方法
+     */
+    @JavascriptInterface
+    fun cleanCache() {
+        try {
+            // 清除数据缓存
+            p_2.d()
+            p_2.g()
+            p_2.f()
+            p_2.c()
+            p_2.b(FileHelper.getDownloadApkCachePath(activity))
+            if (activity is WebViewActivity) {
+                activity.agentWeb?.clearWebCache()
+            }
+
+        } catch (e: Exception) {
+            LogUtils.l("WebViewActivity -> cleanCache ex:" + e.message)
+        } finally {
+            ToastHelper.showSuccess("缓存已清除")
+        }
+    }
+
+    @get:JavascriptInterface
+    val cacheSize: String?
+        get() {
+
+            //获取内部存储缓存
+            val filesTime = e0_2.Y(
+                d2_2.a().cacheDir
+            )
+            //存储
+            val filesTime2 = e0_2.Y(
+                d2_2.a().filesDir
+            )
+
+            //获取外部存储(sd卡)缓存
+            val filesTime3 = e0_2.Y(
+                d2_2.a().externalCacheDir
+            )
+
+            //获取数据库缓存
+            val filesTime4 = e0_2.Y(
+                File(
+                    d2_2.a().filesDir.parent,
+                    "databases"
+                )
+            )
+
+            //获取下载安装包缓存的大小
+            val filesTime5 =
+                e0_2.Z(
+                    FileHelper.getDownloadApkCachePath(
+                        activity
+                    )
+                )
+            //获取webview缓存
+            val filesTime6 =
+                e0_2.Z(
+                    AgentWebConfig.getCachePath(activity)
+                )
+
+            return w_2.e(filesTime + filesTime2 + filesTime3 + filesTime4 + filesTime5 + filesTime6)
+        }
+
+    @get:JavascriptInterface
+    val httpHeader: String?
+        get() {
+            val headers = AnalyticsHelper.getHeaders()
+            return try {
+                Gson().toJson(headers, StringMapTypeToken().type)
+            } catch (e: Exception) {
+                LogUtils.o("ExtensionsHelper", "objectToJson", e)
+                null
+            }
+        }
+
+    /**
+     * 获取签名
+     */
+    @JavascriptInterface
+    fun getSignParams(json: String): String? {
+        @Suppress("UNCHECKED_CAST")
+        val objectMap: MutableMap<String, String> =
+            h0_2.i(json, MutableMap::class.java) as MutableMap<String, String>
+        var isToken = false
+        val isTokenStr = objectMap["isToken"]
+        if (null != isTokenStr) {
+            isToken = java.lang.Boolean.parseBoolean(isTokenStr)
+        }
+        var isChannel = false
+        val isChannelStr = objectMap["isChannel"]
+        if (null != isChannelStr) {
+            isChannel = java.lang.Boolean.parseBoolean(isChannelStr)
+        }
+        objectMap.remove("isToken")
+        objectMap.remove("isChannel")
+
+
+        return h0_2.v(
+            SignUtil.addCommonParams(
+                objectMap,
+                isToken,
+                isChannel,
+                true
+            )
+        )
+    }
+
+    /**
+     * 关闭当前页面
+     */
+    @JavascriptInterface
+    fun finish() {
+        LogUtils.l("finish")
+        activity.finish()
+    }
+
+    /**
+     * 取消页面加载
+     */
+    @JavascriptInterface
+    fun cancelLoading() {
+        LogUtils.l("cancelLoading")
+        activity.runOnUiThread {
+            activity.end(-1)
+        }
+    }
+
+    //退出登录
+    @JavascriptInterface
+    fun exitAppLogin() {
+        activity.exitLogin()
+    }
+
+    /**
+     * 显示Toast方法
+     */
+    @JavascriptInterface
+    fun showAppToast(json: String) {
+        LogUtils.G("WebViewActivity", "showToast json=$json")
+        val map: Map<*, *>? = h0_2.i<Map<*, *>>(json, Map::class.java)
+        if (map == null) {
+            return
+        }
+
+        val status: String? = map["status"] as String?
+        if ("success" == status) {
+            ToastHelper.showSuccess(map["content"] as String?)
+        } else if ("fail" == status) {
+            ToastHelper.showFail(map["content"] as String?)
+        } else {
+            ToastHelper.showInfo(map["content"] as String?)
+        }
+    }
+
+    /**
+     * 打开H5页面
+     */
+    @JavascriptInterface
+    fun startActivity(json: String) {
+        val map: Map<*, *>? = h0_2.i<Map<*, *>>(json, Map::class.java)
+        if (map == null) {
+            return
+        }
+
+        LogUtils.l("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
+        WebViewActivity.start4(
+            activity,
+            HttpUtil.getWebUrl(map["url"] as String? ?: ""),
+            map["title"] as String? ?: ""
+        )
+    }
+
+    /**
+     * 打开H5页面-优化版
+     */
+    @JavascriptInterface
+    fun startActivityV2(json: String) {
+        val map: Map<*, *>? = h0_2.i<Map<*, *>>(json, Map::class.java)
+        if (map == null) {
+            return
+        }
+
+        LogUtils.l("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
+        WebViewActivity.start4(activity, map["url"] as String? ?: "", map["title"] as String? ?: "")
+    }
+
+    internal class StringMapTypeToken : TypeToken<Map<String, String>>()
+}

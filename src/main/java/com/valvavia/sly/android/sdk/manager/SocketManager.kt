@@ -1,0 +1,65 @@
+package com.valvavia.sly.android.sdk.manager
+
+import com.valvavia.sly.android.sdk.util.ClientHelper
+import com.valvavia.sly.android.sdk.util.SSLHelper
+import k4.g_2
+import k4.h_2
+import n4.b_2
+import org.json.JSONObject
+
+/**
+ * Each SocketManager owns its own g_2 instance, unlike SocketManagerOld, where all callers share
+ * one.
+ */
+class SocketManager {
+
+    private var mSocket: g_2? = g_2()
+
+    fun connect(url: String?, connectListener: h_2) {
+        SSLHelper.installIfNeeded()
+        val connectOptions = b_2()
+        connectOptions.m(0)
+        connectOptions.v(arrayOf("TLSv1.2")) // 指定通信协议
+        mSocket?.h(url, connectListener, connectOptions)
+    }
+
+    fun disconnect() {
+        if (isConnected()) {
+            mSocket?.e()
+        }
+    }
+
+    fun isConnected(): Boolean {
+        // A null mSocket counts as not connected.
+        return mSocket?.a() ?: false
+    }
+
+    /**
+     * Nothing is sent while disconnected, and no error is raised. A null acid, hostId or
+     * hostSessionId leaves its key out, because JSONObject.put with null removes the key.
+     */
+    fun sendClientRegisterMessage(acid: String?, hostId: String?, hostSessionId: String?) {
+        if (isConnected()) {
+            val jsonObject = JSONObject()
+            jsonObject.put("msg_type", "CLIENT_REG")
+            jsonObject.put("client_type", ClientHelper.getInstance().mClientType)
+            jsonObject.put("acid", acid)
+            jsonObject.put("host_id", hostId)
+            jsonObject.put("host_session_id", hostSessionId)
+            mSocket?.k(jsonObject.toString())
+        }
+    }
+
+    /**
+     * Dropped silently when not connected. A null receiver or content omits that key.
+     */
+    fun sendForwardMessage(receiver: String?, content: String?) {
+        if (isConnected()) {
+            val jsonObject = JSONObject()
+            jsonObject.put("msg_type", "FORWARD")
+            jsonObject.put("content", content)
+            jsonObject.put("receiver", receiver)
+            mSocket?.k(jsonObject.toString())
+        }
+    }
+}

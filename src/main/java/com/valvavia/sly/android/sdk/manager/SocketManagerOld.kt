@@ -1,0 +1,68 @@
+package com.valvavia.sly.android.sdk.manager
+
+import com.valvavia.sly.android.sdk.util.ClientHelper
+import com.valvavia.sly.android.sdk.util.SSLHelper
+import io.crossbar.autobahn.websocket.exceptions.WebSocketException
+import k4.g_2
+import k4.h_2
+import n4.b_2
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Process-wide singleton: every caller shares one g_2, created on first use under a lock so
+ * concurrent first calls get the same instance.
+ */
+object SocketManagerOld {
+
+    private val mSocket: g_2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        g_2()
+    }
+
+    @Throws(WebSocketException::class)
+    fun connect(url: String?, connectListener: h_2) {
+        SSLHelper.installIfNeeded()
+        val connectOptions = b_2()
+        connectOptions.m(0)
+        connectOptions.v(arrayOf("TLSv1.2")) // 指定通信协议
+        mSocket.h(url, connectListener, connectOptions)
+    }
+
+    fun disconnect() {
+        if (isConnected()) {
+            mSocket.e()
+        }
+    }
+
+    fun isConnected() = mSocket.a()
+
+    @Throws(JSONException::class)
+    fun sendClientRegisterMessage(acid: String?, hostId: String?, hostSessionId: String?) {
+        // Same check as isConnected(). A message sent while disconnected is dropped without an
+        // exception.
+        if (mSocket.a()) {
+            val jsonObject = JSONObject()
+            jsonObject.put("msg_type", "CLIENT_REG")
+            jsonObject.put("client_type", ClientHelper.getInstance().mClientType)
+            jsonObject.put("acid", acid)
+            jsonObject.put("host_id", hostId)
+            jsonObject.put("host_session_id", hostSessionId)
+            // null arguments never reach the payload as values, since JSONObject.put with null
+            // removes the key.
+            mSocket.k(jsonObject.toString())
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun sendForwardMessage(receiver: String?, content: String?) {
+        // Like sendClientRegisterMessage, this does nothing when not connected, and a null
+        // argument omits its key.
+        if (mSocket.a()) {
+            val jsonObject = JSONObject()
+            jsonObject.put("msg_type", "FORWARD")
+            jsonObject.put("content", content)
+            jsonObject.put("receiver", receiver)
+            mSocket.k(jsonObject.toString())
+        }
+    }
+}

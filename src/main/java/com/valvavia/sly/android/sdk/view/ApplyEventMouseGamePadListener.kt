@@ -1,0 +1,86 @@
+package com.valvavia.sly.android.sdk.view
+
+import com.valvavia.sly.android.sdk.bean.GameConfigInfo
+import com.valvavia.sly.android.sdk.popup.GamePadPopup
+import com.valvavia.sly.android.sdk.popup.GamePopup
+import com.valvavia.sly.android.sdk.popup.KeyboardPopup
+import com.valvavia.sly.android.sdk.popup.MouseGamePadPopup
+import com.valvavia.sly.android.sdk.popup.MouseRockerPopup
+import s2.b_2
+
+/**
+ * Forwards the choices made in MouseGamePadPopup to the video view. Every choice except a Zhj one
+ * opens a further popup on the view's context.
+ */
+class ApplyEventMouseGamePadListener(
+    val slyVideoView: SlyVideoView,
+    val mouseGamePadPopup: MouseGamePadPopup,
+    val gameConfigInfo: GameConfigInfo
+) : MouseGamePadPopup.OnMouseGamePadListener {
+
+    /**
+     * Switching mode clears all added keys, so the user must confirm it first.
+     * ChangeModeClickListener receives the requested mode along with the popup, view and config.
+     */
+    override fun changeMode(mode: Int) {
+        b_2.b_3(slyVideoView.context)
+            .T(false)
+            .R(false)
+            .r(GamePopup(
+                slyVideoView.context,"切换键鼠/手柄模式","切换模式将清空已添加的按键，并恢复为默认的键鼠/手柄模式，确定要切换吗？","取消","立即切换").apply {
+                onMyClickListener = ChangeModeClickListener(
+                    mouseGamePadPopup,mode,slyVideoView,gameConfigInfo)
+            })
+            .show()
+    }
+
+    override fun clickGamePad(isZhj: Boolean) {
+        // With isZhj set, the view's Zhj gamepad is shown directly and GamePadPopup is skipped.
+        if (isZhj) {
+            slyVideoView.showGamePadZhj()
+        } else {
+            b_2.b_3(slyVideoView.context)
+                .T(false)
+                .R(false)
+                .O(false)
+                .S(false)
+                .r(GamePadPopup(slyVideoView.context).apply {
+                    onMyClickListener = GamePadClickListener(slyVideoView)
+                }).show()
+        }
+    }
+
+    override fun clickKeyboard(isZhj: Boolean) {
+        // With isZhj set, the view's Zhj keyboard is shown directly and KeyboardPopup is skipped.
+        if (isZhj) {
+            slyVideoView.showZhj()
+        } else {
+            b_2.b_3(
+                slyVideoView.context
+            )
+                .T(false)
+                .R(false)
+                .O(false)
+                .S(false)
+                .r(KeyboardPopup(slyVideoView.context).apply {
+                    // Each key picked adds one keyboard view, and the first argument is always
+                    // 100.
+                    onKeyClickListener = { vkCode ->
+                        slyVideoView.addKeyboard(100, vkCode)
+                    }
+                }).show()
+        }
+    }
+
+    override fun clickMouseRocker() {
+        b_2.b_3(slyVideoView.context)
+            .T(false)
+            .R(false)
+            .O(false)
+            .S(false)
+            .r(MouseRockerPopup(slyVideoView.context).apply {
+                onMyClickListener = MouseRockerClickListener(slyVideoView)
+            })
+            .show()
+    }
+}

@@ -1,0 +1,39 @@
+package com.valvavia.sly.android.sdk.view
+
+import com.valvavia.sly.android.sdk.popup.ConfigVirtualKeyPopup
+
+/**
+ * For a NoRuleView only size and delete act. The other config callbacks are accepted and ignored.
+ */
+class NoRuleViewConfigVkListener(val noRuleView: NoRuleView, val slyVideoView: SlyVideoView) :
+    ConfigVirtualKeyPopup.OnConfigVkListener {
+
+    override fun onSizeChanged(index: Int) {
+        // The index is stored unchanged as the view's sizeGear.
+        noRuleView.sizeGear = index
+    }
+
+    override fun onEdit() {
+
+    }
+
+    override fun onDelete() {
+        slyVideoView.removeAjView(noRuleView)
+    }
+
+    override fun onKeyModelChanged(mode: Int) {
+
+    }
+
+    override fun onJieSa() {
+
+    }
+
+    override fun onLeftHalfScreenForRocker(isForRocker: Boolean) {
+
+    }
+
+    override fun onRightHalfScreenForRocker(isForRocker: Boolean) {
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.valvavia.sly.androidtv
+
+import android.text.TextUtils
+import androidx.multidex.MultiDexApplication
+import app.analytics.AnalyticsHelper
+import app.event.GeneratedSubscriberIndex
+import app.event.PopupSubscriberIndex
+import app.http.HttpManager
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.j1_2
+import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
+import com.valvavia.sly.android.sdk.SlySdk
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
+import com.valvavia.sly.androidtv.http.HttpUtil
+import com.valvavia.sly.androidtv.util.AppUtil
+import com.valvavia.sly.androidtv.util.ChannelHelper
+import com.valvavia.sly.androidtv.util.SslCompatHelper
+import com.valvavia.sly.tvtouch.common.ConnectGamePadManager
+import com.tencent.bugly.crashreport.CrashReport
+import c6.c_2
+
+class MainApplication : MultiDexApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        c_2.b().a(PopupSubscriberIndex(GeneratedSubscriberIndex())).i()
+        SlySdk.initialize(this, "pro", platformType = HttpUtil.platformType)
+        d2_2.b(this)
+        // Both strings are "pro", so isDebug is false and HTTP and log debugging stay off.
+        val isDebug = (TextUtils.equals("pro", "pro").not())
+        HttpManager.init().setDebug(isDebug).setConnectTimeout(40).setReadTimeout(40).setWriteTimeout(40)
+            .setConnectionPool(16, 30).setMaxRequests(128, 64)
+        SslCompatHelper.applyOkHttpSslCompat(HttpManager.init().okHttpClientBuilder)
+        SslCompatHelper.applyGlobalSslCompat()
+
+        LogUtils.y().M("sly").P(isDebug)
+        initPrivacyTools()
+
+        ConnectGamePadManager.getInstance().registerListener(applicationContext)
+
+        //累计处理业务类型
+        SharedPreferenceUtil.setHandlerMarker(
+            SharedPreferenceUtil.getHandlerMarker() or 1
+        )
+    }
+
+    fun initPrivacyTools() {
+        // Analytics and crash reporting start only while isPrivacyAuthorization is false.
+        if (SharedPreferenceUtil.isPrivacyAuthorization) return
+        LogUtils.F("MainApplication", "initPrivacyTools")
+        initAnalytics()
+        initBugly()
+    }
+
+    fun initBugly() {
+        // 配置是否上传主进程信息
+        val packageName = applicationContext.packageName
+        val processName = j1_2.b()
+        val strategy = CrashReport.UserStrategy(applicationContext)
+        // Process info is uploaded when the package name is null or matches the current process
+        // name.
+        strategy.isUploadProcess = packageName == null || TextUtils.equals(processName, packageName)
+        strategy.appChannel = ChannelHelper.getCurrentChannel(applicationContext)
+        strategy.deviceModel = a0_2.k()
+        CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false, strategy)
+    }
+
+    fun initAnalytics() {
+        LogUtils.l("MainApplication --> initSensorsDataAPI enter")
+        // 初始化SDK
+        if (!j1_2.g()) {
+            LogUtils.l("MainApplication --> initSensorsDataAPI(), not main process,return")
+            return
+        }
+        ValvaviaDataAPI.init(applicationContext)
+        try {
+            ValvaviaDataAPI.sharedInstance().getOAID { oaid ->
+                SharedPreferenceUtil.setDssOaid(oaid)
+                // The OAID is stored and also used as the crash-report device id.
+                CrashReport.setDeviceId(applicationContext, oaid)
+            }
+            ValvaviaDataAPI.sharedInstance().getUUID { uuId1 ->
+                ValvaviaDataAPI.sharedInstance().setDev_ID(uuId1)
+                // A null uuid keeps the stored value; the common headers are refreshed either way.
+                if (uuId1 != null) {
+                    SharedPreferenceUtil.setDsspUuid(uuId1)
+                }
+                //sdk 获取uuid成功
+                HttpManager.init().setCommonHeaders(AnalyticsHelper.getHeaders())
+            }
+            ValvaviaDataAPI.sharedInstance().customizeReport("build", AnalyticsHelper.getDeviceInfo(this))
+        } catch (e: Exception) {
+            LogUtils.l("MainApplication -> initSensorsDataAPI，ex:${e.message}")
+        }
+        ValvaviaDataAPI.sharedInstance().setPID(ChannelHelper.getCurrentChannel(applicationContext))
+
+        //设置用户id
+        val currentUser = AppUtil.getCurrentUser()
+        // Login is reported only when a current user exists.
+        if (currentUser != null) {
+            ValvaviaDataAPI.sharedInstance().login(currentUser.uid.toString())
+        }
+
+        ValvaviaDataAPI.sharedInstance().setDeviceOS(9)
+    }
+}

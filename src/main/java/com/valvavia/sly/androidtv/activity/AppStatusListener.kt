@@ -1,0 +1,32 @@
+package com.valvavia.sly.androidtv.activity
+
+import android.app.Activity
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.d2_2
+
+class AppStatusListener(private val gameActivity: GameActivity) : d2_2.d_2 {
+    /**
+     * 应用处于前台
+     */
+    override fun a(activity: Activity?) {
+        LogUtils.G("GameActivity", "onForeground")
+        // Only acts when the reported activity is a GameActivity; the change goes to the instance
+        // given at construction.
+        if (activity is GameActivity) {
+            gameActivity.getSlyVideoView()
+                .setNeedMute(false)
+        }
+    }
+
+    /**
+     * 应用处于后台
+     */
+    override fun b(activity: Activity?) {
+        LogUtils.G("GameActivity", "onBackground")
+        // Video stays muted in the background until foreground clears the flag.
+        if (activity is GameActivity) {
+            gameActivity.getSlyVideoView()
+                .setNeedMute(true)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.valvavia.sly.androidtv.activity
+
+import android.graphics.Color
+import android.os.CountDownTimer
+import android.widget.TextView
+import com.blankj.utilcode.util.SpanUtils
+import com.valvavia.sly.tvtouch.popup.TimeIsUpPopup
+
+class PlayTimeIsUpCountDown(
+    private val popup: TimeIsUpPopup,
+    private val view: TextView?,
+    private val activity: GameActivity,
+    duration: Long
+) : CountDownTimer(
+    duration, 1000
+) {
+    override fun onFinish() {
+        // Exits only if the popup is still showing; exitGame runs before dismiss.
+        if (popup.isShow) {
+            activity.exitGame()
+            popup.dismiss()
+        }
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        if (popup.isShow) {
+            // No +1 here, so 4900 ms left shows 4, unlike the other timers.
+            SpanUtils.`c0`(view)
+                .a("游戏将于")
+                .a(" ${millisUntilFinished / 1000}")
+                .G(Color.parseColor("#FFE280"))
+                .a("秒 后自动退出，补充时长后，可立即继续游戏")
+                .p()
+        } else {
+            // Popup closed early: cancelling keeps onFinish from exiting the game.
+            cancel()
+        }
+    }
+}

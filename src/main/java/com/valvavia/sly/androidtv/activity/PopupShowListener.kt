@@ -1,0 +1,14 @@
+package com.valvavia.sly.androidtv.activity
+
+import com.lxj.xpopup.core.BasePopupView
+import com.valvavia.sly.tvtouch.common.PopupManager
+import popup.SimplePopupCallback
+
+class PopupShowListener : SimplePopupCallback() {
+    /**
+     * Each time the attached popup shows, the login reward popup is requested too.
+     */
+    override fun onShow(basePopupView: BasePopupView?) {
+        PopupManager.instance.showLoginRewardPopup()
+    }
+}

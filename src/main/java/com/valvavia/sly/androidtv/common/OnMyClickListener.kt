@@ -1,0 +1,5 @@
+package com.valvavia.sly.androidtv.common
+
+import android.view.View
+
+interface OnMyClickListener : View.OnClickListener

@@ -1,0 +1,17 @@
+package com.valvavia.sly.androidtv.dialog
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.adapter.StBaseAdapter
+
+/**
+ * Binds only the label; each row starts deactivated so a recycled view never keeps an old
+ * highlight.
+ */
+class PlainItemAdapter(list: MutableList<ShoppingCenterPopup2.PlainItem>) : StBaseAdapter<ShoppingCenterPopup2.PlainItem, BaseViewHolder>(R.layout.shop_tab_item_view, list) {
+
+    override fun convert(holder: BaseViewHolder, item: ShoppingCenterPopup2.PlainItem) {
+        holder.setText(R.id.glf_tab_item_name, item.itemDes)
+        holder.itemView.isActivated = false
+    }
+}

@@ -1,0 +1,55 @@
+package com.valvavia.sly.androidtv.dialog
+
+import android.content.Context
+import android.view.View
+import com.lxj.xpopup.enums.PopupAnimation
+import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.databinding.PopupPlayTimeWarnBinding
+import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
+import s2.b_2
+
+/**
+ * 剩余时间提示弹窗
+ *
+ */
+class PlayTimeWarnPopup(context: Context) : BaseCommonCenterPopup(context) {
+
+    var binding: PopupPlayTimeWarnBinding? = null
+
+    override fun getImplLayoutId() = R.layout.popup_play_time_warn
+
+    /**
+     * Keeps focus on the clicked button in the next loop turn, then forwards the click to
+     * onClickListener.
+     */
+    override fun onClick(v: View?) {
+        v?.post {
+            v.requestFocus()
+        }
+        onClickListener?.onClick(v)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        binding = PopupPlayTimeWarnBinding.bind(popupImplView)
+
+        binding?.run {
+            cancelText.setOnClickListener(this@PlayTimeWarnPopup)
+            okText.setOnClickListener(this@PlayTimeWarnPopup)
+        }
+    }
+
+    /**
+     * Shows this popup with the ScaleAlphaFromCenter animation.
+     */
+    fun showPopup() {
+        b_2.b_3(context)
+            .M(false)
+            .N(false)
+            .o0(PopupAnimation.ScaleAlphaFromCenter)
+            .T(false)
+            .R(false)
+            .r(this)
+            .show()
+    }
+}

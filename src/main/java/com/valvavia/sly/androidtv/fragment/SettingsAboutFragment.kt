@@ -1,0 +1,134 @@
+package com.valvavia.sly.androidtv.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import c6.c_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.n_2
+import com.google.gson.l_2
+import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.activity.BaseActivity
+import com.valvavia.sly.androidtv.activity.CommonActivity
+import com.valvavia.sly.androidtv.activity.WebViewActivity
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
+import com.valvavia.sly.androidtv.common.VersionChecker
+import com.valvavia.sly.androidtv.databinding.FragmentSettingsAboutBinding
+import com.valvavia.sly.androidtv.http.HttpUtil
+import app.event.ActivityEvents
+import app.event.BaseEvent
+import app.http.HttpCallback
+import app.http.HttpManager
+import okhttp3.f0_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import retrofit2.b_2
+
+class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>() {
+    companion object {
+        const val TAG = "SettingsActivity"
+
+        fun newInstance(): SettingsAboutFragment {
+            return SettingsAboutFragment()
+        }
+    }
+
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): FragmentSettingsAboutBinding =
+        FragmentSettingsAboutBinding.inflate(inflater, container, attachToRoot)
+
+    override fun initViews() {
+        // Balanced by c_2.f().A(this) in onDestroy.
+        c_2.f().v(this)
+        val activity = requireActivity() as? BaseActivity<*>
+        activity?.let {
+            // Request code 1 is the value onMessageEvent checks below.
+            HttpUtil.requestTvConfig(it, 1)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        c_2.f().A(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: BaseEvent) {
+        LogUtils.F(logTag, "onMessageEvent $event")
+        if (event is ActivityEvents.ActivityRequestEvent) {
+            // Only code 1 leads to the update check, and only while auto-update is enabled in the
+            // shared config.
+            if (event.requestCode == 1) {
+                if (BaseActivity.sharedConfig().isAutoUpdateEnable) {
+                    val activity = requireActivity()
+                    HttpManager.delete(
+                        HttpUtil.upgradeUrl(VersionChecker.buildRequestParams(activity)),
+                        object : HttpCallback {
+                            // A failure leaves "is_new_version" and both labels as they were.
+                            override fun onFailure(call: b_2<f0_2>?, t: Throwable?) {}
+
+                            override fun onResponse(call: b_2<f0_2>?, response: f0_2?) {
+                                response?.let {
+                                    val result = l_2
+                                        .f(it.q0())
+                                        .l()
+                                    LogUtils.l(TAG, "getCheckUpdateUrl $result")
+                                    // A "code" of 0 means a newer version exists. It writes 1
+                                    // under "is_new_version" and shows the new-version text and
+                                    // badge. Any other code writes 0 and hides the badge.
+                                    val data = result.C("code").i()
+                                    if (data == 0) {
+                                        n_2.j(
+                                            "is_new_version",
+                                            1
+                                        )
+                                    } else {
+                                        n_2.j(
+                                            "is_new_version",
+                                            0
+                                        )
+                                    }
+                                    nonNullBinding.contentDescription.text = resources.getString(
+                                        if (data == 0) R.string.new_version else R.string.new_version_none
+                                    )
+                                    nonNullBinding.versionNewText.visibility = if (data == 0) View.VISIBLE else View.GONE
+                                }
+                            }
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onActivityReady() {
+        super.onActivityReady()
+        nonNullBinding.versionUpgradeLayout.setOnClickListener {
+            // Both the "is_new_version" value of 1 and auto-update must hold. Otherwise the
+            // latest-version tip is shown, even when the value is 1 but auto-update is off.
+            if (n_2.e(
+                    "is_new_version",
+                    0
+                ) == 1 && BaseActivity.sharedConfig().isAutoUpdateEnable
+            ) {
+                // Cast without a safe call, so the host must be a BaseActivity.
+                VersionChecker.checkVersion(activity as BaseActivity<*>)
+            } else {
+                (activity as BaseActivity<*>).showTip("当前已是最新版本")
+            }
+        }
+        nonNullBinding.privacyCard.setOnClickListener {
+            (activity as? BaseActivity<*>)?.showLicense()
+        }
+        nonNullBinding.agreementCard.setOnClickListener {
+            activity?.let {
+                // The agreement address comes from SharedPreferenceUtil.userAgreement.
+                WebViewActivity.start(it, SharedPreferenceUtil.userAgreement,"用户服务协议")
+            }
+        }
+        nonNullBinding.versionInfoCard.setOnClickListener {
+            activity?.let {
+                CommonActivity.start(it, "AboutVersionInfo")
+            }
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package com.valvavia.sly.androidtv.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.allenliu.versionchecklib.utils.FileHelper
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.s1_2
+import com.blankj.utilcode.util.w_2
+import com.just.agentweb.AgentWebConfig
+import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.activity.BaseActivity
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
+import com.valvavia.sly.androidtv.databinding.FragmentSettingsSystemBinding
+import com.valvavia.sly.androidtv.dialog.StDialog
+import com.valvavia.sly.androidtv.widget.SelectedCard
+import com.valvavia.sly.tvtouch.common.GameFloatBallManager
+import com.valvavia.sly.tvtouch.extension.showCommonCenterPopup
+import java.io.File
+
+class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBinding>(), View.OnClickListener {
+
+    override fun inflateContent(
+        inflater: LayoutInflater,
+        container: ViewGroup,
+        attachToRoot: Boolean
+    ): FragmentSettingsSystemBinding = FragmentSettingsSystemBinding.inflate(inflater, container, attachToRoot)
+
+    /**
+     * Click listeners are attached only once the activity is ready.
+     */
+    override fun onActivityReady() {
+        super.onActivityReady()
+        binding.floatCard.setOnClickListener(this)
+        binding.clearCard.setOnClickListener(this)
+    }
+
+    override fun initViews() {
+        // Text mirrors the stored float setting.
+        binding.floatCard.description = getSwitchText(SharedPreferenceUtil.isSystemFloat())
+        binding.clearCard.description = calculateCacheSize()
+    }
+
+    /**
+     * 清空缓存
+     */
+    private fun clearCache() {
+        // An exception skips the remaining steps, but finally still shows the toast and sets
+        // "0KB", even when clearing stopped part-way.
+        try {
+            p_2.d()
+            p_2.g()
+            p_2.f()
+            p_2.c()
+            p_2.b(FileHelper.getDownloadApkCachePath(context))
+            AgentWebConfig.clearDiskCache(context)
+            // 清空并删除指定的 sp 文件
+            val spName = getString(R.string.st_removable_cache_file)
+            s1_2.k(spName).b(true)
+            // Path is <app data dir>/shared_prefs/<spName>.xml, since filesDir's parent is the app
+            // data directory.
+            e0_2.o(File( File(d2_2.a().filesDir.parent, "shared_prefs"), "$spName.xml"))
+        } catch (ex: Exception) {
+            LogUtils.l("MineSettingListActivity -> cleanCache ex:" + ex.message)
+        } finally {
+            (activity as? BaseActivity)?.showToast( "缓存已清除")
+            binding.clearCard.description = "0KB"
+        }
+    }
+
+    private fun showClearCacheConfirm() {
+        activity?.let { act ->
+            act.showCommonCenterPopup(
+                "确定清空缓存吗？", "",
+                "取消",
+                "确定",
+                rightListener = {
+                    // 执行清空
+                    clearCache()
+                },
+            )
+        }
+    }
+
+
+    /**
+     * 计算缓存大小
+     */
+    private fun calculateCacheSize(): String {
+        // The total is clamped so it is never negative.
+        val filesSize = Math.max(
+            0L,
+            e0_2.Y(d2_2.a().cacheDir) +
+                    e0_2.Y(d2_2.a().filesDir) +
+                    e0_2.Y(d2_2.a().externalCacheDir) +
+                    e0_2.Y(File(d2_2.a().filesDir.parent, "databases")) +
+                    e0_2.Z(FileHelper.getDownloadApkCachePath(context)) +
+                    e0_2.Z(AgentWebConfig.getCachePath(context))
+        )
+        // Zero yields the same "0KB" text that clearCache sets.
+        return if (filesSize == 0L) "0KB" else w_2.e(filesSize)
+    }
+
+    companion object {
+
+        const val TAG =  "SettingsActivity"
+
+        fun newInstance(): SettingsSystemFragment {
+            return SettingsSystemFragment()
+        }
+    }
+
+    override fun onClick(v: View?) {
+        if (v == binding.floatCard) {
+            activity?.let { act ->
+                val dia = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
+                // The dialog opens with the button for the current setting selected.
+                dia.selectItem(getSwitchButtonId(SharedPreferenceUtil.isSystemFloat()), getDialogButtonIds())
+                dia.setAllClickListeners {v1->
+                    val yes = isYesButton(v1.id)
+                    // Picking the current value changes nothing. Only a change is saved,
+                    // reselected and shown on the card.
+                    if (yes != SharedPreferenceUtil.isSystemFloat()) {
+                        SharedPreferenceUtil.setSystemFloat(yes)
+                        dia.selectItem(v1.id, getDialogButtonIds())
+                        (v as? SelectedCard)?.description = getSwitchText(yes)
+                        // Only enabling requests a float-ball refresh; disabling does not.
+                        if (yes) {
+                            GameFloatBallManager.getInstance().requestRefresh()
+                        }
+                    }
+                }
+                dia.show()
+            }
+        } else if (v == binding.clearCard) {
+            // Clearing runs only from the confirm popup's right button.
+            showClearCacheConfirm()
+        }
+    }
+}

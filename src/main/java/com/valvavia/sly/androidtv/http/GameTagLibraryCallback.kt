@@ -1,0 +1,27 @@
+package com.valvavia.sly.androidtv.http
+
+import app.http.LoadingListener
+import com.valvavia.sly.androidtv.bean.GameLibraryBean
+import com.valvavia.sly.androidtv.fragment.GameTagFragment
+import okhttp3.ResponseBody
+import retrofit2.Call
+
+class GameTagLibraryCallback(
+    private val listener: LoadingListener?,
+    requestId: Int
+) : BaseResponseCallback<ResponseItem<GameLibraryBean>>(listener, requestId) {
+
+    /**
+     * Only a GameTagFragment target receives the game tags.
+     */
+    override fun onSuccess(item: ResponseItem<GameLibraryBean>?, target: LoadingListener?) {
+        (target as? GameTagFragment)?.updateGameTags(item)
+    }
+
+    override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
+        // Base failure handling runs first. Then the fragment, reached through the constructor
+        // listener, gets updateGameTags(null).
+        super.onFailure(call, t)
+        (listener as? GameTagFragment)?.updateGameTags(null)
+    }
+}

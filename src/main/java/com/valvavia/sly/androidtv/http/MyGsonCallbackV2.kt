@@ -1,0 +1,48 @@
+package com.valvavia.sly.androidtv.http
+
+import com.blankj.utilcode.util.LogUtils
+import com.google.gson.Gson
+import com.valvavia.sly.androidtv.exception.ApiException
+import com.wj.android.http.BaseView
+import com.wj.android.http.GsonCallback
+import okhttp3.ResponseBody
+import retrofit2.Call
+
+/**
+ * @Description : 自定义数据回调基类
+ */
+abstract class MyGsonCallbackV2<T> : GsonCallback<T> {
+
+    constructor(baseView: BaseView) : super(baseView)
+
+    constructor(baseView: BaseView, requestId: Int) : super(baseView, requestId)
+
+    /**
+     * Same flow as MyGsonCallback, but reads errcode and errmsg from a ResponseItemV2 envelope.
+     */
+    override fun convertResponse(response: String): String {
+        val data = Gson().fromJson(response, ResponseItemV2::class.java)
+        if (!data.isSuccess) {
+            throw ApiException(data.errmsg, data.errcode, response)
+        }
+
+        var responseBody = response
+        // Replaces every "data":null, not just the first: [] when a comma follows it, otherwise
+        // {}. For example, {"errcode":0,"data":null} becomes {"errcode":0,"data":{}}.
+        if (response.contains("\"data\":null,")) {
+            responseBody = responseBody.replace("\"data\":null", "\"data\":[]")
+        } else if (response.contains("\"data\":null")) {
+            responseBody = responseBody.replace("\"data\":null", "\"data\":{}")
+        }
+
+        return super.convertResponse(responseBody)
+    }
+
+    /**
+     * Logs only the URL path, after the base class has handled the failure.
+     */
+    override fun onFailure(call: Call<ResponseBody?>?, t: Throwable?) {
+        super.onFailure(call, t)
+        LogUtils.iTag("Request", "onFailure ${call?.request()?.url()?.url()?.path}")
+    }
+}

@@ -1,0 +1,34 @@
+package com.valvavia.sly.androidtv.http
+
+import app.http.LoadingListener
+import com.blankj.utilcode.util.n_2
+import com.google.gson.JsonObject
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
+import com.valvavia.sly.androidtv.dialog.FullRealNamePopup
+import com.valvavia.sly.androidtv.dialog.RealNamePopup
+import com.valvavia.sly.androidtv.fragment.ShoppingSuperGiftFragment
+
+/**
+ * 实名认证状态查询的回调
+ */
+class RealNameStatusCallback(baseView: LoadingListener?, val requestId: Int)
+    : BaseResponseCallback<ResponseItem<JsonObject>>(baseView, requestId) {
+    override fun onSuccess(data: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
+        // Missing data or a missing "id_authed" flag stores false, so such a reply clears any
+        // saved status.
+        SharedPreferenceUtil.isRealNameAuthStatus = data?.data?.C("id_authed")?.d() ?: false
+        //实名认证完成后，要刷新二维码
+        if (SharedPreferenceUtil.isRealNameAuthStatus) {
+            n_2.n("realNameQrCode")
+        }
+        // The preference is written before any view is notified, so each handler below sees the
+        // new value.
+        if (baseView is ShoppingSuperGiftFragment) {
+            baseView.onRealNameStatusResponse(data, requestId)
+        } else if (baseView is RealNamePopup) {
+            baseView.onRealNameAuthResult(data, requestId)
+        } else if (baseView is FullRealNamePopup) {
+            baseView.handleAuthResult(data, requestId)
+        }
+    }
+}

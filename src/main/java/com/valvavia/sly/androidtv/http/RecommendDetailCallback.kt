@@ -1,0 +1,23 @@
+package com.valvavia.sly.androidtv.http
+
+import app.http.LoadingListener
+import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
+import com.valvavia.sly.androidtv.bean.GameDetailBean
+import com.valvavia.sly.androidtv.fragment.RecommendFragment
+
+// 推荐游戏-游戏详情请求
+class RecommendDetailCallback(
+    listener: LoadingListener?,
+    private val type: Int
+) : BaseResponseCallback<ResponseItem<GameDetailBean>>(listener, type) {
+
+    override fun onSuccess(item: ResponseItem<GameDetailBean>?, target: LoadingListener?) {
+        // The same detail response feeds the recommend list, which gets type, and the detail
+        // screen, which does not. Other targets get nothing.
+        if (target is RecommendFragment) {
+            target.updateRecommend(item, type)
+        }else if(target is GameDetailActivityV2){
+            target.onGameDetailLoaded(item)
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.valvavia.sly.androidtv.http
+
+import c6.c_2
+import app.http.LoadingListener
+import com.blankj.utilcode.util.LogUtils
+import com.valvavia.sly.androidtv.bean.User
+import com.valvavia.sly.androidtv.bean.UserBalance
+import com.valvavia.sly.androidtv.bean.UserBindingState
+import com.valvavia.sly.androidtv.bean.UserMemberInfo
+import com.valvavia.sly.androidtv.fragment.QuickMenuFragment
+import com.valvavia.sly.androidtv.util.AppUtil
+import com.tencent.bugly.crashreport.CrashReport
+import app.event.ActivityBeanEvent
+
+class UserRefreshCallback(callback: LoadingListener, requestId: Int) :
+    BaseResponseCallback<ResponseItem<*>?>(callback, requestId) {
+
+    /**
+     * 刷新用户信息
+     */
+    override fun onSuccess(data: ResponseItem<*>?, callback: LoadingListener?) {
+        // A null response or null data ends here, without reaching ActivityBeanEvent below.
+        val dataBody = data?.data ?: return
+
+        // the data type parameter is not reified here, so the declared type is Any
+        val dataType: Class<*> = Any::class.java
+        if (dataType == UserBalance::class.java) {
+            val userBalance = dataBody as? UserBalance ?: return
+            LogUtils.F("HttpUtil", "$userBalance replace")
+            userBalance.copyToUser(AppUtil.currentUser)
+        } else if (dataType == UserMemberInfo::class.java) {
+            val userMemberInfo = dataBody as? UserMemberInfo ?: return
+            LogUtils.F("HttpUtil", "$userMemberInfo replace")
+            AppUtil.currentUser?.member_info = userMemberInfo.member_info
+            AppUtil.currentUser?.privilege = userMemberInfo.privilege
+        } else if (dataType == UserBindingState::class.java) {
+            val userBindingState = dataBody as? UserBindingState ?: return
+            LogUtils.F("HttpUtil", "$userBindingState replace")
+            AppUtil.currentUser?.binding_state = userBindingState.binding_state
+        } else {
+            // A body that is not a User returns early, so nothing after this point runs.
+            val user = dataBody as? User ?: return
+            LogUtils.F("HttpUtil", "$user replace")
+            // Saved first so the crash-report user id is read from the updated current user.
+            AppUtil.saveCurrentUser(user)
+            //崩溃上报用户ID设置
+            CrashReport.setUserId(AppUtil.currentUser?.uid?.toString())
+            // Only QuickMenuFragment is asked to redraw here.
+            if (callback is QuickMenuFragment) {
+                callback.refreshUserInfo()
+            }
+        }
+
+        // Reached only when a branch handled the body; every early return skips it.
+        c_2.f().q(ActivityBeanEvent())
+    }
+}

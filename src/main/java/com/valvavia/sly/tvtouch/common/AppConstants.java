@@ -1,0 +1,7 @@
+package com.valvavia.sly.tvtouch.common;
+
+/**
+ * Final and has no members.
+ */
+public final class AppConstants {
+}

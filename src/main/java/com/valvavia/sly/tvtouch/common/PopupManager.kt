@@ -1,0 +1,105 @@
+package com.valvavia.sly.tvtouch.common
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import com.blankj.utilcode.util.ActivityUtils
+import com.lxj.xpopup.core.BasePopupView
+import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.bean.GiveGoodBean
+import com.valvavia.sly.androidtv.common.DebouncedClickListener
+import com.valvavia.sly.androidtv.common.ImageLoader
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
+import com.valvavia.sly.androidtv.dialog.LoginRewardPopup
+import com.valvavia.sly.androidtv.util.AppUtil
+import com.valvavia.sly.tvtouch.bean.SectionImageBean
+import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
+import s2.b_2
+import u2.i_2
+
+class PopupManager {
+
+    companion object {
+        const val TAG = "PopupManager"
+
+        fun getInstance(): PopupManager = SingletonHolder.instance
+    }
+
+    object SingletonHolder {
+        val instance = PopupManager()
+    }
+
+    var sectionBean: SectionImageBean.SectionBean? = null
+    var giveGoodList: List<GiveGoodBean>? = null
+    private var centerPopup: BaseCommonCenterPopup? = null
+
+    fun showAppHomePopup() {
+        val activity = ActivityUtils.P() ?: return
+        // Any earlier center popup is dismissed first, so only one is held at a time.
+        sectionBean?.let { bean ->
+            val popup = this.centerPopup
+            popup?.dismiss()
+            centerPopup = object : BaseCommonCenterPopup(activity) {
+                override fun getImplLayoutId(): Int {
+                    return R.layout.popup_app_home_activity
+                }
+
+                override fun onCreate() {
+                    super.onCreate()
+                    ImageLoader.getInstance().loadWithDefaultPlaceholder(activity, bean.image, findViewById<ImageView>(R.id.activity_img))
+                    findViewById<View>(R.id.ok_tv).setOnClickListener(this)
+                    findViewById<View>(R.id.cancel_tv).setOnClickListener(this)
+                }
+            }
+            centerPopup?.setOnClickListener(ClickListener(activity, bean))
+            centerPopup?.showPopup(object : i_2 {
+                override fun onShow(p0: BasePopupView?) {
+                    // sectionBean is cleared once the popup shows, so one assigned bean gives at
+                    // most one home popup.
+                    sectionBean = null
+                }
+
+                override fun onDismiss(p0: BasePopupView?) {
+                    // The time is saved on every dismissal, whichever button closed the popup.
+                    SharedPreferenceUtil.setAppHomePopupTime(System.currentTimeMillis())
+                }
+            })
+        }
+    }
+
+    fun showLoginRewardPopup() {
+        val activity = ActivityUtils.P() ?: return
+        giveGoodList?.let {
+            // An empty list shows nothing and stays assigned. A non-empty list is cleared on show,
+            // so it appears only once.
+            if (it.isNotEmpty()) {
+                b_2.b_3(activity)
+                    .t0(object : i_2 {
+                        override fun onShow(p0: BasePopupView?) {
+                            giveGoodList = null
+                        }
+                    })
+                    .r(LoginRewardPopup(activity, it))
+                    .show()
+            }
+        }
+    }
+
+    class ClickListener(private val activity: Activity, private val bean: SectionImageBean.SectionBean) :
+        DebouncedClickListener() {
+        override fun onDebouncedClick(v: View?) {
+            // The focus request is posted so it runs after the current click handling. cancel_tv
+            // has no branch below and only gets this refocus.
+            v?.post { v.requestFocus() }
+            when (v?.id) {
+                // A null target_type is passed as 0.
+                R.id.ok_tv -> AppUtil.openTargetByType(
+                    activity,
+                    if (bean.target_type == null) 0 else Integer.valueOf(bean.target_type).toInt(),
+                    bean.title,
+                    bean.target_value
+                )
+            }
+        }
+    }
+}

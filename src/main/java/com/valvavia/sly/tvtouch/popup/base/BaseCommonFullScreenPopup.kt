@@ -1,0 +1,118 @@
+package com.valvavia.sly.tvtouch.popup.base
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.View
+import androidx.core.view.isVisible
+import c6.c_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.a
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.impl.FullScreenPopupView
+import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.activity.GameActivity
+import com.valvavia.sly.androidtv.common.ClickListener
+import com.valvavia.sly.tvtouch.common.ConnectGamePadManager
+import me.jessyan.autosize.AutoSizeCompat
+import app.event.ActivityChangedEvent
+import app.event.BaseEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import s2.b_2
+import u2.j_2
+
+open class BaseCommonFullScreenPopup(context: Context) :
+        FullScreenPopupView(context), View.OnClickListener {
+    var onClickListener: ClickListener? = null
+
+    /**
+     * When null, BACK and B are still consumed but nothing happens.
+     */
+    var onBackListener: (() -> Unit)? = null
+
+    init {
+        AutoSizeCompat.autoConvertDensityBaseOnWidth(context.resources, 960f)
+    }
+
+    private fun updateTipVisibility() {
+        findViewById<View>(R.id.ab_tip_root)?.isVisible = ConnectGamePadManager.getInstance().gamepads.isNotEmpty()
+    }
+
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
+        LogUtils.G("BaseCommonFullScreenPopup","dispatchKeyEvent " + event?.action + ", " + event?.keyCode)
+        // These keys are always consumed. The listener fires only on ACTION_DOWN, so one press
+        // calls it once rather than also on the up event.
+        if (event?.keyCode == KeyEvent.KEYCODE_BACK || event?.keyCode == KeyEvent.KEYCODE_BUTTON_B) {
+            if (event.action == KeyEvent.ACTION_DOWN) {
+                onBackListener?.invoke()
+            }
+            //返回键拦截
+            return true
+        }
+        return super.dispatchKeyEvent(event)
+    }
+
+    /**
+     * Defaults to ScaleAlphaFromCenter. popupCallback may be null.
+     */
+    fun showWithAnimation(popupCallback: j_2? = null, popupAnimation: PopupAnimation = PopupAnimation.ScaleAlphaFromCenter) {
+        b_2.b_3(context)
+                .t0(popupCallback)
+                .Z(true)
+                .c0(true)
+                .M(false)
+                .N(false)
+                .o0(popupAnimation)
+                .S(false)
+                .T(false)
+                .R(false)
+                .r(this)
+                .show()
+    }
+
+    override fun focusAndProcessBackPress() {
+        super.focusAndProcessBackPress()
+        descendantFocusability = FOCUS_AFTER_DESCENDANTS
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        c_2.f().v(this)
+    }
+
+    /**
+     * Unlike the center popup, focus is not requested again after the click.
+     */
+    override fun onClick(view: View?) {
+        onClickListener?.onClick(view)
+        dismiss()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        updateTipVisibility()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        c_2.f().A(this)
+    }
+
+    override fun onDismiss() {
+        a.P().let {
+            if (it is GameActivity) {
+                it.slyVideoView?.postRequestPointerCapture()
+            }
+        }
+    }
+
+    /**
+     * Only ActivityChangedEvent is handled, so a BackActivityEvent does not dismiss this popup.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(messageEvent: BaseEvent) {
+        if (messageEvent is ActivityChangedEvent) {
+            updateTipVisibility()
+        }
+    }
+}
