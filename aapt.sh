@@ -5,7 +5,7 @@ T=target
 rm -rf $T/active-src $T/generated-sources/r
 mkdir -p $T/active-src $T/generated-sources/r $T/classes
 tar -C src/main/java -X build-excludes.txt -cf - . | tar -C $T/active-src -xf -
-cp -r stubs/java/. $T/active-src/
+[ -d stubs/java ] && cp -r stubs/java/. $T/active-src/
 res=(-S src/main/res -S stubs/res)
 pkgs=com.valvavia.sly.android.sdk:com.just.agentweb:com.lihang
 for aar in $T/aars/*.aar; do
