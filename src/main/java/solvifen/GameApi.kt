@@ -1,13 +1,13 @@
 package solvifen
 
 import android.text.TextUtils
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.valvavia.sly.androidtv.activity.GameActivity
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
@@ -90,22 +90,22 @@ public object GameApi {
         // nodeDelay is sent only when ping results exist. With none, manager.cancelRequest() is
         // called and the start request still goes out, just without nodeDelay.
         if (!manager.nodePingResults.isEmpty()) {
-            params.put("nodeDelay", h0_2.v(manager.nodePingResults))
+            params.put("nodeDelay", GsonUtils.toJson(manager.nodePingResults))
         } else {
             manager.cancelRequest()
         }
         // nodeId is sent only when the value read under "game_start_select_node_id" is above 0, so
-        // zero or a negative value means no node is sent. n_2.n is called with the same key only
+        // zero or a negative value means no node is sent. CacheMemoryStaticUtils.remove is called with the same key only
         // after the value has been copied into params.
-        if (n_2.e("game_start_select_node_id", 0) > 0) {
-            params.put("nodeId", n_2.e("game_start_select_node_id", 0).toString())
-            n_2.n("game_start_select_node_id")
+        if (CacheMemoryStaticUtils.get("game_start_select_node_id", 0) > 0) {
+            params.put("nodeId", CacheMemoryStaticUtils.get("game_start_select_node_id", 0).toString())
+            CacheMemoryStaticUtils.remove("game_start_select_node_id")
         }
-        // Same rule for modId: only a positive value under "associated_mod_id" is sent, and n_2.n
+        // Same rule for modId: only a positive value under "associated_mod_id" is sent, and CacheMemoryStaticUtils.remove
         // follows with that key.
-        if (n_2.e("associated_mod_id", 0) > 0) {
-            params.put("modId", n_2.e("associated_mod_id", 0).toString())
-            n_2.n("associated_mod_id")
+        if (CacheMemoryStaticUtils.get("associated_mod_id", 0) > 0) {
+            params.put("modId", CacheMemoryStaticUtils.get("associated_mod_id", 0).toString())
+            CacheMemoryStaticUtils.remove("associated_mod_id")
         }
         HttpManager.postWithQuery(HttpUtil.apiUrl("/japi/yoo/game/guestStart"), SignUtil.addClientParams(params, false), callback)
     }
@@ -122,7 +122,7 @@ public object GameApi {
         val json: String? = try {
             Gson().toJson(options, SectionBatchType().getType())
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
         }
         params.put("options", json)
@@ -175,17 +175,17 @@ public object GameApi {
         params.put("ssPlay", "1")
         val manager = GameManager.instance
         if (!manager.nodePingResults.isEmpty()) {
-            params.put("nodeDelay", h0_2.v(manager.nodePingResults))
+            params.put("nodeDelay", GsonUtils.toJson(manager.nodePingResults))
         } else {
             manager.cancelRequest()
         }
-        if (n_2.e("game_start_select_node_id", 0) > 0) {
-            params.put("nodeId", n_2.e("game_start_select_node_id", 0).toString())
-            n_2.n("game_start_select_node_id")
+        if (CacheMemoryStaticUtils.get("game_start_select_node_id", 0) > 0) {
+            params.put("nodeId", CacheMemoryStaticUtils.get("game_start_select_node_id", 0).toString())
+            CacheMemoryStaticUtils.remove("game_start_select_node_id")
         }
-        if (n_2.e("associated_mod_id", 0) > 0) {
-            params.put("modId", n_2.e("associated_mod_id", 0).toString())
-            n_2.n("associated_mod_id")
+        if (CacheMemoryStaticUtils.get("associated_mod_id", 0) > 0) {
+            params.put("modId", CacheMemoryStaticUtils.get("associated_mod_id", 0).toString())
+            CacheMemoryStaticUtils.remove("associated_mod_id")
         }
         HttpManager.postWithQuery(HttpUtil.apiUrl("/japi/yoo/game/start"), SignUtil.addClientParams(params, true), StartGameCallback(baseView, requestId, gameId))
     }
@@ -199,21 +199,21 @@ public object GameApi {
         // Only requestId 274 adds archiveShareNo; for any other id the key is left out of the
         // request entirely.
         if (requestId == 274) {
-            params.put("archiveShareNo", n_2.c("archive_share_no"))
+            params.put("archiveShareNo", CacheMemoryStaticUtils.get("archive_share_no"))
         }
         val manager = GameManager.instance
         if (!manager.nodePingResults.isEmpty()) {
-            params.put("nodeDelay", h0_2.v(manager.nodePingResults))
+            params.put("nodeDelay", GsonUtils.toJson(manager.nodePingResults))
         } else {
             manager.cancelRequest()
         }
-        if (n_2.e("game_start_select_node_id", 0) > 0) {
-            params.put("nodeId", n_2.e("game_start_select_node_id", 0).toString())
-            n_2.n("game_start_select_node_id")
+        if (CacheMemoryStaticUtils.get("game_start_select_node_id", 0) > 0) {
+            params.put("nodeId", CacheMemoryStaticUtils.get("game_start_select_node_id", 0).toString())
+            CacheMemoryStaticUtils.remove("game_start_select_node_id")
         }
-        if (n_2.e("associated_mod_id", 0) > 0) {
-            params.put("modId", n_2.e("associated_mod_id", 0).toString())
-            n_2.n("associated_mod_id")
+        if (CacheMemoryStaticUtils.get("associated_mod_id", 0) > 0) {
+            params.put("modId", CacheMemoryStaticUtils.get("associated_mod_id", 0).toString())
+            CacheMemoryStaticUtils.remove("associated_mod_id")
         }
         HttpManager.postWithQuery(HttpUtil.apiUrl("/japi/yoo/game/changeGame"), SignUtil.addClientParams(params, true), ChangeGameStatusCallback(baseView, requestId))
     }
@@ -246,7 +246,7 @@ public object GameApi {
         HttpManager.putWithHeaders(HttpUtil.gameApiUrl("/api/v3/user/authorize/pre-check"), SignUtil.addClientParams(params, true), PreCheckCallback(baseView, requestId, gameId))
     }
 
-    public fun bindOnline(serialNo: String?, callback: SimpleGsonCallback<ResponseItem<k_2>>) {
+    public fun bindOnline(serialNo: String?, callback: SimpleGsonCallback<ResponseItem<JsonObject>>) {
         val params = HashMap<String, String?>()
         // serialNo may be null and is put into the map as is.
         params.put("serialNo", serialNo)
@@ -290,8 +290,8 @@ public object GameApi {
     public fun loadGameInfo(baseView: LoadingListener, gameId: Long, requestId: Int = 0) {
         val params = HashMap<String, String>()
         params.put("gameId", gameId.toString())
-        val screenWidth = t1_2.d()
-        val screenHeight = t1_2.c()
+        val screenWidth = ScreenUtils.getAppScreenWidth()
+        val screenHeight = ScreenUtils.getAppScreenHeight()
         // The banner size is always sent in landscape orientation
         if (screenWidth > screenHeight) {
             params.put("bannerWidth", screenWidth.toString())
@@ -336,10 +336,10 @@ public object GameApi {
         val json: String? = try {
             Gson().toJson(gamepadList, GamepadListType().getType())
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
         }
-        LogUtils.G("OkHttpClient", json)
+        LogUtils.iTag("OkHttpClient", json)
         params.put("gamepadList", json)
         HttpManager.postWithQuery(HttpUtil.apiUrl("/japi/yoo/gamepad/tv/list"), SignUtil.addClientParams(params, true), GamepadListCallback())
     }
@@ -499,7 +499,7 @@ public object GameApi {
         }
     }
 
-    private class PreCheckCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : BaseResponseCallback<ResponseItem<k_2?>?>(baseView, requestId) {
+    private class PreCheckCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : BaseResponseCallback<ResponseItem<JsonObject?>?>(baseView, requestId) {
         private var requestId: Int = 0
         private var gameId: Long = 0
 
@@ -508,7 +508,7 @@ public object GameApi {
             this.gameId = gameId
         }
 
-        override fun onSuccess(item: ResponseItem<k_2?>?, baseView: LoadingListener?) {
+        override fun onSuccess(item: ResponseItem<JsonObject?>?, baseView: LoadingListener?) {
             // Only a GameManager caller gets handleAuthType, matching the after_auth_check rule in
             // preCheckAuthorize; a success for any other caller is dropped.
             if (baseView is GameManager) {
@@ -578,7 +578,7 @@ public object GameApi {
             // A missing data object or gamepadList becomes an empty list, so setGamepads is never
             // given null.
             ConnectGamePadManager.getInstance().setGamepads(item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>())
-            c_2.f().q(ActivityChangedEvent())
+            EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
 
@@ -586,7 +586,7 @@ public object GameApi {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // Same empty-list fallback as UpdateGamepadCallback.
             ConnectGamePadManager.getInstance().setGamepads(item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>())
-            c_2.f().q(ActivityChangedEvent())
+            EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
 
@@ -594,7 +594,7 @@ public object GameApi {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // Same empty-list fallback as UpdateGamepadCallback.
             ConnectGamePadManager.getInstance().setGamepads(item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>())
-            c_2.f().q(ActivityChangedEvent())
+            EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
 
@@ -604,15 +604,15 @@ public object GameApi {
      */
     private class GamepadListType : TypeToken<List<GamePadListBean.Gamepad>>()
 
-    private class ApplyGamepadCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<k_2?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<k_2?>?, baseView: LoadingListener?) {
+    private class ApplyGamepadCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<JsonObject?>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<JsonObject?>?, baseView: LoadingListener?) {
             if (baseView is ConnectDevicePlayGameView) {
                 (baseView as ConnectDevicePlayGameView).onVirtualGamepadConfig(item)
             }
         }
     }
 
-    private class OverGameCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<k_2>>(baseView, requestId) {
+    private class OverGameCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<JsonObject>>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
@@ -623,9 +623,9 @@ public object GameApi {
          * A GameManager caller triggers a ReplaceActivityEvent for GameActivity, while a
          * GameActivity caller is handed its own requestId. Other caller types skip both branches.
          */
-        override fun onSuccess(response: ResponseItem<k_2>, baseView: LoadingListener?) {
+        override fun onSuccess(response: ResponseItem<JsonObject>, baseView: LoadingListener?) {
             if (baseView is GameManager) {
-                c_2.f().q(ReplaceActivityEvent(GameActivity::class.java))
+                EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
             } else if (baseView is GameActivity) {
                 (baseView as GameActivity).finishUnlessCode(requestId)
             }
@@ -647,8 +647,8 @@ public object GameApi {
         }
     }
 
-    private class ExitGuestCallback : SimpleGsonCallback<ResponseItem<k_2?>?>() {
-        override fun onSuccess(item: ResponseItem<k_2?>?) {
+    private class ExitGuestCallback : SimpleGsonCallback<ResponseItem<JsonObject?>?>() {
+        override fun onSuccess(item: ResponseItem<JsonObject?>?) {
         }
     }
 

@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.text.TextUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.analytics.android.sdk.util.SensorsDataUtils
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
@@ -195,10 +195,10 @@ object AnalyticsHelper {
      * @return miniGameLabel
      */
     fun getMiniGameLabel(gameId: Long = 0, clear: Boolean = false): String {
-        val cache = n_2.c<String>("miniGameLabel")
+        val cache = CacheMemoryStaticUtils.get<String>("miniGameLabel")
         if (clear) {
             if (!TextUtils.isEmpty(cache)) {
-                n_2.n("miniGameLabel")
+                CacheMemoryStaticUtils.remove("miniGameLabel")
             } else {
                 return ""
             }
@@ -206,7 +206,7 @@ object AnalyticsHelper {
         if (TextUtils.isEmpty(cache)) {
             val format = SimpleDateFormat("yyyyMMddHHmmssSSSS_${gameId}", Locale.ENGLISH)
             val date = format.format(System.currentTimeMillis())
-            n_2.j("miniGameLabel", date)
+            CacheMemoryStaticUtils.put("miniGameLabel", date)
             return date
         }
         return cache

@@ -1,25 +1,25 @@
 package app.event
 
-import c6.m_2
-import e6.c_2
+import org.greenrobot.eventbus.SubscriberMethod
+import org.greenrobot.eventbus.meta.SubscriberInfo
 
 /**
- * a() returns an empty array, b() returns null, and c() always returns true.
+ * getSubscriberMethods() returns an empty array, getSuperSubscriberInfo() returns null, and shouldCheckSuperclass() always returns true.
  */
-class DefaultSubscriberInfo(private val subscriberClass: Class<*>) : c_2 {
-    override fun a(): Array<m_2> {
+class DefaultSubscriberInfo(private val subscriberClass: Class<*>) : SubscriberInfo {
+    override fun getSubscriberMethods(): Array<SubscriberMethod> {
         return arrayOf()
     }
 
-    override fun b(): c_2? {
+    override fun getSuperSubscriberInfo(): SubscriberInfo? {
         return null
     }
 
-    override fun c(): Boolean {
+    override fun shouldCheckSuperclass(): Boolean {
         return true
     }
 
-    override fun d(): Class<*> {
+    override fun getSubscriberClass(): Class<*> {
         return subscriberClass
     }
 

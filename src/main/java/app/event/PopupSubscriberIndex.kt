@@ -1,14 +1,14 @@
 package app.event
 
-import e6.c_2
-import e6.d_2
+import org.greenrobot.eventbus.meta.SubscriberInfo
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex
 
 /**
  * Generated results always win, and the fallback applies only when the index returns null.
  */
-class PopupSubscriberIndex(private val generatedIndex: d_2) : d_2 {
-    override fun a(subscriberClass: Class<*>): c_2? {
-        val resultIndex = generatedIndex.a(subscriberClass)
+class PopupSubscriberIndex(private val generatedIndex: SubscriberInfoIndex) : SubscriberInfoIndex {
+    override fun getSubscriberInfo(subscriberClass: Class<*>): SubscriberInfo? {
+        val resultIndex = generatedIndex.getSubscriberInfo(subscriberClass)
         return if (resultIndex != null) {
             resultIndex
         } else {

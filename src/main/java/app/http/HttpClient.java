@@ -14,7 +14,6 @@ import okhttp3.Dispatcher;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.n_2;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 
@@ -98,7 +97,7 @@ public class HttpClient {
         return this;
     }
     
-    public HttpClient dispatcher(n_2 dispatcher) {
+    public HttpClient dispatcher(Dispatcher dispatcher) {
         builder.m(dispatcher);
         return this;
     }

@@ -5,12 +5,12 @@ import app.analytics.AnalyticsHelper
 import com.allenliu.versionchecklib.utils.FileHelper
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.h0_2
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.CleanUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.just.agentweb.AgentWebConfig
@@ -32,14 +32,14 @@ class WebViewJsBridge(
     @get:JavascriptInterface
     val userInfo: String
         get() {
-            LogUtils.l("WebViewActivity -> getUserInfo:" + SharedPreferenceUtil.getUser())
+            LogUtils.d("WebViewActivity -> getUserInfo:" + SharedPreferenceUtil.getUser())
             return SharedPreferenceUtil.getUser()
         }
 
     @get:JavascriptInterface
     val deviceModel: String?
         get() {
-            return a0_2.k()
+            return DeviceUtils.getModel()
         }
 
     /**
@@ -65,17 +65,17 @@ class WebViewJsBridge(
     fun cleanCache() {
         try {
             // 清除数据缓存
-            p_2.d()
-            p_2.g()
-            p_2.f()
-            p_2.c()
-            p_2.b(FileHelper.getDownloadApkCachePath(activity))
+            CleanUtils.cleanInternalCache()
+            CleanUtils.cleanInternalFiles()
+            CleanUtils.cleanInternalDbs()
+            CleanUtils.cleanExternalCache()
+            CleanUtils.cleanCustomDir(FileHelper.getDownloadApkCachePath(activity))
             if (activity is WebViewActivity) {
                 activity.agentWeb?.clearWebCache()
             }
 
         } catch (e: Exception) {
-            LogUtils.l("WebViewActivity -> cleanCache ex:" + e.message)
+            LogUtils.d("WebViewActivity -> cleanCache ex:" + e.message)
         } finally {
             ToastHelper.showSuccess("缓存已清除")
         }
@@ -86,41 +86,41 @@ class WebViewJsBridge(
         get() {
 
             //获取内部存储缓存
-            val filesTime = e0_2.Y(
-                d2_2.a().cacheDir
+            val filesTime = FileUtils.getLength(
+                Utils.getApp().cacheDir
             )
             //存储
-            val filesTime2 = e0_2.Y(
-                d2_2.a().filesDir
+            val filesTime2 = FileUtils.getLength(
+                Utils.getApp().filesDir
             )
 
             //获取外部存储(sd卡)缓存
-            val filesTime3 = e0_2.Y(
-                d2_2.a().externalCacheDir
+            val filesTime3 = FileUtils.getLength(
+                Utils.getApp().externalCacheDir
             )
 
             //获取数据库缓存
-            val filesTime4 = e0_2.Y(
+            val filesTime4 = FileUtils.getLength(
                 File(
-                    d2_2.a().filesDir.parent,
+                    Utils.getApp().filesDir.parent,
                     "databases"
                 )
             )
 
             //获取下载安装包缓存的大小
             val filesTime5 =
-                e0_2.Z(
+                FileUtils.getLength(
                     FileHelper.getDownloadApkCachePath(
                         activity
                     )
                 )
             //获取webview缓存
             val filesTime6 =
-                e0_2.Z(
+                FileUtils.getLength(
                     AgentWebConfig.getCachePath(activity)
                 )
 
-            return w_2.e(filesTime + filesTime2 + filesTime3 + filesTime4 + filesTime5 + filesTime6)
+            return ConvertUtils.byte2FitMemorySize(filesTime + filesTime2 + filesTime3 + filesTime4 + filesTime5 + filesTime6)
         }
 
     @get:JavascriptInterface
@@ -130,7 +130,7 @@ class WebViewJsBridge(
             return try {
                 Gson().toJson(headers, StringMapTypeToken().type)
             } catch (e: Exception) {
-                LogUtils.o("ExtensionsHelper", "objectToJson", e)
+                LogUtils.e("ExtensionsHelper", "objectToJson", e)
                 null
             }
         }
@@ -142,7 +142,7 @@ class WebViewJsBridge(
     fun getSignParams(json: String): String? {
         @Suppress("UNCHECKED_CAST")
         val objectMap: MutableMap<String, String> =
-            h0_2.i(json, MutableMap::class.java) as MutableMap<String, String>
+            GsonUtils.fromJson(json, MutableMap::class.java) as MutableMap<String, String>
         var isToken = false
         val isTokenStr = objectMap["isToken"]
         if (null != isTokenStr) {
@@ -157,7 +157,7 @@ class WebViewJsBridge(
         objectMap.remove("isChannel")
 
 
-        return h0_2.v(
+        return GsonUtils.toJson(
             SignUtil.addCommonParams(
                 objectMap,
                 isToken,
@@ -172,7 +172,7 @@ class WebViewJsBridge(
      */
     @JavascriptInterface
     fun finish() {
-        LogUtils.l("finish")
+        LogUtils.d("finish")
         activity.finish()
     }
 
@@ -181,7 +181,7 @@ class WebViewJsBridge(
      */
     @JavascriptInterface
     fun cancelLoading() {
-        LogUtils.l("cancelLoading")
+        LogUtils.d("cancelLoading")
         activity.runOnUiThread {
             activity.end(-1)
         }
@@ -198,8 +198,8 @@ class WebViewJsBridge(
      */
     @JavascriptInterface
     fun showAppToast(json: String) {
-        LogUtils.G("WebViewActivity", "showToast json=$json")
-        val map: Map<*, *>? = h0_2.i<Map<*, *>>(json, Map::class.java)
+        LogUtils.iTag("WebViewActivity", "showToast json=$json")
+        val map: Map<*, *>? = GsonUtils.fromJson<Map<*, *>>(json, Map::class.java)
         if (map == null) {
             return
         }
@@ -219,12 +219,12 @@ class WebViewJsBridge(
      */
     @JavascriptInterface
     fun startActivity(json: String) {
-        val map: Map<*, *>? = h0_2.i<Map<*, *>>(json, Map::class.java)
+        val map: Map<*, *>? = GsonUtils.fromJson<Map<*, *>>(json, Map::class.java)
         if (map == null) {
             return
         }
 
-        LogUtils.l("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
+        LogUtils.d("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
         WebViewActivity.start4(
             activity,
             HttpUtil.getWebUrl(map["url"] as String? ?: ""),
@@ -237,12 +237,12 @@ class WebViewJsBridge(
      */
     @JavascriptInterface
     fun startActivityV2(json: String) {
-        val map: Map<*, *>? = h0_2.i<Map<*, *>>(json, Map::class.java)
+        val map: Map<*, *>? = GsonUtils.fromJson<Map<*, *>>(json, Map::class.java)
         if (map == null) {
             return
         }
 
-        LogUtils.l("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
+        LogUtils.d("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
         WebViewActivity.start4(activity, map["url"] as String? ?: "", map["title"] as String? ?: "")
     }
 

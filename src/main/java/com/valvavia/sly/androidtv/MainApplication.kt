@@ -7,9 +7,9 @@ import app.event.GeneratedSubscriberIndex
 import app.event.PopupSubscriberIndex
 import app.http.HttpManager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.j1_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.ProcessUtils
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.sly.android.sdk.SlySdk
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
@@ -19,15 +19,15 @@ import com.valvavia.sly.androidtv.util.ChannelHelper
 import com.valvavia.sly.androidtv.util.SslCompatHelper
 import com.valvavia.sly.tvtouch.common.ConnectGamePadManager
 import com.tencent.bugly.crashreport.CrashReport
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MainApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        c_2.b().a(PopupSubscriberIndex(GeneratedSubscriberIndex())).i()
+        EventBus.builder().addIndex(PopupSubscriberIndex(GeneratedSubscriberIndex())).installDefaultEventBus()
         SlySdk.initialize(this, "pro", platformType = HttpUtil.platformType)
-        d2_2.b(this)
+        Utils.init(this)
         // Both strings are "pro", so isDebug is false and HTTP and log debugging stay off.
         val isDebug = (TextUtils.equals("pro", "pro").not())
         HttpManager.init().setDebug(isDebug).setConnectTimeout(40).setReadTimeout(40).setWriteTimeout(40)
@@ -35,7 +35,7 @@ class MainApplication : MultiDexApplication() {
         SslCompatHelper.applyOkHttpSslCompat(HttpManager.init().okHttpClientBuilder)
         SslCompatHelper.applyGlobalSslCompat()
 
-        LogUtils.y().M("sly").P(isDebug)
+        LogUtils.getConfig().M("sly").P(isDebug)
         initPrivacyTools()
 
         ConnectGamePadManager.getInstance().registerListener(applicationContext)
@@ -49,7 +49,7 @@ class MainApplication : MultiDexApplication() {
     fun initPrivacyTools() {
         // Analytics and crash reporting start only while isPrivacyAuthorization is false.
         if (SharedPreferenceUtil.isPrivacyAuthorization) return
-        LogUtils.F("MainApplication", "initPrivacyTools")
+        LogUtils.i("MainApplication", "initPrivacyTools")
         initAnalytics()
         initBugly()
     }
@@ -57,21 +57,21 @@ class MainApplication : MultiDexApplication() {
     fun initBugly() {
         // 配置是否上传主进程信息
         val packageName = applicationContext.packageName
-        val processName = j1_2.b()
+        val processName = ProcessUtils.getCurrentProcessName()
         val strategy = CrashReport.UserStrategy(applicationContext)
         // Process info is uploaded when the package name is null or matches the current process
         // name.
         strategy.isUploadProcess = packageName == null || TextUtils.equals(processName, packageName)
         strategy.appChannel = ChannelHelper.getCurrentChannel(applicationContext)
-        strategy.deviceModel = a0_2.k()
+        strategy.deviceModel = DeviceUtils.getModel()
         CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false, strategy)
     }
 
     fun initAnalytics() {
-        LogUtils.l("MainApplication --> initSensorsDataAPI enter")
+        LogUtils.d("MainApplication --> initSensorsDataAPI enter")
         // 初始化SDK
-        if (!j1_2.g()) {
-            LogUtils.l("MainApplication --> initSensorsDataAPI(), not main process,return")
+        if (!ProcessUtils.isMainProcess()) {
+            LogUtils.d("MainApplication --> initSensorsDataAPI(), not main process,return")
             return
         }
         ValvaviaDataAPI.init(applicationContext)
@@ -92,7 +92,7 @@ class MainApplication : MultiDexApplication() {
             }
             ValvaviaDataAPI.sharedInstance().customizeReport("build", AnalyticsHelper.getDeviceInfo(this))
         } catch (e: Exception) {
-            LogUtils.l("MainApplication -> initSensorsDataAPI，ex:${e.message}")
+            LogUtils.d("MainApplication -> initSensorsDataAPI，ex:${e.message}")
         }
         ValvaviaDataAPI.sharedInstance().setPID(ChannelHelper.getCurrentChannel(applicationContext))
 

@@ -2,14 +2,14 @@ package com.valvavia.sly.androidtv.activity
 
 import android.app.Activity
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d2_2
+import com.blankj.utilcode.util.Utils
 
-class AppStatusListener(private val gameActivity: GameActivity) : d2_2.d_2 {
+class AppStatusListener(private val gameActivity: GameActivity) : Utils.OnAppStatusChangedListener {
     /**
      * 应用处于前台
      */
     override fun a(activity: Activity?) {
-        LogUtils.G("GameActivity", "onForeground")
+        LogUtils.iTag("GameActivity", "onForeground")
         // Only acts when the reported activity is a GameActivity; the change goes to the instance
         // given at construction.
         if (activity is GameActivity) {
@@ -22,7 +22,7 @@ class AppStatusListener(private val gameActivity: GameActivity) : d2_2.d_2 {
      * 应用处于后台
      */
     override fun b(activity: Activity?) {
-        LogUtils.G("GameActivity", "onBackground")
+        LogUtils.iTag("GameActivity", "onBackground")
         // Video stays muted in the background until foreground clears the flag.
         if (activity is GameActivity) {
             gameActivity.getSlyVideoView()

@@ -27,19 +27,19 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.allenliu.versionchecklib.v2.AllenVersionChecker
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BasePopupView
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.sly.androidtv.R
@@ -93,11 +93,11 @@ import me.jessyan.autosize.AutoSizeConfig
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import u2.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import toast.ToastHelper
 
-abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingListener, NetworkUtils.j_2 {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingListener, NetworkUtils.OnNetworkStatusChangedListener {
 
     var tag: String = TAG
     private var _viewBinding: VB? = null
@@ -116,7 +116,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         end(REQUEST_ID_LOADING)
     }
 
-    var networkConnected = NetworkUtils.K()
+    var networkConnected = NetworkUtils.isConnected()
     private var loadingDialog: LoadingDialog? = null
     var widget: GameFloatBallView? = null
     var centerPopup: BaseCommonCenterPopup? = null
@@ -173,7 +173,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         // Registration and unregistration both test isEventBusEnabled, so an override must return
         // the same value for the activity's whole life.
         if (isEventBusEnabled()) {
-            c_2.f().v(this)
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -184,7 +184,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
      * listener is registered last.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogUtils.G("AndroidAutoSize", "onCreate ${AutoSizeConfig.getInstance().screenWidth}, ${resources?.displayMetrics?.widthPixels}, ${t1_2.i()}, ${this}")
+        LogUtils.iTag("AndroidAutoSize", "onCreate ${AutoSizeConfig.getInstance().screenWidth}, ${resources?.displayMetrics?.widthPixels}, ${ScreenUtils.getScreenWidth()}, ${this}")
         super.onCreate(savedInstanceState)
         init()
         updateTipImage()
@@ -226,7 +226,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         // path.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
-                LogUtils.F(tag, "agree privacy: $requestCode, $resultCode, $data")
+                LogUtils.i(tag, "agree privacy: $requestCode, $resultCode, $data")
             } else {
                 com.blankj.utilcode.util.a.i()
             }
@@ -274,7 +274,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     open fun processExtraData(savedInstanceState: Bundle?) {
         extraData = savedInstanceState
-        LogUtils.F(tag, "processExtraData shouldLoginSilently=${AppUtil.shouldLoginSilently()}, action=${intent?.action}")
+        LogUtils.i(tag, "processExtraData shouldLoginSilently=${AppUtil.shouldLoginSilently()}, action=${intent?.action}")
     }
 
     fun patchLifecycle() {
@@ -297,7 +297,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
                 }
             }
         } catch (e: Exception) {
-            LogUtils.o("patchLifecycleForXPopup", e)
+            LogUtils.e("patchLifecycleForXPopup", e)
         }
     }
 
@@ -322,24 +322,24 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             return
         }
         networkConnected = true
-        LogUtils.l(tag, "Network onConnected ${type?.name}")
+        LogUtils.d(tag, "Network onConnected ${type?.name}")
         // onResume is called directly on each fragment when the network comes back. Repeated
         // connect callbacks are ignored until a disconnect clears the flag.
         for (fragment in supportFragmentManager.fragments) {
             fragment?.onResume()
         }
-        c_2.f().q(TopActivityEvent(HomeActivity::class.java))
+        EventBus.getDefault().post(TopActivityEvent(HomeActivity::class.java))
     }
 
     override fun c() {
         networkConnected = false
-        LogUtils.l(tag, "Network onDisconnected")
+        LogUtils.d(tag, "Network onDisconnected")
     }
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): VB?
 
     override fun start(requestId: Int) {
-        LogUtils.G(tag, "start: $this, requestId: $requestId")
+        LogUtils.iTag(tag, "start: $this, requestId: $requestId")
         // Only REQUEST_ID_LOADING shows the dialog, and never on a destroyed activity. The dialog
         // is built once and reused.
         if (isLoadingEnable(requestId) && !isDestroyed) {
@@ -362,14 +362,14 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     }
 
     override fun end(requestId: Int) {
-        LogUtils.G(tag, "end: $this, requestId: $requestId")
+        LogUtils.iTag(tag, "end: $this, requestId: $requestId")
         if (isLoadingEnable(requestId) && !isDestroyed) {
             loadingDialog?.dismiss()
         }
     }
 
     override fun error(e: Throwable?, requestId: Int) {
-        LogUtils.G(tag, "error: $this, requestId: $requestId, ${e?.message}")
+        LogUtils.iTag(tag, "error: $this, requestId: $requestId, ${e?.message}")
         if (requestId != IGNORE_REQUEST_ID) {
             if (e is ApiException) {
                 ToastHelper.show(e.message)
@@ -383,9 +383,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.G(tag, "onDestroy: $this")
+        LogUtils.iTag(tag, "onDestroy: $this")
         if (isEventBusEnabled()) {
-            c_2.f().A(this)
+            EventBus.getDefault().unregister(this)
         }
         NetworkUtils.unregisterNetworkStatusChangedListener(this)
         // Removes any pending show or hide loading runnable, so neither runs on a destroyed
@@ -413,7 +413,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     open fun showAccountLoginWarning() {
         showCommonCenterPopup("安全提示", "您当前的账号已在其他设备上登录，如果不是您本人操作，请尽快修改密码", "", "我知道了",
-            callback = object : i_2() {
+            callback = object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     exitLogin()
                 }
@@ -427,13 +427,13 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         SharedPreferenceUtil.setRealNameAuthStatus(false)
         // 停止websocket消息
         WebSocketHandler.closeConnection()
-        n_2.a()
+        CacheMemoryStaticUtils.clear()
         ValvaviaDataAPI.sharedInstance().setBusinessID("")
         ValvaviaDataAPI.sharedInstance().logout()
         // 隐藏悬浮球
         GameFloatBallManager.getInstance().hideBall()
         GameFloatBallManager.getInstance().stopFloatBallService()
-        c_2.f().q(ForegroundActivityEvent(HomeActivity::class.java))
+        EventBus.getDefault().post(ForegroundActivityEvent(HomeActivity::class.java))
 
         // Both references resolve to the parameter, which shadows the extraData property. The
         // result is the argument, or a new Bundle when it is null.
@@ -463,7 +463,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
                             "温馨提示", "放弃开通会员将会退出游戏，确定要放弃吗？", "放弃", "继续开通",
                             {
                                 centerPopup?.dismiss()
-                                c_2.f().q(StartActivityEvent())
+                                EventBus.getDefault().post(StartActivityEvent())
                             }, {
                                 MemberCenterActivity.start(this@BaseActivity)
                             })
@@ -496,7 +496,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         commonPopup?.dismiss()
         commonPopup = CommonCenterPopup(this, "温馨提示",
             message, "", "我知道了").apply {
-            showPopup(object : i_2() {
+            showPopup(object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     (this@BaseActivity as? GameActivity)?.let {
                         it.finish()
@@ -535,7 +535,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
                             "时长不足将会退出游戏，确定要放弃吗？", "放弃", "继续充值",
                             {
                                 centerPopup?.dismiss()
-                                c_2.f().q(StartActivityEvent())
+                                EventBus.getDefault().post(StartActivityEvent())
                             }, {
                                 val extraData =
                                     Bundle().apply { putString("SECTION_KEY", "shop_time_useup_yoodo") }
@@ -613,7 +613,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        LogUtils.G(tag, "onKeyDown keyCode: $keyCode")
+        LogUtils.iTag(tag, "onKeyDown keyCode: $keyCode")
         when (keyCode) {
             // Gamepad A clicks the tracked focus view only where AppUtil.isChangAnCar() holds.
             // Elsewhere it falls through to the default handling.
@@ -666,7 +666,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             "再玩一会",
             {
                 AllenVersionChecker.getInstance().cancelAllMission()
-                d_2.a()
+                AppUtils.exitApp()
             }
         )
     }
@@ -685,10 +685,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         } else realDisplayMetrics.widthPixels * 2 / 3
 
         val currentScreenWidth = resources.displayMetrics.widthPixels
-        LogUtils.G("AndroidAutoSize", "checkSplitScreenSize -> currentScreenWidth=$currentScreenWidth" +
+        LogUtils.iTag("AndroidAutoSize", "checkSplitScreenSize -> currentScreenWidth=$currentScreenWidth" +
             ", towThirdsScreenWidth=$towThirdsScreenWidth" +
             ", realScreenWidth=${realDisplayMetrics.widthPixels}" +
-            ", AutoSizeWidth=${AutoSizeConfig.getInstance().screenWidth}, ${t1_2.i()}, ${this}")
+            ", AutoSizeWidth=${AutoSizeConfig.getInstance().screenWidth}, ${ScreenUtils.getScreenWidth()}, ${this}")
         // A narrow window gets the sleep popup, which only offers exit. A wide enough window
         // dismisses it and lets the splash screen continue.
         if (currentScreenWidth <= towThirdsScreenWidth) {
@@ -698,12 +698,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             }
             sleepPopup = SleepPopup(this).apply {
                 setOnClickListener(ExitClickListener())
-                showWithAnimation(object : i_2() {
+                showWithAnimation(object : SimpleCallback() {
                     override fun beforeShow(popupView: BasePopupView?) {
                         // From the splash screen, the sleep popup first posts BackActivityEvent
                         // before it shows.
                         if (this@BaseActivity is SplashActivity) {
-                            c_2.f().q(BackActivityEvent())
+                            EventBus.getDefault().post(BackActivityEvent())
                         }
                     }
                 })
@@ -721,7 +721,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         }
     }
 
-    fun onSmsSent(body: ResponseItem<k_2>?) {
+    fun onSmsSent(body: ResponseItem<JsonObject>?) {
         if (body?.code == 0) {
             showStToast("已发送短信")
         }
@@ -748,7 +748,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         }
         val toastView = LayoutInflater.from(this).inflate(R.layout.st_gaming_toast_view, null) as TextView
         toastView.text = toastText
-        ToastUtils.p().A().w(Gravity.CENTER, 0, 0).v(isLong).J(toastView)
+        ToastUtils.make().A().w(Gravity.CENTER, 0, 0).v(isLong).J(toastView)
     }
 
     fun showStToastWithBg(text: String?, @DrawableRes bgRes: Int = 0) {
@@ -758,7 +758,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         if (bgRes > 0) {
             toastView.setBackgroundResource(bgRes)
         }
-        ToastUtils.p().A().w(Gravity.TOP or Gravity.END, 0, resources.getDimensionPixelSize(R.dimen.w_240)).v(true).J(toastView)
+        ToastUtils.make().A().w(Gravity.TOP or Gravity.END, 0, resources.getDimensionPixelSize(R.dimen.w_240)).v(true).J(toastView)
     }
 
     fun showToast(text: String?, isLong: Boolean = false) {
@@ -766,9 +766,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             return
         }
         // Returns silently when the text is empty or the layout root is not a TextView.
-        val toastView = LayoutInflater.from(d2_2.a()).inflate(R.layout.st_gaming_toast_view, null) as? TextView ?: return
+        val toastView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.st_gaming_toast_view, null) as? TextView ?: return
         toastView.text = text
-        ToastUtils.p().A().w(Gravity.CENTER, 0, 0).v(isLong).J(toastView)
+        ToastUtils.make().A().w(Gravity.CENTER, 0, 0).v(isLong).J(toastView)
     }
 
     open fun showPunishPopup(sourceText: String, reason: String, punish: String, endTime: String) {
@@ -825,11 +825,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         val toastView = LayoutInflater.from(this).inflate(R.layout.free_game_toast_view, null)
         toastView.findViewById<FrameLayout>(R.id.toast_fl).setBackgroundResource(bgRes)
         toastView.findViewById<TextView>(R.id.toast_text).text = toastText
-        ToastUtils.p().A().w(Gravity.CENTER, 0, 0).v(true).J(toastView)
+        ToastUtils.make().A().w(Gravity.CENTER, 0, 0).v(true).J(toastView)
     }
 
     fun showRealNamePopup(status: Int = 1, runnable: Runnable? = null) {
-        LogUtils.F(tag, "showRealNamePopup status=$status")
+        LogUtils.i(tag, "showRealNamePopup status=$status")
         if (AppUtil.isQualerix()) {
             val current = AppUtil.getCurrentUser()
             // Shows an empty phone number when there is no current user.
@@ -853,7 +853,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     }
 
     open fun backToTop(): Boolean {
-        LogUtils.F(tag, "backToTop")
+        LogUtils.i(tag, "backToTop")
         // false means the activity did not handle it.
         return false
     }
@@ -887,21 +887,21 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     fun updateConfig(newConfig: ConfigBean?, source: Int) {
         val ret = config.update(newConfig)
-        LogUtils.F(tag, "updateConfig config = $newConfig, changed = $ret")
+        LogUtils.i(tag, "updateConfig config = $newConfig, changed = $ret")
         // ret.second holds change bits, tested one flag at a time. A request event is posted when
         // the auto-update flag changed, and always when source is 1.
         if (ret.second and ConfigBean.FLAG.AUTO_UPDATE.value == ConfigBean.FLAG.AUTO_UPDATE.value || source == 1) {
-            c_2.f().q(ActivityEvents.ActivityRequestEvent(null, source))
+            EventBus.getDefault().post(ActivityEvents.ActivityRequestEvent(null, source))
         }
         if (ret.second and ConfigBean.FLAG.CLIENT_TYPE.value == ConfigBean.FLAG.CLIENT_TYPE.value) {
-            c_2.f().q(ActivityEvents.ActivityResultEvent(null, source))
+            EventBus.getDefault().post(ActivityEvents.ActivityResultEvent(null, source))
         }
         if (ret.second and ConfigBean.FLAG.GT4_TRY_COUNT.value == ConfigBean.FLAG.GT4_TRY_COUNT.value) {
-            c_2.f().q(ActivityEvents.ActivityFinishEvent(null, source))
+            EventBus.getDefault().post(ActivityEvents.ActivityFinishEvent(null, source))
         }
     }
 
-    fun updateLogin(response: ResponseItem<k_2>?, requestId: Int) {
+    fun updateLogin(response: ResponseItem<JsonObject>?, requestId: Int) {
         // Cleared first, so a failed or empty response also ends the login attempt.
         loggingIn = false
         val data = response?.data
@@ -910,9 +910,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         } else null
         // A missing token is stored as "", the same value exitLogin writes.
         SharedPreferenceUtil.setToken(accessToken ?: "")
-        LogUtils.F(tag, "updateLogin")
-        n_2.j("login_result", response?.data)
-        c_2.f().q(RequestCodeEvent(requestId))
+        LogUtils.i(tag, "updateLogin")
+        CacheMemoryStaticUtils.put("login_result", response?.data)
+        EventBus.getDefault().post(RequestCodeEvent(requestId))
         // Negative request ids keep the activity open. Any id of 0 or more finishes it after the
         // RequestCodeEvent is posted.
         if (requestId >= 0) {
@@ -922,7 +922,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     class ExitClickListener : DebouncedClickListener() {
         override fun onDebouncedClick(v: View?) {
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -955,7 +955,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     }
 
     fun canShowPrivacyAuthorization(runnable: Runnable? = null) {
-        LogUtils.l("privacy version -------> ${SharedPreferenceUtil.isPrivacyAuthorization()}...")
+        LogUtils.d("privacy version -------> ${SharedPreferenceUtil.isPrivacyAuthorization()}...")
         // An existing authorization also marks the privacy text as needing a refresh, before the
         // request is made.
         if (SharedPreferenceUtil.isPrivacyAuthorization()) privacyUpdateNeeded = true
@@ -963,7 +963,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     }
 
     fun updatePrivacyCommonInfo(response: ResponseItem<PrivacyCommonInfoBean>?, runnable: Runnable? = null) {
-        LogUtils.l("privacy version -------> ${response?.data?.version}, ${SharedPreferenceUtil.getPrivacyCurrentVersionAlert()}")
+        LogUtils.d("privacy version -------> ${response?.data?.version}, ${SharedPreferenceUtil.getPrivacyCurrentVersionAlert()}")
         if (response?.data?.version != null) {
             privacyVersion = response.data?.version?.toInt() ?: 0
             // privacyUpdateNeeded is only ever set to true here. It is never cleared.

@@ -79,7 +79,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
 
     override fun processExtraData(savedInstanceState: Bundle?) {
         super.processExtraData(savedInstanceState)
-        LogUtils.F("savedInstanceState=$savedInstanceState, ${savedInstanceState?.getString(PROPERTY_KEY)}",
+        LogUtils.i("savedInstanceState=$savedInstanceState, ${savedInstanceState?.getString(PROPERTY_KEY)}",
             "intent=$intent, ${intent?.getStringExtra(PROPERTY_KEY)}")
         // intent 中没有时，从保存的状态中恢复
         propertyKey = intent?.getStringExtra(PROPERTY_KEY) ?: savedInstanceState?.getString(PROPERTY_KEY)
@@ -116,7 +116,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
             }
         }
         // A key with no branch here is only logged, and st_content is left empty.
-        fragment?: LogUtils.o(TAG2, "processExtraData $propertyKey")
+        fragment?: LogUtils.e(TAG2, "processExtraData $propertyKey")
         fragment?.let {fragment ->
             supportFragmentManager.beginTransaction().let {
                 // Every page uses the same tag, so replace swaps out whatever fragment st_content

@@ -59,7 +59,7 @@ class CommonActivity2 : BaseActivity<ActivityCommonBinding>() {
 
     override fun processExtraData(savedInstanceState: Bundle?) {
         super.processExtraData(savedInstanceState)
-        LogUtils.F("savedInstanceState=$savedInstanceState, ${savedInstanceState?.getString(PROPERTY_KEY)}",
+        LogUtils.i("savedInstanceState=$savedInstanceState, ${savedInstanceState?.getString(PROPERTY_KEY)}",
             "intent=$intent, ${intent?.getStringExtra(PROPERTY_KEY)}")
         // intent 中没有时，从保存的状态中恢复
         propertyKey = intent?.getStringExtra(PROPERTY_KEY) ?: savedInstanceState?.getString(PROPERTY_KEY)
@@ -90,7 +90,7 @@ class CommonActivity2 : BaseActivity<ActivityCommonBinding>() {
             }
         }
         // Unmatched keys are only logged, and no fragment is added.
-        fragment?: LogUtils.o(TAG3, "processExtraData $propertyKey")
+        fragment?: LogUtils.e(TAG3, "processExtraData $propertyKey")
         fragment?.let {fragment ->
             supportFragmentManager.beginTransaction().let {
                 // One shared tag for every page, so replace removes whatever st_content held

@@ -20,9 +20,9 @@ import androidx.core.math.MathUtils
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.JsonObject
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -58,7 +58,7 @@ import com.valvavia.sly.tvtouch.popup.ScanLoginPopup
 import com.valvavia.sly.tvtouch.popup.TimeIsUpPopup
 import com.valvavia.sly.tvtouch.view.game.GameLoadingView
 import com.valvavia.sly.tvtouch.view.game.GameRemainingTimeView
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.ActivityChangedEvent
 import app.event.ActivityCreatedEvent
 import app.event.ActivityTypeEvent
@@ -150,7 +150,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                 }
 
                 MSG_RECONNECT -> {
-                    LogUtils.l(TAG, "reconnectGame")
+                    LogUtils.d(TAG, "reconnectGame")
                     mSlyVideoView.reconnectGame()
                 }
             }
@@ -184,7 +184,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
 
     override fun initViews() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        LogUtils.G(TAG, "initData FLAG_KEEP_SCREEN_ON set")
+        LogUtils.iTag(TAG, "initData FLAG_KEEP_SCREEN_ON set")
         resetDefaultBitrate()
         // The typed getSerializableExtra overload exists only from API 33. Older versions use the
         // untyped call and a cast.
@@ -192,10 +192,10 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             intent.getSerializableExtra(EXTRA_CONNECT_DETAIL, ConnectDetail::class.java)
         } else {
             intent.getSerializableExtra(EXTRA_CONNECT_DETAIL) as ConnectDetail?
-        } ?: (n_2.c(EXTRA_CONNECT_DETAIL) as ConnectDetail?)
-        n_2.n(EXTRA_CONNECT_DETAIL)
+        } ?: (CacheMemoryStaticUtils.get(EXTRA_CONNECT_DETAIL) as ConnectDetail?)
+        CacheMemoryStaticUtils.remove(EXTRA_CONNECT_DETAIL)
 
-        LogUtils.G(TAG, "initData gameId:${connectDetail?.connectInfo?.gameId}, acId:${connectDetail?.connectInfo?.acid}")
+        LogUtils.iTag(TAG, "initData gameId:${connectDetail?.connectInfo?.gameId}, acId:${connectDetail?.connectInfo?.acid}")
         setupLoadingListener()
         startVideoGame()
         floatBallManager = NetworkDelayView(this)
@@ -204,7 +204,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         if(!AppUtil.isDeviceSupported()) {
             SharedPreferenceUtil.setDisplayQuality(2)
         }
-        d_2.registerAppStatusChangedListener(mOnAppStatusChangedListener)
+        AppUtils.registerAppStatusChangedListener(mOnAppStatusChangedListener)
         val intentFilter = IntentFilter().apply {
             addAction(defaultActionScreenOff)
             addAction(defaultActionScreenOn)
@@ -215,10 +215,10 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
 
     override fun onMessageEvent(event: BaseEvent) {
         super.onMessageEvent(event)
-        LogUtils.G(TAG, "onMessageEvent", event)
+        LogUtils.iTag(TAG, "onMessageEvent", event)
         if (event is ReplaceActivityEvent) {
             if (GameActivity::class.java == event.activityClass) {
-                LogUtils.l(TAG +" -> ExitGameEvent -> "+ event.activityClass)
+                LogUtils.d(TAG +" -> ExitGameEvent -> "+ event.activityClass)
                 finish()
                 return
             }
@@ -231,22 +231,22 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                 fullRealNamePopup = null
                 // The cached confirm data is cleared before re-confirming, so the popups are
                 // rebuilt from the new response.
-                n_2.n("science_data")
+                CacheMemoryStaticUtils.remove("science_data")
                 requestGameStart()
             }
         } else if (event is ActivityTypeEvent) {
-            LogUtils.G("sly_tv","onMessageEvent PaymentSuccessfully")
+            LogUtils.iTag("sly_tv","onMessageEvent PaymentSuccessfully")
             // If both popups exist, requestGameStart is sent twice.
             if (timeNoEnoughPopup != null) {
                 timeNoEnoughPopup?.dismiss()
                 timeNoEnoughPopup = null
-                n_2.n("science_data")
+                CacheMemoryStaticUtils.remove("science_data")
                 requestGameStart()
             }
             if (timeIsUpPopup != null) {
                 timeIsUpPopup?.dismiss()
                 timeIsUpPopup = null
-                n_2.n("science_data")
+                CacheMemoryStaticUtils.remove("science_data")
                 requestGameStart()
             }
         } else if (event is CloseActivityEvent) {
@@ -285,7 +285,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onBackPressed() {
-        LogUtils.G(TAG, "onBackPressed")
+        LogUtils.iTag(TAG, "onBackPressed")
         // While the loading layer is visible, Back asks whether to exit. Otherwise, Back always
         // opens the quick menu rather than toggling it.
         if (viewBinding.loadGameFl.visibility == View.VISIBLE) {
@@ -296,16 +296,16 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onReconnectGameStart(jsonObject: JSONObject) {
-        LogUtils.l(String.format("%s -> onReconnectGameStart", this))
+        LogUtils.d(String.format("%s -> onReconnectGameStart", this))
         // The delay and stats overlays are hidden while loading is shown again.
         onShowHideFloatBall(false)
         startLoadingGame()
     }
 
     private fun startLoadingGame() {
-        LogUtils.l(String.format("%s -> startLoadingGame", this))
-        c_2.f().q(BackActivityEvent())
-        n_2.n("isGameLoadingScanLogin")
+        LogUtils.d(String.format("%s -> startLoadingGame", this))
+        EventBus.getDefault().post(BackActivityEvent())
+        CacheMemoryStaticUtils.remove("isGameLoadingScanLogin")
         viewBinding.loadGameFl.showLoading(
             connectDetail?.gameId ?: 0L,
             connectDetail?.gameName,
@@ -343,7 +343,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onRestartGameStart(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onRestartGameStart")
+        LogUtils.iTag(TAG, "onRestartGameStart")
         startLoadingGame()
         viewBinding.loadGameFl.startStepProgress(6000)
         // After a restart, the adaptive bitrate starts again from the midpoint.
@@ -351,24 +351,24 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onFirstFrameRendered(jsonObject: JSONObject) {
-        LogUtils.l(String.format("%s -> onFirstFrameRendered", this))
+        LogUtils.d(String.format("%s -> onFirstFrameRendered", this))
     }
 
     override fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, i2: Int) {
-        LogUtils.G(TAG, "onFrameResolutionChanged videoSize=${videoWidth}X${videoHeight}, viewSize=${mSlyVideoView.width}X${mSlyVideoView.height}, screenSize=${t1_2.i()}X${t1_2.g()}")
+        LogUtils.iTag(TAG, "onFrameResolutionChanged videoSize=${videoWidth}X${videoHeight}, viewSize=${mSlyVideoView.width}X${mSlyVideoView.height}, screenSize=${ScreenUtils.getScreenWidth()}X${ScreenUtils.getScreenHeight()}")
     }
 
     override fun onWebrtcConnected(jsonObject: JSONObject) {
-        LogUtils.l(String.format("%s -> onWebrtcConnected", this))
+        LogUtils.d(String.format("%s -> onWebrtcConnected", this))
         viewBinding.loadGameFl.startStepProgress(6000)
     }
 
     override fun onStartPlayerVideo(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onStartPlayerVideo")
+        LogUtils.iTag(TAG, "onStartPlayerVideo")
     }
 
     override fun onStartUpSuccess(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onStartUpSuccess")
+        LogUtils.iTag(TAG, "onStartUpSuccess")
         // Without a token, the start is confirmed as a guest by serial. With a token, gamepads are
         // synced first and the start is confirmed by id. Both paths use REQUEST_START_GAME, so
         // their errors share one branch in error().
@@ -386,35 +386,35 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onSuccess(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onSuccess:${jsonObject.optString("message")}")
+        LogUtils.iTag(TAG, "onSuccess:${jsonObject.optString("message")}")
         end(RESULT_FINISH)
     }
 
     override fun onGameLoadFileSuccess(fileBeans: MutableList<GameFileBean>?, attachedName: String?) {
-        LogUtils.G(TAG, "onGameLoadFileSuccess")
+        LogUtils.iTag(TAG, "onGameLoadFileSuccess")
         end(RESULT_FINISH)
     }
 
     override fun onFailed(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onFailed:${jsonObject.optString("message")}")
+        LogUtils.iTag(TAG, "onFailed:${jsonObject.optString("message")}")
         ToastHelper.show(jsonObject.optString("message"))
         end(RESULT_FINISH)
     }
 
     override fun onLoadDataSuccess(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onLoadDataSuccess")
+        LogUtils.iTag(TAG, "onLoadDataSuccess")
     }
 
     override fun onLoadDataFailed(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onLoadDataFailed")
+        LogUtils.iTag(TAG, "onLoadDataFailed")
     }
 
     override fun onConfigInfoSuccess(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onConfigInfoSuccess")
+        LogUtils.iTag(TAG, "onConfigInfoSuccess")
     }
 
     override fun onOtherException(jsonObject: JSONObject) {
-        LogUtils.G(TAG, "onOtherException:${jsonObject.optString("message")}")
+        LogUtils.iTag(TAG, "onOtherException:${jsonObject.optString("message")}")
         if (jsonObject.optInt("code") == CODE_ABNORMAL_CONNECTION) {
             // Reason 4 is reported with REQUEST_GAME_OVER. handleGameOverResponse does not finish
             // for that code, so the exit popup decides when to close.
@@ -474,15 +474,15 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
      * updateConfirmStart from the same "science_data" value.
      */
     private fun showGame() {
-        LogUtils.G(TAG, "showGame")
+        LogUtils.iTag(TAG, "showGame")
         viewBinding.loadGameFl.reset()
-        c_2.f().q(BackActivityEvent())
+        EventBus.getDefault().post(BackActivityEvent())
         onShowHideFloatBall(true)
         scheduleBitrateAdjust()
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             scanLoginPopup?.showWithAnimation(popupAnimation = PopupAnimation.NoAnimation)
         } else {
-            showScienceTypePopups(n_2.c("science_data") as JsonObject?)
+            showScienceTypePopups(CacheMemoryStaticUtils.get("science_data") as JsonObject?)
         }
     }
 
@@ -517,7 +517,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                         ConnectGamePadManager.getInstance().syncInputDevices()
                         requestGameStart()
                     } else {
-                        n_2.j("sync_archive_name", get("archiveName").asString)
+                        CacheMemoryStaticUtils.put("sync_archive_name", get("archiveName").asString)
                         onShowHideFloatBall(false)
                         startLoadingGame()
                     }
@@ -568,7 +568,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     fun setQuality2(type: Int) {
-        LogUtils.l(TAG, "mQuality $type")
+        LogUtils.d(TAG, "mQuality $type")
         mSlyVideoView.getGameConfigInfo()?.quality = type
         mSlyVideoView.setQuality(type)
         SharedPreferenceUtil.setDisplayQuality(type)
@@ -587,7 +587,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         get() = mSlyVideoView.getGameConfigInfo()?.standbyTime ?: standbyMinutes
 
     fun setStandbyMinutes(type: Int) {
-        LogUtils.l(TAG, "mStandby $type")
+        LogUtils.d(TAG, "mStandby $type")
         mSlyVideoView.getGameConfigInfo()?.standbyTime = type
         mSlyVideoView.setStandbyTime(type)
         standbyMinutes = type
@@ -726,7 +726,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             REQUEST_GAME_CHECK -> gameOverPopup()
 
             REQUEST_START_GAME -> {
-                n_2.n("science_data")
+                CacheMemoryStaticUtils.remove("science_data")
                 // An API error closes this screen and shows the message on whichever activity is
                 // on top. Other errors offer to exit or retry.
                 if (err is ApiException) {
@@ -789,7 +789,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onLongTimeNoOperation(event: JSONObject) {
-        LogUtils.G(TAG, "onLongTimeNoOperation")
+        LogUtils.iTag(TAG, "onLongTimeNoOperation")
         // No inactivity prompt is shown while the time-is-up popup is on screen. Any earlier
         // prompt is dismissed before the new one is made.
         timeIsUpPopup?.also {
@@ -815,7 +815,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onAttachedFileLarge(event: JSONObject) {
-        n_2.j("attached_file_large", true)
+        CacheMemoryStaticUtils.put("attached_file_large", true)
     }
 
     override fun onNetworkDelay(jsonObject: JSONObject) {
@@ -825,7 +825,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onLongGamePadStart() {
-        LogUtils.G(TAG, "onLongGamePadStart")
+        LogUtils.iTag(TAG, "onLongGamePadStart")
         try {
             // The menu is reopened only when it is not visible. Any exception from dismissing or
             // showing it is printed and otherwise ignored.
@@ -838,7 +838,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onShowHideFloatBall(isGameUIShow: Boolean) {
-        LogUtils.G(TAG, "onShowHideFloatBall")
+        LogUtils.iTag(TAG, "onShowHideFloatBall")
         floatBallManager?.setDelayVisible(isGameUIShow)
         rtcStatsListener?.setReportVisible(isGameUIShow)
     }
@@ -846,12 +846,12 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     override fun onDestroy() {
         super.onDestroy()
         // This clears the flag that onAttachedFileLarge sets.
-        n_2.n("attached_file_large")
+        CacheMemoryStaticUtils.remove("attached_file_large")
         // Pending messages are cleared first. The reward popup is posted afterward, so this clear
         // does not remove it.
         mHandler.removeCallbacksAndMessages(null)
         mSlyVideoView.destroy()
-        d_2.unregisterAppStatusChangedListener(mOnAppStatusChangedListener)
+        AppUtils.unregisterAppStatusChangedListener(mOnAppStatusChangedListener)
         unregisterReceiver(screenBroadcastReceiver)
         mHandler.postDelayed({
             PopupManager.getInstance().showLoginRewardPopup()
@@ -865,7 +865,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onUseArchiveTypeSuccess(useArchiveBean: UseArchiveTypeBean?) {
-        LogUtils.l(String.format("%s -> onUseArchiveTypeSuccess", this))
+        LogUtils.d(String.format("%s -> onUseArchiveTypeSuccess", this))
     }
 
     companion object {
@@ -874,7 +874,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         const val EXTRA_CONNECT_DETAIL = "connect_detail"
 
         fun actionStart(activity: Activity, connectDetail: ConnectDetail?) {
-            LogUtils.G(TAG, "actionStart gameId:${connectDetail?.connectInfo?.gameId}, acId:${connectDetail?.connectInfo?.acid}")
+            LogUtils.iTag(TAG, "actionStart gameId:${connectDetail?.connectInfo?.gameId}, acId:${connectDetail?.connectInfo?.acid}")
             // ConnectDetail travels as a Serializable extra and is read back with
             // getSerializableExtra in initViews.
             val intent = Intent(activity, GameActivity::class.java).apply {
@@ -916,7 +916,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun onConnectFailed(msgJsonObj: JSONObject) {
-        LogUtils.G(TAG, "onConnectFailed:${msgJsonObj.optString("message")}")
+        LogUtils.iTag(TAG, "onConnectFailed:${msgJsonObj.optString("message")}")
         // Pending connect timeout and retry messages are dropped so that they cannot fire after
         // the failure.
         mHandler.removeMessages(MSG_CONNECT_TIMEOUT)
@@ -949,7 +949,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     fun addGameRemainingTimeView(duration: Int) {
-        LogUtils.G(TAG, "addGameRemainingTimeView duration=$duration")
+        LogUtils.iTag(TAG, "addGameRemainingTimeView duration=$duration")
         remainingTimeView?.also {
             it.updateRemainingTime(duration)
         } ?: let {
@@ -1018,8 +1018,8 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
      * after loading. The popups are only built here, not shown.
      */
     fun updateConfirmStart(responseItem: ResponseItem<JsonObject>) {
-        LogUtils.G(TAG, "updateConfirmStart")
-        n_2.j("science_data", responseItem.data)
+        LogUtils.iTag(TAG, "updateConfirmStart")
+        CacheMemoryStaticUtils.put("science_data", responseItem.data)
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             val loginDuration = responseItem.data?.get("loginDuration")?.asLong ?: 0L
             initScanLoginPopup(loginDuration)
@@ -1028,7 +1028,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         }
         viewBinding.loadGameFl.startStepProgress(20000)
         connectDetail?.also {
-            LogUtils.G(TAG, "updateConfirmStart status = ${RecentPlayDbHelper.getInstance(this).insertRecentPlay(this, it.gameId, it.gameName, it.gameLogo)}")
+            LogUtils.iTag(TAG, "updateConfirmStart status = ${RecentPlayDbHelper.getInstance(this).insertRecentPlay(this, it.gameId, it.gameName, it.gameLogo)}")
         }
     }
 
@@ -1116,11 +1116,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         override fun onReceive(context: Context?, intent: Intent) {
             when (intent.action) {
                 defaultActionScreenOff -> {
-                    LogUtils.G(TAG,"ScreenReceiver", "屏幕已关闭")
+                    LogUtils.iTag(TAG,"ScreenReceiver", "屏幕已关闭")
                     mSlyVideoView.setNeedMute(true)
                 }
                 defaultActionScreenOn -> {
-                    LogUtils.G(TAG,"ScreenReceiver", "屏幕已点亮")
+                    LogUtils.iTag(TAG,"ScreenReceiver", "屏幕已点亮")
                     mSlyVideoView.setNeedMute(false)
                 }
             }
@@ -1165,7 +1165,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     fun showSoftKeyboard() {
-        LogUtils.F(tag, "showSoftInput")
+        LogUtils.i(tag, "showSoftInput")
         mSlyVideoView.showSoftInput()
     }
 

@@ -54,7 +54,7 @@ import events.CloseActivityEvent
 import events.LoginSuccessEvent
 import events.BaseEvent
 
-import x3.b
+import com.lxj.xpopup.XPopup
 
 import java.util.HashMap
 import java.util.Locale
@@ -136,7 +136,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                 // shop page when logged in. gamepadInput is reset so the next click is judged
                 // again.
                 if (gamepadInput || AppUtil.remainingPlayTime() > 0 || needStartGame) {
-                    LogUtils.G("sly-tv", "startGameLl onFastClick gameId=$gameId")
+                    LogUtils.iTag("sly-tv", "startGameLl onFastClick gameId=$gameId")
                     GameStatusManager.getInstance().requestGameStart(gameId)
                     gamepadInput = false
                     return
@@ -370,7 +370,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             popupView = view
         }
 
-        b.b_2(this).R(false).T(false).r(popupView).show()
+        XPopup.Builder(this).R(false).T(false).r(popupView).show()
     }
 
     /**
@@ -574,10 +574,10 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     override fun onMessageEvent(messageEvent: BaseEvent) {
         super.onMessageEvent(messageEvent)
-        LogUtils.G("BaseActivity", "onMessageEvent", messageEvent)
+        LogUtils.iTag("BaseActivity", "onMessageEvent", messageEvent)
         when (messageEvent) {
             is CloseActivityEvent -> {
-                LogUtils.l("ExitGameEvent -> ${messageEvent.message}")
+                LogUtils.d("ExitGameEvent -> ${messageEvent.message}")
                 // Refreshes detail and play status after the close event.
                 refreshGameData()
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.adapter.GameDetailTagAdapter
@@ -31,7 +31,7 @@ import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.tvtouch.bean.UserGamePlayTimeBean
 import com.valvavia.sly.tvtouch.common.GameFloatBallManager
 import com.valvavia.sly.tvtouch.common.GameManager
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import solvifen.GameApi
 import toast.ToastHelper
 import app.event.ActivityFlagEvent
@@ -69,7 +69,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         gameId = intent?.getLongExtra("game_id", 0) ?: 0
         // The flag is true only when the args bundle has game_start set to true.
         needStartGame = intent?.getBundleExtra("args")?.getBoolean("game_start") == true
-        LogUtils.G("GameDetailActivityV2", "processExtraData mGameId=$gameId, mNeedStartGameByGameId=$needStartGame")
+        LogUtils.iTag("GameDetailActivityV2", "processExtraData mGameId=$gameId, mNeedStartGameByGameId=$needStartGame")
     }
 
     override fun initViews() {
@@ -109,7 +109,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         GameApi.loadGameDetail(this, gameId)
 
         // onMessageEvent answers ClearActivityEvent by calling changeButtonText.
-        c_2.f().q(ClearActivityEvent())
+        EventBus.getDefault().post(ClearActivityEvent())
     }
 
     private fun refreshQueueStatus() {
@@ -201,7 +201,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
     }
 
     fun updatePlayTime(result: ResponseItem<UserGamePlayTimeBean>?) {
-        LogUtils.G("GameDetailActivityV2", "updateGamePlaytime")
+        LogUtils.iTag("GameDetailActivityV2", "updateGamePlaytime")
         playTimeNight = result?.data?.play_time_night ?: 0
         playTimeDaily = result?.data?.play_time_daily ?: 0
         limitFreeTime = result?.data?.limit_free_time ?: 0
@@ -241,7 +241,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         }
     }
 
-    fun onCollectResult(result: ResponseItem<k_2>?, collected: Boolean) {
+    fun onCollectResult(result: ResponseItem<JsonObject>?, collected: Boolean) {
         if (result != null && result.isSuccess()) {
             ToastHelper.show(
                 resources.getString(if (collected) R.string.collect_success else R.string.collect_cancel)
@@ -299,7 +299,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
     private fun bindScrollListener() {
         viewBinding.scrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
-                LogUtils.G(tag, "setupScrollAlphaListener scrollY=$scrollY")
+                LogUtils.iTag(tag, "setupScrollAlphaListener scrollY=$scrollY")
                 val scrollViewHeight = v.height
                 val topBackgroundHeight = viewBinding.topBackground.height
 
@@ -352,7 +352,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
     }
 
     fun changeButtonText() {
-        LogUtils.l("GameDetailActivity -> changeButtonText")
+        LogUtils.d("GameDetailActivity -> changeButtonText")
         // Without a float bean the button text is left exactly as it was.
         val floatBean = GameFloatBallManager.getInstance().gameFloatBean ?: return
         val isOtherGameRunning = floatBean.onlineGame != null && floatBean.onlineGame!!.isHasGameOnline
@@ -401,7 +401,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             setDetailsButtonText("启动游戏", gameDetail?.price_txt ?: "")
             // With no game online, this posts an enable flag for this class. onMessageEvent
             // receives it and re-enables the start button.
-            c_2.f().q(ActivityFlagEvent(GameDetailActivityV2::class.java, true))
+            EventBus.getDefault().post(ActivityFlagEvent(GameDetailActivityV2::class.java, true))
         }
     }
 
@@ -410,7 +410,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
      * as a queue position, e.g. "排 3 位". An empty costText hides the label.
      */
     private fun setDetailsButtonText(detailsBtnText: String, costText: String = "") {
-        LogUtils.l("GameDetailActivity -> detailsBtnText $detailsBtnText, $costText")
+        LogUtils.d("GameDetailActivity -> detailsBtnText $detailsBtnText, $costText")
         viewBinding.startGameText.text = detailsBtnText
         viewBinding.startImg.visibility = if (TextUtils.equals(detailsBtnText, "启动游戏")) View.VISIBLE else View.GONE
         if (TextUtils.isEmpty(costText)) {
@@ -476,7 +476,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                 holder.itemView.apply {
                     onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
                         if (hasFocus) {
-                            LogUtils.l("GameDetailActivity", "Item获得焦点，position: ${holder.layoutPosition}")
+                            LogUtils.d("GameDetailActivity", "Item获得焦点，position: ${holder.layoutPosition}")
                             ImageLoader.getInstance().loadWithTransform(
                                 this@GameDetailActivityV2,
                                 AppUtil.adjustImageUrl(item.src ?: ""),
@@ -581,7 +581,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
     override fun onMessageEvent(event: BaseEvent) {
         super.onMessageEvent(event)
-        LogUtils.G("BaseActivity", "onMessageEvent", event)
+        LogUtils.iTag("BaseActivity", "onMessageEvent", event)
         if (event is RequestCodeEvent) {
             refreshQueueStatus()
             GameFloatBallManager.getInstance().requestRefresh()
@@ -604,7 +604,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
          * A null gameId leaves the extra unset; null args leave the args bundle unset.
          */
         fun start(activity: Activity, gameId: Long?, args: Bundle? = null) {
-            LogUtils.G("GameDetailActivityV2", "actionStart gameId=$gameId, args=${args.toString()}")
+            LogUtils.iTag("GameDetailActivityV2", "actionStart gameId=$gameId, args=${args.toString()}")
             val intent = Intent(activity, GameDetailActivityV2::class.java)
             if (gameId != null) {
                 intent.putExtra("game_id", gameId)

@@ -18,7 +18,7 @@ import androidx.core.view.children
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.geetest.captcha.GTCaptcha4Client
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.bean.gt4.GTCaptcha4Bean
 import com.valvavia.sly.androidtv.bean.gt4.GTCaptcha4FailureBean
@@ -95,7 +95,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
     private val failureListener: GTCaptcha4Client.OnFailureListener by lazy {
         GTCaptcha4Client.OnFailureListener {
-            LogUtils.o(tag, "OnFailureListener $it")
+            LogUtils.e(tag, "OnFailureListener $it")
             val obj = try {
                 GsonUtils.fromJson(it, GTCaptcha4FailureBean::class.java)
             } catch (e: Exception) {
@@ -278,7 +278,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * Making vcodeNumberLayout visible switches the keypad and delete/clear into code-entry mode
      * (see isVcodeShown).
      */
-    fun onSendCodeSuccess(item: ResponseItem<k_2>?) {
+    fun onSendCodeSuccess(item: ResponseItem<JsonObject>?) {
         showMaskedPhoneTip()
         viewBinding.vcodeLayout.visibility = View.VISIBLE
         updateStepVisibility(2)
@@ -484,7 +484,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 privacyAgreed = !privacyAgreed
                 viewBinding.checkImage.setImageResource(if (privacyAgreed) R.mipmap.login_chk_checked else R.mipmap.login_chk_unchecked)
                 if (privacyAgreed && phoneNumber.length >= 11) {
-                    LogUtils.F(tag, "loginVcodeBtn.requestFocus()")
+                    LogUtils.i(tag, "loginVcodeBtn.requestFocus()")
                     viewBinding.vcodeButton.isEnabled = true
                     // Posted so the focus request runs after the enable change has been applied.
                     viewBinding.vcodeButton.post { viewBinding.vcodeButton.requestFocus() }

@@ -69,7 +69,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
-import s7.c_2
+import org.greenrobot.eventbus.EventBus
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
-                LogUtils.G(TAG, "connectWebSocket onOpen")
+                LogUtils.iTag(TAG, "connectWebSocket onOpen")
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 super.onMessage(webSocket, bytes)
 
                 val msg = MessageOuterClass.Message.parseFrom(bytes.toByteArray())
-                LogUtils.G(TAG, "connectWebSocket onMessage ${msg.type}")
+                LogUtils.iTag(TAG, "connectWebSocket onMessage ${msg.type}")
                 when (msg.type) {
                     MessageOuterClass.Message.Type.NOTIFICATION -> {
                         val notification = NotificationOuterClass.Notification.parseFrom(msg.content)
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             ParamUtil.buildParams(params, true),
                             UserProfileCallback(activity, 0)
                         )
-                        c_2.f().q(ActivityMessageEvent(GameActivity::class.java))
+                        EventBus.getDefault().post(ActivityMessageEvent(GameActivity::class.java))
                     }
                     else -> {
                     }
@@ -307,17 +307,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
-                LogUtils.G(TAG, "connectWebSocket onFailure")
+                LogUtils.iTag(TAG, "connectWebSocket onFailure")
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosing(webSocket, code, reason)
-                LogUtils.G(TAG, "connectWebSocket onClosing")
+                LogUtils.iTag(TAG, "connectWebSocket onClosing")
             }
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
-                LogUtils.G(TAG, "connectWebSocket onClose $webSocket, $code, $reason")
+                LogUtils.iTag(TAG, "connectWebSocket onClose $webSocket, $code, $reason")
             }
         })
     }
@@ -359,25 +359,25 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun handleAuthorization(notification: Authorization.AuthorizationNotification) {
         when (notification.status) {
             Authorization.AuthorizationNotification.Status.SUCCESS -> {
-                LogUtils.G(TAG, "Authorization -> 认证成功")
+                LogUtils.iTag(TAG, "Authorization -> 认证成功")
                 GameStatusManager.getInstance().resetStatus()
                 GameStatusManager.getInstance().requestGameStatus(false)
             }
 
             Authorization.AuthorizationNotification.Status.EXPIRED -> {
-                LogUtils.G(TAG, "Authorization -> 认证过期")
+                LogUtils.iTag(TAG, "Authorization -> 认证过期")
                 GameStatusManager.getInstance().setStatus(1)
                 backToMain()
             }
 
             Authorization.AuthorizationNotification.Status.INVALID -> {
-                LogUtils.G(TAG, "Authorization -> Token无效")
+                LogUtils.iTag(TAG, "Authorization -> Token无效")
                 logout()
                 backToMain()
             }
 
             Authorization.AuthorizationNotification.Status.KICK_OUT -> {
-                LogUtils.G(TAG, "Authorization -> 被踢出")
+                LogUtils.iTag(TAG, "Authorization -> 被踢出")
                 logout()
                 com.blankj.utilcode.util.a_2.P()?.let {
                     if (it is BaseActivity<*>) {
@@ -387,14 +387,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             Authorization.AuthorizationNotification.Status.DESTROYED -> {
-                LogUtils.G(TAG, " Authorization -> 账号注销")
+                LogUtils.iTag(TAG, " Authorization -> 账号注销")
                 showToast("注销成功")
                 logout()
                 backToMain()
             }
 
             Authorization.AuthorizationNotification.Status.BAN -> {
-                LogUtils.l(" Authorization -> 账号封禁")
+                LogUtils.d(" Authorization -> 账号封禁")
                 // The ban details come packed in notification.data and are decoded separately.
                 val bandData =
                     Authorization.AuthorizationBanData.parseFrom(notification.data.value)
@@ -402,7 +402,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             else -> {
-                LogUtils.G(TAG, " Authorization -> ${notification.status}")
+                LogUtils.iTag(TAG, " Authorization -> ${notification.status}")
             }
         }
     }
@@ -412,12 +412,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * color='#F2BF25'>R</font>". A key missing from valuesMap is rendered as the text "null".
      */
     fun handleAuthBan(bandData: Authorization.AuthorizationBanData) {
-        LogUtils.l("parseAuthorizationBanData -> ${bandData.template}")
+        LogUtils.d("parseAuthorizationBanData -> ${bandData.template}")
         val highLightColor = "F2BF25"
         val content1 = "<font color='#$highLightColor'>${bandData.valuesMap["reason"]}</font>"
         val content2 = "<font color='#EEBC25'>${bandData.valuesMap["punish"]}</font>"
         val content3 = "<font color='#DAAD29'>${bandData.valuesMap["endTime"]}</font>"
-        LogUtils.l("MainActivity -> Authorization -> $content1, $content2, $content3")
+        LogUtils.d("MainActivity -> Authorization -> $content1, $content2, $content3")
 
         // Status 0 logs the user out and hands the dialog text to backToMain. The bundle keys here
         // must match the ones onResume reads from ARGS_EXTRA. Any other status shows the ban
@@ -441,7 +441,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Codes not listed below are ignored.
      */
     fun handleNotification(notification: NotificationOuterClass.Notification) {
-        LogUtils.G(TAG, "parseNotification,notification.code:${notification.code}")
+        LogUtils.iTag(TAG, "parseNotification,notification.code:${notification.code}")
         when (notification.code) {
             130467 -> {
                 showForbidDialog(notification.content, true)
@@ -461,7 +461,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             130125 -> {
-                c_2.f().q(CloseActivityEvent(GameActivity::class.java))
+                EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
                 com.blankj.utilcode.util.a_2.f(GameActivity::class.java)
                 // The tip is looked up only after the delay, so it goes to whatever a_2.P()
                 // returns at that moment, not to the GameActivity being closed.
@@ -474,7 +474,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             130131 -> {
-                c_2.f().q(CloseActivityEvent(GameActivity::class.java))
+                EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
                 com.blankj.utilcode.util.a_2.f(GameActivity::class.java)
                 // Same pattern as 130125, but this waits 2000 ms and shows a notice tip instead of
                 // a message tip.
@@ -499,7 +499,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             // 130124与130441的处理相同
             130441,
             130124 -> {
-                c_2.f().q(CloseActivityEvent(GameActivity::class.java))
+                EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
                 com.blankj.utilcode.util.a_2.P()?.let {
                     if (it is BaseActivity<*>) {
                         it.showAlertTip(notification.content)
@@ -513,7 +513,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The user argument is not read. If one fragment throws, the rest are not notified.
      */
     fun onUserInfoLoaded(user: User?) {
-        LogUtils.l("MainActivity -> parseUserInfoResponse")
+        LogUtils.d("MainActivity -> parseUserInfoResponse")
         try {
             fragments.forEach {
                 it.onUserInfoChanged()
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun showNotice(notice: String?) {
         if (TextUtils.isEmpty(notice)) {
-            LogUtils.o(TAG, "Notice empty = $notice")
+            LogUtils.e(TAG, "Notice empty = $notice")
             viewBinding.noticeTv.text = null
             viewBinding.noticeTv.visibility = View.GONE
         } else {
@@ -806,7 +806,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // by handleUserResponse.
                 if (MainActivity::class.java.superclass.equals(messageEvent.getTarget())) {
                     updateUserCard()
-                    c_2.f().q(UserUpdatedEvent())
+                    EventBus.getDefault().post(UserUpdatedEvent())
                 }
             }
             is UserRefreshEvent -> {
@@ -967,7 +967,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         // Its target is BaseActivity, which is what the UserUpdatedEvent branch of onMessageEvent
         // matches through MainActivity's superclass.
-        c_2.f().q(UserUpdatedEvent(BaseActivity::class.java, profileClass))
+        EventBus.getDefault().post(UserUpdatedEvent(BaseActivity::class.java, profileClass))
     }
 
     companion object {

@@ -50,7 +50,7 @@ class RouteActivity : Activity() {
             }
         }
         if (uri != null) {
-            LogUtils.F(tag, "invalidAction=$invalidAction, action=$exAction, actionSelf=$action")
+            LogUtils.i(tag, "invalidAction=$invalidAction, action=$exAction, actionSelf=$action")
         }
         // Forwards the same uri under the mapped action and closes this screen. When the incoming
         // action already equals the mapped one, nothing is started here.
@@ -61,7 +61,7 @@ class RouteActivity : Activity() {
         // This also covers a null uri, because invalidAction starts true and is only cleared by a
         // matched parameter.
         if(invalidAction) {
-            LogUtils.o(tag, "invalid action " + uri?.queryParameterNames?.joinToString())
+            LogUtils.e(tag, "invalid action " + uri?.queryParameterNames?.joinToString())
             HomeActivity.start(this)
         }
     }

@@ -198,7 +198,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             val history: List<SearchItem?>? = try {
                 Gson().fromJson<List<SearchItem?>>(historyJson, SearchHotWordsTypeToken().type)
             } catch (e: Exception) {
-                LogUtils.o("ExtensionsHelper", "jsonToObject", e)
+                LogUtils.e("ExtensionsHelper", "jsonToObject", e)
                 null
             }
             history?.filterNotNull()?.let { addAll(it) }
@@ -220,7 +220,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         val historyJson: String? = try {
             Gson().toJson(history, SearchHistoryTypeToken().type)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
         }
         // If serialization failed, null is stored under the key; loadHistory then yields an empty
@@ -291,7 +291,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                 GameDetailActivityV2.start(this, game.getId().toLong())
             }
             else -> {
-                LogUtils.F(TAG6, "updateGameSearchResult " + data?.data?.total)
+                LogUtils.i(TAG6, "updateGameSearchResult " + data?.data?.total)
                 val searchResult = data?.data
                 // Page 1 replaces the list and rebinds the adapter; later pages append.
                 if (page == 1) {
@@ -377,11 +377,11 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }.toString()
             val hit = Regex(searchRegex, RegexOption.IGNORE_CASE).containsMatchIn(namePinyin)
             if (hit) {
-                LogUtils.F(TAG6, "hit：searchRegex=$searchRegex    namePinyin=$namePinyin")
+                LogUtils.i(TAG6, "hit：searchRegex=$searchRegex    namePinyin=$namePinyin")
             }
             hit
         }
-        LogUtils.F(TAG6, "filterResult=${filterResult?.size}")
+        LogUtils.i(TAG6, "filterResult=${filterResult?.size}")
         // A local filter holds every match already loaded, so load-more is closed and the count is
         // refreshed here.
         if (isLocalFilter) {

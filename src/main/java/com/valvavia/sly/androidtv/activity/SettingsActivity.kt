@@ -77,7 +77,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val adapter = SimpleAdapter(R.layout.item_view_menu, items).apply {
             onItemClickListener = object : StBaseAdapter.DebouncedItemClickListener() {
                 override fun onDebouncedItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
-                    LogUtils.F(tag, "click replaceFragment $position")
+                    LogUtils.i(tag, "click replaceFragment $position")
                     // A click always shows the fragment. A focus change shows it only when the
                     // item gains focus.
                     updateFocusActivated(v, position, true)
@@ -122,7 +122,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     private fun restoreTargetFocus() {
-        LogUtils.F(tag, "mTargetSelected = $targetPosition")
+        LogUtils.i(tag, "mTargetSelected = $targetPosition")
         val count = viewBinding.settingsList.adapter?.itemCount ?: 0
         // An out-of-range position does nothing and is left unchanged.
         if (targetPosition in 0 until count) {

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.valvavia.sly.androidtv.databinding.ActivitySplashBinding
 import com.valvavia.sly.androidtv.util.ChannelHelper
 import com.valvavia.sly.tvtouch.activity.HomeActivity
@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     override fun initViews() {
-        viewBinding.versionTv.text = "V" + d_2.C()
+        viewBinding.versionTv.text = "V" + AppUtils.getAppVersionName()
         viewBinding.stbTv.visibility =
             if (ChannelHelper.instance.isInAudioVisualList(this)) View.VISIBLE else View.GONE
         val pid = ChannelHelper.instance.resolveDefaultPid()
@@ -74,7 +74,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     private fun redirectToHome() {
         // Finishing after starting home keeps the splash out of the back stack.
-        LogUtils.G("BaseActivity", "redirectTo $this")
+        LogUtils.iTag("BaseActivity", "redirectTo $this")
         HomeActivity.start(this)
         finish()
     }
@@ -82,7 +82,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun onSplashFinished() {
         // Posts BackActivityEvent before the privacy popup. Home is reached only when the popup
         // invokes onRedirect.
-        c_2.f().q(BackActivityEvent())
+        EventBus.getDefault().post(BackActivityEvent())
         showPrivacyPopup(this, onRedirect)
     }
 }

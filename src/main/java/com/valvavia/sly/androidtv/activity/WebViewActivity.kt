@@ -93,7 +93,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             }
         }
         url = intent.getStringExtra(URL_KEY)
-        LogUtils.l(TAG8, "mUrl = $url")
+        LogUtils.d(TAG8, "mUrl = $url")
 
         // Loads the "url" extra into the web_container parent. Any error in the main frame shows
         // load_error_view.

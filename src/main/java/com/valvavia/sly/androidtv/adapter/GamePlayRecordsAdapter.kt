@@ -44,7 +44,7 @@ class GamePlayRecordsAdapter(layoutResId: Int, data: MutableList<PlayRecordBean.
             3 -> R.id.item_game_record_dec_yoodo
             4 -> R.id.item_game_record_dec_special
             else -> {
-                LogUtils.o("GamePlayRecord", "error on type = $costType")
+                LogUtils.e("GamePlayRecord", "error on type = $costType")
                 0
             }
         }

@@ -68,7 +68,7 @@ open class StBaseAdapter<T : StBaseAdapter.AdapterItem, VH : BaseViewHolder>(
         // A type with no entry in layouts reads as 0. It is logged and still passed on as the
         // layout id.
         if (layoutId == 0) {
-            LogUtils.o(tag, "ViewType: $viewType found layoutResId null, please set correct type")
+            LogUtils.e(tag, "ViewType: $viewType found layoutResId null, please set correct type")
         }
         return createBaseViewHolder(parent, layoutId)
     }
@@ -123,7 +123,7 @@ open class StBaseAdapter<T : StBaseAdapter.AdapterItem, VH : BaseViewHolder>(
                 }
                 mHeaderStaticField.set(this, layout)
             } catch (e: Exception) {
-                LogUtils.o(tag, "addHeaderView2 ${javaClass.superclass.superclass}", e)
+                LogUtils.e(tag, "addHeaderView2 ${javaClass.superclass.superclass}", e)
             }
         }
         pos = headerLayout?.childCount ?: 0
@@ -197,7 +197,7 @@ open class StBaseAdapter<T : StBaseAdapter.AdapterItem, VH : BaseViewHolder>(
                 }
                 footerStaticField.set(this, layout)
             } catch (e: Exception) {
-                LogUtils.o(tag, "addFooterView2 ${javaClass.superclass.superclass}", e)
+                LogUtils.e(tag, "addFooterView2 ${javaClass.superclass.superclass}", e)
             }
         }
         pos = footerLayout?.childCount ?: 0

@@ -25,7 +25,7 @@ data class UserBalance(
         if (user == null) {
             return
         }
-        LogUtils.F("UserBalance", "$this \n" + "To $user")
+        LogUtils.i("UserBalance", "$this \n" + "To $user")
         // Nulls are copied too, clearing the user's existing values.
         user.balance = balance
         user.balance_expired_at = balance_expired_at

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
@@ -43,7 +43,7 @@ import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.service.GlobalFloatBallService
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.DeviceChannelHelper
-import z3.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -274,7 +274,7 @@ class GameStatusManager private constructor() : RequestCallback {
         // The key matches the one written in updateGameItem, e.g. gameId 42 gives
         // "game_item_bean42".
         var gameItemBean: GameItemBean? =
-            n_2.c("game_item_bean" + onlineGameBean.gameId) as GameItemBean?
+            CacheMemoryStaticUtils.get("game_item_bean" + onlineGameBean.gameId) as GameItemBean?
         connectInfo.setAcid(onlineGameBean.acid!!.toLong())
         connectInfo.setSerial(onlineGameBean.serial)
         connectInfo.setBackGame( onlineGameBean.status ==  STATUS_PLAYING)
@@ -292,7 +292,7 @@ class GameStatusManager private constructor() : RequestCallback {
             connectDetail.setArchiveType(gameItemBean.archiveType)
             connectDetail.setSupplier(gameItemBean.supplier)
             // The cached item is used once. The next launch has to fetch the game details again.
-            n_2.n("game_item_bean" + onlineGameBean.gameId)
+            CacheMemoryStaticUtils.remove("game_item_bean" + onlineGameBean.gameId)
         } else {
             // Without cached details the launch is deferred. requestGameDetail asks with
             // REQUEST_CONNECT, updateGameItem stores the item and calls requestFloatBall(true),
@@ -309,7 +309,7 @@ class GameStatusManager private constructor() : RequestCallback {
         connectDetail.setConnectInfo(connectInfo)
         // The session id must be present, or this throws.
         connectDetail.setId(onlineGameBean.id!!)
-        n_2.j("connect_detail", connectDetail)
+        CacheMemoryStaticUtils.put("connect_detail", connectDetail)
         GameActivity.start(ActivityUtils.getTopActivity(), connectDetail)
     }
 
@@ -367,12 +367,12 @@ class GameStatusManager private constructor() : RequestCallback {
                 // An unsupported game stops the flow here with a toast. Nothing is cached and
                 // nothing is requested.
                 if (!bean.supportTV()) {
-                    ToastUtils.W("该游戏暂不支持在当前客户端运行")
+                    ToastUtils.showShort("该游戏暂不支持在当前客户端运行")
                     return
                 }
             }
             bean?.preLoadBanners(Utils.getApp().applicationContext)
-            n_2.j("game_item_bean" + bean?.id?.toString(), bean)
+            CacheMemoryStaticUtils.put("game_item_bean" + bean?.id?.toString(), bean)
             // REQUEST_CONNECT and REQUEST_STARTUP re-query the float ball with isShowActivity
             // true, so a matched game opens GameActivity. Any other id goes through
             // requestConnect.
@@ -509,7 +509,7 @@ class GameStatusManager private constructor() : RequestCallback {
         } else {
             // A new queue popup is shown only when requestGamePlay has set "startup_connect_game".
             // A poll alone never opens one.
-            val startupConnectGameId = n_2.e("startup_connect_game",false) as Boolean
+            val startupConnectGameId = CacheMemoryStaticUtils.get("startup_connect_game",false) as Boolean
             if(startupConnectGameId){
                 val popup = GameSortPopup(activity, gameName, gameLogo, sort, isFast)
                 popup.setClickFastListener(object : DebouncedClickListener() {
@@ -626,7 +626,7 @@ class GameStatusManager private constructor() : RequestCallback {
 
     // ================================== Request Methods ==================================
     fun requestFloatBall(isShowActivity: Boolean = true, requestId: Int = 0) {
-        LogUtils.G("GameStatusManager", "requestFloatBall")
+        LogUtils.iTag("GameStatusManager", "requestFloatBall")
         HttpUtil.getFloatBall(this, isShowActivity, requestId)
     }
 
@@ -716,7 +716,7 @@ class GameStatusManager private constructor() : RequestCallback {
             }
         })
         x3.b.b_2(currentActivity)
-            .t0(object : i_2() {
+            .t0(object : SimpleCallback() {
                 override fun g(pv: BasePopupView?) {
                     requestFloatBall(false)
                 }
@@ -760,11 +760,11 @@ class GameStatusManager private constructor() : RequestCallback {
         if (floatBean?.onlineGame == null ||  floatBean?.onlineGame?.gameId == null){
             // The flag is set when no game is known, when gameId is 0, or when it is the same
             // game. Starting a different game leaves the flag as it was.
-            n_2.j("startup_connect_game",true)
+            CacheMemoryStaticUtils.put("startup_connect_game",true)
         }else if( floatBean?.onlineGame?.gameId!! == 0L){
-            n_2.j("startup_connect_game",true)
+            CacheMemoryStaticUtils.put("startup_connect_game",true)
         }else if( floatBean?.onlineGame?.gameId!! == gameId){
-            n_2.j("startup_connect_game",true)
+            CacheMemoryStaticUtils.put("startup_connect_game",true)
         }
         HttpUtil.getGameItem(gameId,this,requestId)
     }
@@ -778,7 +778,7 @@ class GameStatusManager private constructor() : RequestCallback {
     }
 
     fun startupConnectGame(gameId: Long?, requestId: Int = 0) {
-        LogUtils.G("sly-tv", "startupConnectGame gameId=$gameId")
+        LogUtils.iTag("sly-tv", "startupConnectGame gameId=$gameId")
         // Without a token the user is sent to login and the game id is dropped.
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             LoginActivity.start(ActivityUtils.getTopActivity())

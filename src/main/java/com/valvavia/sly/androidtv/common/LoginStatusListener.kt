@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.LogUtils
 
 interface LoginStatusListener {
     fun onLoginStatusChanged(isLoggedIn: Boolean) {
-        LogUtils.G("BaseFragment","onLoginStatusChanged: "+this)
+        LogUtils.iTag("BaseFragment","onLoginStatusChanged: "+this)
     }
 
     fun onRefresh(){

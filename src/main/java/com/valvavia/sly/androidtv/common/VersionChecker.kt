@@ -14,8 +14,8 @@ import com.allenliu.versionchecklib.v2.builder.UIData
 import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener
 import com.allenliu.versionchecklib.v2.callback.RequestVersionListener
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.google.gson.JsonParser
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -33,7 +33,7 @@ object VersionChecker {
      */
     fun buildRequestParams(context: Context, versionType: String = "0"): HashMap<String, String> {
         return hashMapOf(
-            "version" to d_2.A().toString(),
+            "version" to AppUtils.getAppVersionCode().toString(),
             "package_type" to "1",
             "client_type" to HttpUtil.platformType,
             "app_id" to "YOUR_APP_ID",
@@ -80,7 +80,7 @@ object VersionChecker {
                 if (data!!.getVersionBundle()
                         .getBoolean("allowSkip", false)
                 ) View.VISIBLE else View.GONE
-            LogUtils.l("VersionName", data.getVersionBundle().getString("versionName", ""))
+            LogUtils.d("VersionName", data.getVersionBundle().getString("versionName", ""))
         }
         val tvOk = dialog.findViewById<View>(R.id.versionchecklib_version_dialog_commit)
         tvOk.requestFocus()
@@ -154,7 +154,7 @@ object VersionChecker {
                 val root = JsonParser.parseString(result).l()
                 val code: Int = root.C("code").i()
                 if (code == 0) {
-                    n_2.j("is_new_version", 1)
+                    CacheMemoryStaticUtils.put("is_new_version", 1)
                     val data: UIData = UIData.create()
                     data.setTitle(activity.resources.getString(R.string.new_version))
                     val d = root.C("data").l()
@@ -176,7 +176,7 @@ object VersionChecker {
                     }
                     return data
                 } else {
-                    n_2.j("is_new_version", 0)
+                    CacheMemoryStaticUtils.put("is_new_version", 0)
                     if (!silent) {
                         activity.showMessage(activity.resources.getString(R.string.new_version_none))
                     }

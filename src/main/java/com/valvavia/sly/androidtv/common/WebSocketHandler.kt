@@ -101,7 +101,7 @@ object WebSocketHandler : WebSocketListener() {
      */
     fun closeConnection() {
         if (webSocket != null) {
-            LogUtils.l("MainActivity -> close")
+            LogUtils.d("MainActivity -> close")
             webSocket?.close(1000, null)
             webSocket = null
             webSocketListener = null
@@ -136,7 +136,7 @@ object WebSocketHandler : WebSocketListener() {
     fun reconnect() {
         if (isConnected()) return
         if (webSocket != null) {
-            LogUtils.l("MainActivity -> reconnect")
+            LogUtils.d("MainActivity -> reconnect")
             webSocket = okHttpClient.newWebSocket(webSocket!!.request(), this)
         }
     }

@@ -23,9 +23,9 @@ import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
-import com.google.gson.f_2
-import com.google.gson.k_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import com.valvavia.sly.android.sdk.bean.ControllerBean
 import com.valvavia.sly.android.sdk.bean.HandlerKey
@@ -46,7 +46,7 @@ import com.valvavia.sly.androidtv.http.RequestLoadingView
 import com.valvavia.sly.androidtv.http.ResponseItem
 import java.lang.ref.WeakReference
 import java.util.Random
-import okhttp3.e_2
+import okhttp3.Call
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import qr.toQrCodeBitmap
@@ -68,7 +68,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
             }
         }
     }
-    private var requestCall: WeakReference<e_2>? = null
+    private var requestCall: WeakReference<Call>? = null
     private var qrCodeTicket: QRCodeTicket? = null
     private var requesting: Boolean = false
     private var virtualShankNo: String? = null
@@ -188,7 +188,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         }
     }
 
-    fun onTicketCheckResponse(item: ResponseItem<k_2>?, ticket: String, requestId: Int) {
+    fun onTicketCheckResponse(item: ResponseItem<JsonObject>?, ticket: String, requestId: Int) {
         // A late reply for an older ticket leaves the flag alone. The flag belongs to the ticket
         // now shown.
         if (TextUtils.equals(qrCodeTicket?.ticket, ticket)) {
@@ -196,12 +196,12 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         }
     }
 
-    fun requestVirtualGamepad(item: ResponseItem<k_2>?, handlerKey: Int) {
+    fun requestVirtualGamepad(item: ResponseItem<JsonObject>?, handlerKey: Int) {
         // Only the two accepted element types yield a number. Anything else gives null, and the
         // earlier virtualShankNo is kept.
         val jsonElement = item?.data?.C("virtualShankNo")
         val shankNo = when {
-            jsonElement is f_2 || jsonElement is m_2 -> {
+            jsonElement is JsonArray || jsonElement is JsonPrimitive -> {
                 jsonElement?.q()
             }
 
@@ -228,7 +228,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         try {
             jsonString = Gson().toJson(params, object : TypeToken<HashMap<String, String>>() {}.type)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
         }
         // handlerKey is passed as requestId, so responses and errors for this QR code come back
         // tagged with the slot's key.
@@ -428,7 +428,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
                         }
                         connectBinding?.qrCodeStatus?.text = "未登录"
                         AppEventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
-                        ActivityUtils.f(GameActivity::class.java)
+                        ActivityUtils.finishActivity(GameActivity::class.java)
                         LoginActivity.start(this)
                     }
                 }

@@ -19,7 +19,7 @@ import android.view.InputEvent
 import android.view.View
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.CacheDiskStaticUtils
 import com.lxj.xpopup.core.BasePopupView
 import com.valvavia.sly.android.sdk.bean.ControllerBean
 import com.valvavia.sly.android.sdk.bean.HandlerKey
@@ -377,7 +377,7 @@ class HandlerDispatcher(
         }
         // Persisted per user under getStorageKey so syncVirtualHandleByUser can restore it after
         // login.
-        j_2.d0(
+        CacheDiskStaticUtils.put(
             getStorageKey(key), GsonUtils.toJson(controller)
         )
         showStartGamePopup()
@@ -415,7 +415,7 @@ class HandlerDispatcher(
             return
         }
         // The stored entry is cleared only after a virtual controller was actually removed.
-        j_2.t0(getStorageKey(key))
+        CacheDiskStaticUtils.remove(getStorageKey(key))
     }
 
     private fun getStorageKey(key: HandlerKey): String {
@@ -534,7 +534,7 @@ class HandlerDispatcher(
                 val vrExist = try {
                     // A missing or unparsable entry becomes null and is skipped. Entries with
                     // deviceId <= 0 are skipped too.
-                    GsonUtils.fromJson(j_2.J(getStorageKey(key)), ControllerBean::class.java)
+                    GsonUtils.fromJson(CacheDiskStaticUtils.getString(getStorageKey(key)), ControllerBean::class.java)
                 } catch (ignore: Exception) {
                     null
                 }

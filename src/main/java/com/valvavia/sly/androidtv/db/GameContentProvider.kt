@@ -30,7 +30,7 @@ class GameContentProvider : ContentProvider() {
         selectionArgs: Array<String>?,
         sortOrder: String?
     ): Cursor? {
-        LogUtils.G("GameContentProvider", "query uri=$uri")
+        LogUtils.iTag("GameContentProvider", "query uri=$uri")
         val db = dbHelper.readableDatabase
         // games returns the whole table with the caller's selection. games/<id> returns one row by
         // id, ignoring the caller's selection and selectionArgs. Any other URI throws.

@@ -36,7 +36,7 @@ open class BaseCenterPopupView constructor(
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (dispatchKeyEvent) {
             val result = KeyMappingHelper.remapKeyEvent(event)
-            LogUtils.F(TAG, "InputEvent mapping dispatchKeyEvent: $event -> $result")
+            LogUtils.i(TAG, "InputEvent mapping dispatchKeyEvent: $event -> $result")
             // If the remap yields no KeyEvent, the event is consumed here and never reaches super.
             val mappedEvent = result.second as? KeyEvent ?: return true
             // A remapped event is injected in place of the original, which is swallowed.
@@ -46,7 +46,7 @@ open class BaseCenterPopupView constructor(
             }
             // Only key-down is handled; the event still goes on to super below.
             if (event != null && event.action == KeyEvent.ACTION_DOWN) {
-                LogUtils.F(TAG, "InputEvent mapping ${event.keyCode}, mFocus=$mFocus")
+                LogUtils.i(TAG, "InputEvent mapping ${event.keyCode}, mFocus=$mFocus")
                 when (event.keyCode) {
                     KeyEvent.KEYCODE_BUTTON_A -> {
                         // mFocus is null until focus first changes, and then A does nothing.

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.common.RefreshCallback
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Empty title, message or button text hides that view; countDownSeconds above zero enables an
@@ -173,7 +173,7 @@ class CommonPopup constructor(private val hostActivity: Activity,
     }
 
     fun showPopup() {
-        val framePopup = b_2.b_3(hostActivity)
+        val framePopup = XPopup.Builder(hostActivity)
                 .c0(true)
                 .N(false)
                 .M(false)

@@ -7,8 +7,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import c6.c_2
-import com.google.gson.k_2
+import org.greenrobot.eventbus.EventBus
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.bean.QRCodeTicket
@@ -113,20 +113,20 @@ class FullRealNamePopup(context: Context) :
         }
     }
 
-    fun handleIdAuthResponse(response: ResponseItem<k_2>?) {
+    fun handleIdAuthResponse(response: ResponseItem<JsonObject>?) {
         Log.i("RealNamePopup", "response = $response")
         if (response?.isSuccess == true) {
             HttpUtil.requestAuthResult(this)
         }
     }
 
-    fun handleAuthResult(response: ResponseItem<k_2>?, requestId: Int) {
+    fun handleAuthResult(response: ResponseItem<JsonObject>?, requestId: Int) {
         if (response?.isSuccess == true) {
             // A successful response is not enough; the popup also needs the stored real-name flag
             // before it closes.
             if (SharedPreferenceUtil.getIsRealNameAuthStatus()) {
                 ToastHelper.showToast("实名认证成功")
-                c_2.f().q(ActivityCreatedEvent())
+                EventBus.getDefault().post(ActivityCreatedEvent())
                 dismiss()
             }
         }

@@ -10,7 +10,7 @@ import com.valvavia.sly.androidtv.bean.gt4.GTCaptcha4Bean
 import com.valvavia.sly.androidtv.bean.gt4.GTCaptcha4FailureBean
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.common.ImageLoader
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 // 极验验证码弹窗
 class GTCaptchaPopup(val hostActivity: BaseActivity<*>) : BaseCenterPopupView(hostActivity, false) {
@@ -18,7 +18,7 @@ class GTCaptchaPopup(val hostActivity: BaseActivity<*>) : BaseCenterPopupView(ho
     private var captchaDes: TextView? = null
 
     fun showCaptcha(): GTCaptchaPopup {
-        b_2.b_3(hostActivity)
+        XPopup.Builder(hostActivity)
             .N(false)
             .r(this)
             .show()

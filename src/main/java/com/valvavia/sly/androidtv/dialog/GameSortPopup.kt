@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.valvavia.sly.android.sdk.util.SpanUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.bean.CardListBean
@@ -107,7 +107,7 @@ class GameSortPopup(
 
     override fun onShow() {
         super.onShow()
-        n_2.n("startup_connect_game")
+        CacheMemoryStaticUtils.remove("startup_connect_game")
     }
 
     fun setListener() {
@@ -121,7 +121,7 @@ class GameSortPopup(
                     if (isFast == 1) {
                         GameManager.instance.showExitSortDialog()
                     } else {
-                        c_2.f().q(StartActivityEvent())
+                        EventBus.getDefault().post(StartActivityEvent())
                         dismiss()
                     }
                 }
@@ -131,7 +131,7 @@ class GameSortPopup(
             object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     if (isFast == 1) {
-                        c_2.f().q(StartActivityEvent())
+                        EventBus.getDefault().post(StartActivityEvent())
                         dismiss()
                     } else {
                         // A null card or an empty card list opens the member shop at the
@@ -429,11 +429,11 @@ class GameSortPopup(
      * asked to close through the event bus.
      */
     fun updateUsedCardStatus(goodsType: Int) {
-        LogUtils.F("updateUsedCardStatus", "goods_types=$goodsType")
+        LogUtils.i("updateUsedCardStatus", "goods_types=$goodsType")
         ToastHelper.show(resources.getString(R.string.fast_in_card_use_success))
         GameFloatBallManager.instance.requestRefresh()
         loadSortUpInfo()
-        c_2.f().q(DismissActivityEvent(HomeActivity::class.java))
+        EventBus.getDefault().post(DismissActivityEvent(HomeActivity::class.java))
     }
 
     /**

@@ -56,7 +56,7 @@ class GameTipPopup(context: Context, private val gameStartTip: GameStartTipBean?
                     setOnScrollChangeListener { v, _, currentScrollY, _, oldScrollY ->
                         val isScrollTop = !this.canScrollVertically(-1)
                         val isScrollBottom = !this.canScrollVertically(1)
-                        LogUtils.G("GameTipPopup", "messageTv scrollY=$currentScrollY oldScrollY=$oldScrollY atTop=$isScrollTop atBottom=$isScrollBottom")
+                        LogUtils.iTag("GameTipPopup", "messageTv scrollY=$currentScrollY oldScrollY=$oldScrollY atTop=$isScrollTop atBottom=$isScrollBottom")
 
                         // Runs on every scroll event at the bottom while the text has focus, so
                         // each one posts another 200 ms focus request.
@@ -64,7 +64,7 @@ class GameTipPopup(context: Context, private val gameStartTip: GameStartTipBean?
                             //延迟 200毫秒后将焦点切到 checkBox
                             checkBox?.postDelayed({
                                 val result = checkBox?.requestFocus()
-                                LogUtils.G("GameTipPopup", "switch focus to checkBox, result=$result")
+                                LogUtils.iTag("GameTipPopup", "switch focus to checkBox, result=$result")
                             }, 200)
                         }
                     }

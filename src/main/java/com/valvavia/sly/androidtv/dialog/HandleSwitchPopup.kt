@@ -11,7 +11,7 @@ import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.controller.HandleBase
 import com.valvavia.sly.androidtv.controller.HandlerDispatcher
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 多手柄切换弹窗
@@ -31,7 +31,7 @@ class HandleSwitchPopup(private val activity: Activity) : CenterPopupView(activi
      * Returns this so the caller can keep a handle to dismiss it.
      */
     fun showSwitch(): BasePopupView {
-        b_2.b_3(activity)
+        XPopup.Builder(activity)
             .T(false)
             .R(false)
             .N(false)

@@ -6,7 +6,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.databinding.PopupPlayTimeWarnBinding
 import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 剩余时间提示弹窗
@@ -43,7 +43,7 @@ class PlayTimeWarnPopup(context: Context) : BaseCommonCenterPopup(context) {
      * Shows this popup with the ScaleAlphaFromCenter animation.
      */
     fun showPopup() {
-        b_2.b_3(context)
+        XPopup.Builder(context)
             .M(false)
             .N(false)
             .o0(PopupAnimation.ScaleAlphaFromCenter)

@@ -9,7 +9,7 @@ import androidx.annotation.MainThread
 import com.blankj.utilcode.util.LogUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.util.AppUtil
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Guide popup that steps through layout pages one at a time and dismisses itself after the last
@@ -33,7 +33,7 @@ class QuickMenuGuidePopup(val hostActivity: Activity) : BaseFullScreenPopupView(
     }
 
     fun showPopup() {
-        b_2.b_3(hostActivity)
+        XPopup.Builder(hostActivity)
             .c0(true)
             .R(false)
             .T(false)
@@ -47,7 +47,7 @@ class QuickMenuGuidePopup(val hostActivity: Activity) : BaseFullScreenPopupView(
         container = findViewById(R.id.container)
 
         showNextLayout()
-        LogUtils.F("BaseFullScreenPopupView", "QuickMenuGuidePopup onCreate")
+        LogUtils.i("BaseFullScreenPopupView", "QuickMenuGuidePopup onCreate")
     }
 
     @MainThread

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import com.blankj.utilcode.util.LogUtils
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.bean.QRCodeTicket
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
@@ -21,7 +21,7 @@ import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
 import app.event.ActivityCreatedEvent
 import app.event.StartActivityEvent
 import app.http.LoadingListener
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import qrcode.QrCodeUtil
 import toast.ToastHelper
 
@@ -62,7 +62,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
                     "取消", "继续认证", {
                         // The popup's callback posts a StartActivityEvent before dismissing this
                         // popup.
-                        c_2.f().q(StartActivityEvent())
+                        EventBus.getDefault().post(StartActivityEvent())
                         this@RealNamePopup.dismiss()
                     }
                 )
@@ -86,7 +86,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
 
     var ticket: String? = null
     override fun error(e: Throwable?, requestId: Int) {
-        LogUtils.F("RealNamePopup", "requestId $requestId", e)
+        LogUtils.i("RealNamePopup", "requestId $requestId", e)
         // Only ApiException failures from polling change the UI. All other errors are just logged.
         if (requestId == 110 && e is ApiException) {
             when (e.errorCode) {
@@ -158,18 +158,18 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
         }
     }
 
-    fun onTicketResponse(item: ResponseItem<k_2?>?) {
-        LogUtils.F("RealNamePopup", "response = $item")
+    fun onTicketResponse(item: ResponseItem<JsonObject?>?) {
+        LogUtils.i("RealNamePopup", "response = $item")
         if (item?.isSuccess() == true) {
             HttpUtil.requestAuthResult(this)
         }
     }
 
-    fun onRealNameAuthResult(item: ResponseItem<k_2?>?, requestId: Int) {
+    fun onRealNameAuthResult(item: ResponseItem<JsonObject?>?, requestId: Int) {
         // The popup closes only when the response succeeded and the stored real-name flag is set.
         // Otherwise it stays open.
         if (item?.isSuccess() == true && SharedPreferenceUtil.isRealNameAuthStatus()) {
-            c_2.f().q(ActivityCreatedEvent())
+            EventBus.getDefault().post(ActivityCreatedEvent())
             ToastHelper.showSuccess("实名认证成功")
             dismiss()
         }

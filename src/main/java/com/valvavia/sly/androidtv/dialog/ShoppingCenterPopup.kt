@@ -17,8 +17,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvavia.sly.android.sdk.manager.GlideImageLoader
@@ -202,7 +202,7 @@ class ShoppingCenterPopup(
         // The lists are cleared after unregistering, so no later event sees half-cleared state.
         tabTitles.clear()
         fragments.clear()
-        n_2.n("realNameQrCode")
+        CacheMemoryStaticUtils.remove("realNameQrCode")
     }
 
     override fun onDestroyView() {
@@ -307,7 +307,7 @@ class ShoppingCenterPopup(
                             viewBinding.qrCodeRefresh.visibility = View.VISIBLE
                             viewBinding.qrCodeStatus.text = "二维码已失效"
                             viewBinding.qrCodeLayout.visibility = View.VISIBLE
-                            n_2.j("realNameQrCode", false)
+                            CacheMemoryStaticUtils.put("realNameQrCode", false)
                         }
                         1 == result ->                      { // 支付成功
                             viewBinding.qrCodeRefresh.visibility = View.VISIBLE
@@ -368,7 +368,7 @@ class ShoppingCenterPopup(
                                                 EncodingHandler.createQRCode(
                                                     realName,
                                                     resources.getDimensionPixelSize(R.dimen.w_339)))
-                                            n_2.j("realNameQrCode", true)
+                                            CacheMemoryStaticUtils.put("realNameQrCode", true)
                                         }
                                     }
                                     "realNameQRCode" -> {
@@ -385,7 +385,7 @@ class ShoppingCenterPopup(
                                                 viewBinding.qrCodeRefresh.visibility = View.VISIBLE
                                                 viewBinding.qrCodeStatus.text = "二维码已失效"
                                                 viewBinding.qrCodeInfo.visibility = View.GONE
-                                                n_2.j("realNameQrCode", false)
+                                                CacheMemoryStaticUtils.put("realNameQrCode", false)
                                             }
                                             20141 -> {          // 二维码取消了
                                                 // Same guard for cancellation: once "二维码已取消" is on
@@ -418,7 +418,7 @@ class ShoppingCenterPopup(
                                         // "realNameQrCode" key and asks the current page to
                                         // reselect its goods.
                                         Log.i(TAG, "action=$action")
-                                        n_2.n("realNameQrCode")
+                                        CacheMemoryStaticUtils.remove("realNameQrCode")
                                         fragments.getOrNull(viewBinding.stShoppingTabItems.currentItem)?.reselectGoods()
                                     }
                                 }
@@ -442,8 +442,8 @@ class ShoppingCenterPopup(
     override fun onStart() {
         super.onStart()
         dialog?.window?.let {
-            h_2.O(it, false)
-            h_2.B(it, false)
+            BarUtils.setStatusBarVisibility(it, false)
+            BarUtils.setNavBarVisibility(it, false)
         }
     }
 
@@ -451,7 +451,7 @@ class ShoppingCenterPopup(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtils.G(TAG, "onViewCreated which=$which")
+        LogUtils.iTag(TAG, "onViewCreated which=$which")
         var selectedPosition = 0
         viewBinding.qrCodeInfo.visibility = View.GONE
         tabTitles.clear()
@@ -579,7 +579,7 @@ class ShoppingCenterPopup(
          * findViewHolderForAdapterPosition and focus can be requested.
          */
         view.post {
-            LogUtils.G(TAG, "onViewCreated selectedPosition=$selectedPosition")
+            LogUtils.iTag(TAG, "onViewCreated selectedPosition=$selectedPosition")
             // TV模式不需要更新
             if (!AppUtil.isTvMode()) {
                 // In TV mode the pager page is not switched here; only the tab highlight and focus

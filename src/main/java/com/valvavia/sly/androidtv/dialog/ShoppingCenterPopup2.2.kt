@@ -201,14 +201,14 @@ class ShoppingCenterPopup2(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         dialog?.window?.let { w ->
-            BarUtils.O(w, false)
-            BarUtils.B(w, false)
+            BarUtils.setStatusBarVisibility(w, false)
+            BarUtils.setNavBarVisibility(w, false)
             w.setDimAmount(0.0f)
             val display = w.windowManager.defaultDisplay
             w.attributes.apply {
                 // Uses the larger of the two measurements, so the window is never smaller than the
                 // screen size reported by ViewUtils.
-                height = maxOf(ViewUtils.getScreenHeight(), display.height + BarUtils.i())
+                height = maxOf(ViewUtils.getScreenHeight(), display.height + BarUtils.getNavBarHeight())
                 width = maxOf(ViewUtils.getScreenWidth(), display.width)
             }
             Log.i(TAG, "onActivityCreated ${w.attributes.height},${w.attributes.width}")
@@ -351,7 +351,7 @@ class ShoppingCenterPopup2(
     override fun onDestroyView() {
         Log.i(TAG, "onDestroyView")
         dialog?.window?.let {
-            BarUtils.B(it, true)
+            BarUtils.setNavBarVisibility(it, true)
         }
         // Recycled before super.onDestroyView, and only if not already recycled. The field is
         // cleared so the bitmap is not recycled twice.
@@ -375,7 +375,7 @@ class ShoppingCenterPopup2(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtils.G(TAG, "onViewCreated which=$which")
+        LogUtils.iTag(TAG, "onViewCreated which=$which")
         tabs.clear()
         fragments.clear()
         val items = mutableListOf<StBaseAdapter.ItemDescribable>()
@@ -460,7 +460,7 @@ class ShoppingCenterPopup2(
         val finalSelectedPosition = selectedPosition
         // Deferred until after layout so the tab view holders exist when the selection is applied.
         view.post {
-            LogUtils.G(TAG, "onViewCreated selectedPosition=$finalSelectedPosition")
+            LogUtils.iTag(TAG, "onViewCreated selectedPosition=$finalSelectedPosition")
             // In touch mode the pager page is not switched here; only the tab list's selection is
             // set.
             if (!AppUtil.isTouchMode()) {

@@ -19,8 +19,8 @@ import androidx.core.util.Consumer
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.f_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.BasePopupView
 import com.valvavia.sly.androidtv.R
@@ -41,8 +41,8 @@ import event.DismissPopupEvent
 import event.PaymentSuccessEvent
 import java.lang.ref.WeakReference
 import java.util.HashMap
-import okhttp3.e_2
-import s7.c_2
+import okhttp3.Call
+import org.greenrobot.eventbus.EventBus
 import x3.b.b_2
 
 /**
@@ -74,7 +74,7 @@ class SimpleQrCodePayPopup(
     /**
      * Held weakly, so the popup never keeps the call alive; get() can be null by onDestroy.
      */
-    private var statusCall: WeakReference<e_2>? = null
+    private var statusCall: WeakReference<Call>? = null
     var qrCodeStatus: TextView? = null
     var qrCodeInfo: TextView? = null
     var stRealNameTip: TextView? = null
@@ -398,8 +398,8 @@ class SimpleQrCodePayPopup(
             // Timers are cleared only when the report is for the current order. A report for an
             // older order leaves the current order's timeout running.
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) handler.removeCallbacksAndMessages(null)
-            c_2.f().q(PaymentSuccessEvent(MainActivity::class.java))
-            LogUtils.G("sly_tv", "updatePaymentStatus post PaymentSuccessfully")
+            EventBus.getDefault().post(PaymentSuccessEvent(MainActivity::class.java))
+            LogUtils.iTag("sly_tv", "updatePaymentStatus post PaymentSuccessfully")
         } else if (status.equals("pending", true)) {
             Log.i(TAG, "payment pending")
         } else {
@@ -491,8 +491,8 @@ class SimpleQrCodePayPopup(
         val node = result.data?.C("status")
         // Any other node kind leaves statusText null, so nothing happens.
         val statusText = when (node) {
-            is f_2 -> node.asString
-            is m_2 -> node.asString
+            is JsonArray -> node.asString
+            is JsonPrimitive -> node.asString
             else -> null
         }
         // Success dismisses this popup and also asks ShoppingCenterPopup2 to close.
@@ -500,9 +500,9 @@ class SimpleQrCodePayPopup(
             dismiss()
             qrCodeStatus?.text = "支付成功"
             (this@SimpleQrCodePayPopup.hostActivity as? BaseActivity)?.showToast("支付成功", success = true)
-            c_2.f().q(PaymentSuccessEvent(MainActivity::class.java))
-            c_2.f().q(DismissPopupEvent(ShoppingCenterPopup2::class.java))
-            LogUtils.G("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")
+            EventBus.getDefault().post(PaymentSuccessEvent(MainActivity::class.java))
+            EventBus.getDefault().post(DismissPopupEvent(ShoppingCenterPopup2::class.java))
+            LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")
         }
     }
 

@@ -12,8 +12,8 @@ import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.f_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import com.lxj.xpopup.core.CenterPopupView
 import com.valvavia.sly.androidtv.R
@@ -34,7 +34,7 @@ import events.ActivityMessageEvent
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import okhttp3.Call
-import s7.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Popup that requests a payment SMS for one goods item, then queries the payment status with the
@@ -196,15 +196,15 @@ class SmsGoodsShopPopup(
             val data = item.data
             val statusElem = data?.get("status")
             if (TextUtils.equals(
-                    if (statusElem is f_2 || statusElem is m_2) statusElem?.asString else null,
+                    if (statusElem is JsonArray || statusElem is JsonPrimitive) statusElem?.asString else null,
                     "success"
                 )
             ) {
                 dismiss()
                 (activity as? BaseActivity)?.showToast("支付成功", isSuccess = true)
-                c_2.f().q(ActivityMessageEvent(MainActivity::class.java))
-                c_2.f().q(ActivityCloseEvent(ShoppingCenterPopup2::class.java))
-                LogUtils.G("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")
+                EventBus.getDefault().post(ActivityMessageEvent(MainActivity::class.java))
+                EventBus.getDefault().post(ActivityCloseEvent(ShoppingCenterPopup2::class.java))
+                LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.core.view.children
 
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.widget.DrawableText
 import com.valvavia.sly.androidtv.widget.SelectedCard
@@ -164,7 +164,7 @@ class StDialog(context: Context) : BaseDialog(context) {
         window.attributes.width = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes.gravity = Gravity.END
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        h_2.B(window, false)
-        h_2.O(window, false)
+        BarUtils.setNavBarVisibility(window, false)
+        BarUtils.setStatusBarVisibility(window, false)
     }
 }

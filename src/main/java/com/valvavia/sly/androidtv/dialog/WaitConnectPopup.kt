@@ -111,7 +111,7 @@ class WaitConnectPopup(context: Context, private val mUnlockSeconds: Long, priva
         super.onCreate()
         cancelButton = findViewById<TextView>(R.id.cancel_tv)
         okButton = findViewById<TextView>(R.id.ok_tv)
-        SpanUtils.c0(findViewById<TextView>(R.id.message_tv))
+        SpanUtils.with(findViewById<TextView>(R.id.message_tv))
             .a(AppUtil.ellipsize(gameName))
             .G(Color.parseColor("#FFE280"))
             .j()

@@ -80,7 +80,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        if (DEBUG) LogUtils.G(TAG, "onActivityCreated: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onActivityCreated: $this")
         // onPrepare always runs before onActivityReady.
         onPrepare()
         onActivityReady()
@@ -88,7 +88,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (DEBUG) LogUtils.G(TAG, "onAttach: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onAttach: $this")
     }
 
     /**
@@ -102,7 +102,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
         }
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
         super.onCreate(savedInstanceState)
-        if (DEBUG) LogUtils.G(TAG, "onCreate: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onCreate: $this")
     }
 
     override fun onCreateView(
@@ -110,7 +110,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        if (DEBUG) LogUtils.G(TAG, "onCreateView: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onCreateView: $this")
 
         val fragmentBaseBinding =
             FragmentBaseBinding.inflate(inflater, container, false)
@@ -131,7 +131,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (DEBUG) LogUtils.G(TAG, "onDestroyView: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onDestroyView: $this")
 
         // The listener is removed before binding is cleared, because the content root is the only
         // handle to the observer it was added to.
@@ -161,22 +161,22 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
 
     override fun onPause() {
         super.onPause()
-        if (DEBUG) LogUtils.G(TAG, "onPause: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onPause: $this")
     }
 
     override fun onResume() {
         super.onResume()
-        if (DEBUG) LogUtils.G(TAG, "onResume: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onResume: $this")
     }
 
     override fun onStart() {
         super.onStart()
-        if (DEBUG) LogUtils.G(TAG, "onStart: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onStart: $this")
     }
 
     override fun onStop() {
         super.onStop()
-        if (DEBUG) LogUtils.G(TAG, "onStop: $this")
+        if (DEBUG) LogUtils.iTag(TAG, "onStop: $this")
     }
 
     private var dismissReceiver: DismissReceiver<DismissReceiver.DismissListener>? = null

@@ -100,7 +100,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        LogUtils.G(TAG, "onActivityCreated: $this")
+        LogUtils.iTag(TAG, "onActivityCreated: $this")
         // onViewCreated runs before onActivityCreated, so onPrepare comes first, then initViews,
         // then onActivityReady. In the dialog base, onPrepare instead runs in onActivityCreated.
         initViews()
@@ -109,7 +109,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        LogUtils.G(TAG, "onAttach: $this")
+        LogUtils.iTag(TAG, "onAttach: $this")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
         }
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
         super.onCreate(savedInstanceState)
-        LogUtils.G(TAG, "onCreate: $this")
+        LogUtils.iTag(TAG, "onCreate: $this")
     }
 
     override fun onCreateView(
@@ -127,7 +127,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        LogUtils.G(TAG, "onCreateView: $this")
+        LogUtils.iTag(TAG, "onCreateView: $this")
 
         val fragmentBaseBinding = FragmentBaseBinding.inflate(
             inflater,
@@ -151,7 +151,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtils.G(TAG, "onDestroyView: $this")
+        LogUtils.iTag(TAG, "onDestroyView: $this")
 
         // The listener is removed before binding is cleared, since binding.root is the only handle
         // to the observer it was added to.
@@ -168,17 +168,17 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
 
     override fun onPause() {
         super.onPause()
-        LogUtils.G(TAG, "onPause: $this")
+        LogUtils.iTag(TAG, "onPause: $this")
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils.G(TAG, "onResume: $this")
+        LogUtils.iTag(TAG, "onResume: $this")
     }
 
     override fun onStart() {
         super.onStart()
-        LogUtils.G(TAG, "onStart: $this")
+        LogUtils.iTag(TAG, "onStart: $this")
         // Force dpi correctness.
         val resources = resources
         // The onCreate adjustment is repeated on every start, so a fragment coming back to the
@@ -191,12 +191,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
 
     override fun onStop() {
         super.onStop()
-        LogUtils.G(TAG, "onStop: $this")
+        LogUtils.iTag(TAG, "onStop: $this")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtils.F(TAG, String.format("%s:onViewCreated()", this))
+        LogUtils.i(TAG, String.format("%s:onViewCreated()", this))
 
         onPrepare()
     }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.adapter.GamePlayRecordsAdapter
@@ -79,7 +79,7 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
         HttpUtil.requestPlaytimeConsume(this, page, 10, 0)
     }
 
-    fun onRefresh(data: ResponseItem<k_2>?) {
+    fun onRefresh(data: ResponseItem<JsonObject>?) {
         // Resetting to page 1 makes bindRecords build a fresh adapter instead of appending.
         page = 1
         loadPage()

@@ -57,7 +57,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
         // math below depend on it.
         COLUMNS = calculateColumns()
 
-        LogUtils.G("GameTagFragment", "onCreate: tagId=$tagId, COLUMNS=$COLUMNS")
+        LogUtils.iTag("GameTagFragment", "onCreate: tagId=$tagId, COLUMNS=$COLUMNS")
 
         val verticalGridPresenter = object : VerticalGridPresenter(FocusHighlight.ZOOM_FACTOR_MEDIUM, false) {
             @SuppressLint("ClickableViewAccessibility")
@@ -256,7 +256,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
         val availableWidth = screenWidth-parentPadding-stTabLayoutWidth-stTabLayoutMarginEnd
         //每行个数 = 可用宽度/(单个item宽度+单个item边距)
         val itemsPerRow = availableWidth / (itemMargin+itemWidth)
-        LogUtils.l("GameTagFragment","screenWidth: $screenWidth, availableWidth: $availableWidth, parentPadding: $parentPadding," +
+        LogUtils.d("GameTagFragment","screenWidth: $screenWidth, availableWidth: $availableWidth, parentPadding: $parentPadding," +
             " tabWidth: $stTabLayoutWidth, tabMarginEnd: $stTabLayoutMarginEnd, " +
             "itemWidth: $itemWidth, itemMargin: $itemMargin")
         // Keeps the divisions by COLUMNS from dividing by zero.

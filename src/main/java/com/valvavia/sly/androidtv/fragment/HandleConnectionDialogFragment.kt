@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.controller.HandleBase
 import com.valvavia.sly.androidtv.databinding.ButtonsHintBinding
@@ -65,12 +65,12 @@ class HandleConnectionDialogFragment : BaseDialogFragment<FragmentDialogHandlerC
         super.onActivityCreated(savedInstanceState)
         dialog?.run {
             window?.run {
-                h_2.O(this, false)
-                h_2.B(this, false)
+                BarUtils.setStatusBarVisibility(this, false)
+                BarUtils.setNavBarVisibility(this, false)
                 //取消窗口背景变暗
                 setDimAmount(.0f)
                 val defaultDisplay = windowManager.defaultDisplay
-                attributes.height = defaultDisplay.height + h_2.i()
+                attributes.height = defaultDisplay.height + BarUtils.getNavBarHeight()
                 attributes.width = defaultDisplay.width
                 // The bitmap is kept in a field so onDestroyView can recycle it.
                 background = BitmapFactory.decodeResource(resources, R.drawable.main_bg)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import app.event.ActivityBeanEvent
 import app.http.HttpManager
 import app.http.LoadingListener
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
 import com.valvavia.sly.android.sdk.manager.GlideImageLoader
 import com.valvavia.sly.androidtv.R
@@ -102,10 +102,10 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         //获取用户信息
         var user = AppUtil.getCurrentUser()
         if (user == null || request) {
-            LogUtils.G("BaseFragment","refreshUserInfo")
+            LogUtils.iTag("BaseFragment","refreshUserInfo")
             // The fragment must be attached to a BaseActivity; the cast throws otherwise.
             val baseActivity = activity as BaseActivity<*>
-            LogUtils.F("HttpUtil", "requestUserInfo -4, ${User::class.java},    $baseActivity")
+            LogUtils.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $baseActivity")
             // The endpoint depends on the requested bean type
             val userClass: Class<*> = User::class.java
             val param = HashMap<String, String>()
@@ -200,12 +200,12 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
             val userClass: Class<*> = User::class.java
             if (userClass == UserBalance::class.java) {
                 (data as? UserBalance)?.let {
-                    LogUtils.F(SECTION_USER_HTTP_UTIL, "$it replace")
+                    LogUtils.i(SECTION_USER_HTTP_UTIL, "$it replace")
                     it.copyToUser(AppUtil.getCurrentUser())
                 } ?: return
             } else if (userClass == UserMemberInfo::class.java) {
                 (data as? UserMemberInfo)?.let {
-                    LogUtils.F(SECTION_USER_HTTP_UTIL, "$it replace")
+                    LogUtils.i(SECTION_USER_HTTP_UTIL, "$it replace")
                     AppUtil.getCurrentUser()?.member_info =
                         it.member_info
                     AppUtil.getCurrentUser()?.privilege =
@@ -214,14 +214,14 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
 
             } else if (userClass == UserBindingState::class.java) {
                 (data as? UserBindingState)?.let {
-                    LogUtils.F(SECTION_USER_HTTP_UTIL, "$it replace")
+                    LogUtils.i(SECTION_USER_HTTP_UTIL, "$it replace")
                     AppUtil.getCurrentUser()?.binding_state =
                         it.binding_state
                 }?: return
 
             } else {
                 (data as? User)?.let { user ->
-                    LogUtils.F(SECTION_USER_HTTP_UTIL, "$user replace")
+                    LogUtils.i(SECTION_USER_HTTP_UTIL, "$user replace")
                     // Replaces the whole cached user. The crash-report id is then read back from
                     // the saved copy.
                     AppUtil.saveCurrentUser(user);
@@ -234,7 +234,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
             }
             // Reached only when the data matched the expected type. A mismatch returns earlier
             // through ?: return.
-            c_2.f().q(ActivityBeanEvent())
+            EventBus.getDefault().post(ActivityBeanEvent())
 
 
         }

@@ -54,7 +54,7 @@ import e5.l_2
 
 import kotlin.math.max
 
-import s7.c_2
+import org.greenrobot.eventbus.EventBus
 
 import y4.m_2
 
@@ -349,7 +349,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         var noCache = AppUtil.getUser()
         if (noCache == null || force) {
-            LogUtils.G("BaseFragment", "refreshUserInfo")
+            LogUtils.iTag("BaseFragment", "refreshUserInfo")
             // The cast requires the host to be a BaseActivity; it is also the requester passed to
             // the callback.
             val baseActivity = activity as BaseActivity<*>
@@ -525,7 +525,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     fun updateCollectionList(collectBean: ResponseItem<CollectBean>?) {
-        LogUtils.l("updateCollectList-> size:${collectBean?.data?.data?.size}")
+        LogUtils.d("updateCollectList-> size:${collectBean?.data?.data?.size}")
         val count = collectBean?.data?.total ?: 0
         if (count > 0) {
             view?.findViewById<View>(R.id.st_my_collection)?.visibility = View.VISIBLE
@@ -551,7 +551,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     fun updateRecentPlayList(recentPlayBean: ResponseItem<RecentPlayBean>?) {
-        LogUtils.l("updateRecentPlay->RecentPlayList size:${recentPlayBean?.data?.data?.size}")
+        LogUtils.d("updateRecentPlay->RecentPlayList size:${recentPlayBean?.data?.data?.size}")
         val recentCount = recentPlayBean?.data?.data?.size ?: 0
         if (recentCount > 0) {
             view?.findViewById<View>(R.id.st_my_recent_play)?.visibility = View.VISIBLE
@@ -634,7 +634,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
             // This is reached only when the cast in the taken branch succeeded.
-            c_2.f().q(m_2(BaseActivity::class.java, User::class.java))
+            EventBus.getDefault().post(m_2(BaseActivity::class.java, User::class.java))
         }
     }
 

@@ -126,7 +126,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        LogUtils.F(logTag, "onMessageEvent $event")
+        LogUtils.i(logTag, "onMessageEvent $event")
         if (event is ActivityBeanEvent) {
             refreshUserInfo()
         }
@@ -162,11 +162,11 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
         val user = AppUtil.getCurrentUser()
         if (user == null || TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             // 本地没有用户信息或 token 时重新请求用户资料
-            LogUtils.G("BaseFragment", "refreshUserInfo requestUserData")
+            LogUtils.iTag("BaseFragment", "refreshUserInfo requestUserData")
             // Requires the host activity to be a BaseActivity. Any other host, or a detached
             // fragment, fails this cast.
             val baseActivity = activity as BaseActivity<*>
-            LogUtils.F("HttpUtil", "requestUserInfo -4, ${User::class.java},    $baseActivity")
+            LogUtils.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $baseActivity")
             val params = HashMap<String, String>()
             HttpManager.request(
                 HttpUtil.buildUrl("/api/v3/user/profile"),
@@ -347,13 +347,13 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                 when (responseType) {
                     UserBalance::class.java -> {
                         (this as? UserBalance ?: return).apply {
-                            LogUtils.F("HttpUtil", "$this replace")
+                            LogUtils.i("HttpUtil", "$this replace")
                             copyToUser(AppUtil.getCurrentUser())
                         }
                     }
                     UserMemberInfo::class.java -> {
                         (this as? UserMemberInfo ?: return).apply {
-                            LogUtils.F("HttpUtil", "$this replace")
+                            LogUtils.i("HttpUtil", "$this replace")
                             AppUtil.getCurrentUser()?.also {
                                 it.member_info = member_info
                             }
@@ -364,7 +364,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                     }
                     UserBindingState::class.java -> {
                         (this as? UserBindingState ?: return).apply {
-                            LogUtils.F("HttpUtil", "$this replace")
+                            LogUtils.i("HttpUtil", "$this replace")
                             AppUtil.getCurrentUser()?.also {
                                 it.binding_state = binding_state
                             }
@@ -372,7 +372,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                     }
                     else -> {
                         (this as? User ?: return).apply {
-                            LogUtils.F("HttpUtil", "$this replace")
+                            LogUtils.i("HttpUtil", "$this replace")
                             // The saved user is read back here, so the crash report id follows the
                             // stored user. A null uid passes null.
                             AppUtil.saveCurrentUser(this)

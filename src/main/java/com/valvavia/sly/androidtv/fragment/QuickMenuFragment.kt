@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valvavia.sly.android.sdk.manager.GlideImageLoader
 import com.valvavia.sly.androidtv.R
@@ -136,7 +136,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                     // The listener keeps the itemTopView from the first inflation. The view is
                     // reused from the cache after that.
                     viewTreeObserver.addOnGlobalFocusChangeListener { oldFocus, newFocus ->
-                        LogUtils.G(TAG, "addOnGlobalFocusChangeListener:$newFocus")
+                        LogUtils.iTag(TAG, "addOnGlobalFocusChangeListener:$newFocus")
                         itemTopView?.isActivated = hasFocus()
                     }
                     if (rid == R.layout.st_quick_menu_item_keyboard) {
@@ -187,12 +187,12 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                     }
                 }
             } else {
-                LogUtils.o(TAG, "error: bindView resId")
+                LogUtils.e(TAG, "error: bindView resId")
                 null
             }
         }
         itemView?.also { aview ->
-            LogUtils.l(TAG, "replaceView $aview")
+            LogUtils.d(TAG, "replaceView $aview")
             // The gamepad connection area shows only alongside the handle panel, and device state
             // is re-synced each time that panel is shown.
             if(itemDes == getString(R.string.st_quick_menu_des_3)) {
@@ -240,7 +240,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
 
         ActivityUtils.getTopActivity()?.let {
             val spTitleBool = SharedPreferenceUtil.isQuickMenuGuide()
-            LogUtils.F(
+            LogUtils.i(
                 TAG,
                 "QuickMenuGuidePopup $spTitleBool"
             )
@@ -294,8 +294,8 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         // true forces a profile request every time the dialog starts.
         refreshUserInfo(true)
         dialog?.window?.apply {
-            h_2.O(this, false)
-            h_2.B(this, false)
+            BarUtils.setStatusBarVisibility(this, false)
+            BarUtils.setNavBarVisibility(this, false)
         }
     }
 
@@ -352,7 +352,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         // A cached user is drawn at once while the request refreshes it. With no cached user the
         // method returns and waits for the callback.
         if (ru == null || showAvaliable) {
-            LogUtils.F("HttpUtil", "requestUserInfo -4, ${User::class.java},    $this")
+            LogUtils.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $this")
             // the request path depends on the requested bean type
             val requestClass: Class<*> = User::class.java
             val path = when (requestClass) {
@@ -371,7 +371,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             }
         }
 
-        LogUtils.G(TAG, "refreshUserInfo $showAvaliable, $ru")
+        LogUtils.iTag(TAG, "refreshUserInfo $showAvaliable, $ru")
 
         binding?.stUserDes?.apply {
             GlideImageLoader.getInstance()
@@ -459,7 +459,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             // A null token removes every pending callback and message on that handler.
             declaredMethod.invoke(declaredField.get(this), null)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "clearHandler", e)
+            LogUtils.e("ExtensionsHelper", "clearHandler", e)
         }
     }
 
@@ -478,7 +478,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
 
     override fun onClick(v: View?) {
         if (v == null) return
-        LogUtils.l(TAG, "onClick $v")
+        LogUtils.d(TAG, "onClick $v")
         // Every action needs a GameActivity. Elsewhere clicks are ignored.
         if (activity !is GameActivity) return
         val buttonView = v as? SelectedButton
@@ -567,7 +567,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         outSavedTime: Int = -1,
         isVIP: Boolean = AppUtil.isVIP()
     ) {
-        LogUtils.l(TAG, "updateStandbyWithState $standbyTime, $outSavedTime, $isVIP")
+        LogUtils.d(TAG, "updateStandbyWithState $standbyTime, $outSavedTime, $isVIP")
         //实际时间，减1是显示的位置
         standbyIds.forEachIndexed { index, id ->
             view?.findViewById<SelectedButton>(id)?.setSelectedVisible(standbyTime - 1 == index)
@@ -580,7 +580,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
     }
 
     fun refreshGamePadList() {
-        LogUtils.G(TAG,"refreshGamePadList")
+        LogUtils.iTag(TAG,"refreshGamePadList")
         if(ConnectGamePadManager.getInstance().getKeyboardOrMouseDevices().isEmpty()) {
             binding?.kmTv?.text = "暂未连接键鼠"
         } else {

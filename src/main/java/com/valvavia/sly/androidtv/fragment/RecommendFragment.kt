@@ -83,7 +83,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         // The scroll direction is only set while a touch is down and is cleared to null once
         // scrolling goes idle, so snapping runs only after a touch-driven scroll.
         if (downing == null) return
-        LogUtils.F(
+        LogUtils.i(
             logTag,
             "Runnable r"
         )
@@ -104,7 +104,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             if (pos != viewBinding.verticalGridView.selectedPosition)
                 // The target is capped at the last adapter position.
                 viewBinding.verticalGridView.setSelectedPositionSmooth(min(pos, count - 1))
-            LogUtils.F(
+            LogUtils.i(
                 logTag,
                 "mDowning=$downing, posVis=$posVis, pos=$pos"
             )
@@ -182,7 +182,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
     }
 
     fun updateGameDetail(item: ResponseItem<GameDetailBean?>?, requestCode: Int = 0) {
-        LogUtils.l(
+        LogUtils.d(
             "BaseFragment",
             "updateGameDetail request=$requestCode, ${item?.data?.member_type}"
         )
@@ -210,7 +210,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
                 (activity as? BaseActivity)?.scheduleEndLoading(viewBinding.noNetworkLl)
             }
             item.data?.forEach { bean ->
-                LogUtils.F(
+                LogUtils.i(
                     "BaseFragment",
                     "updateRecommendData ${bean.name}, ${bean.section_key}, ${bean.games?.size}"
                 )

@@ -53,7 +53,7 @@ class SectionGameListFragment : BaseFragment<FragmentSectionGameListBinding>() {
         type = arguments?.getString("type")
         // Without a type, loadData sends no request, so the list stays empty.
         if (TextUtils.isEmpty(type)) {
-            LogUtils.o("BaseFragment", "error on init arguments")
+            LogUtils.e("BaseFragment", "error on init arguments")
         }
 
         nonNullBinding.stRecyclerView.apply {

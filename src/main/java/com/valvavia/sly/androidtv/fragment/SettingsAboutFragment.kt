@@ -3,10 +3,10 @@ package com.valvavia.sly.androidtv.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.n_2
-import com.google.gson.l_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.google.gson.JsonParser
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.CommonActivity
@@ -19,10 +19,10 @@ import app.event.ActivityEvents
 import app.event.BaseEvent
 import app.http.HttpCallback
 import app.http.HttpManager
-import okhttp3.f0_2
+import okhttp3.ResponseBody
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import retrofit2.b_2
+import retrofit2.Call
 
 class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>() {
     companion object {
@@ -37,8 +37,8 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
         FragmentSettingsAboutBinding.inflate(inflater, container, attachToRoot)
 
     override fun initViews() {
-        // Balanced by c_2.f().A(this) in onDestroy.
-        c_2.f().v(this)
+        // Balanced by EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this)
         val activity = requireActivity() as? BaseActivity<*>
         activity?.let {
             // Request code 1 is the value onMessageEvent checks below.
@@ -48,12 +48,12 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        LogUtils.F(logTag, "onMessageEvent $event")
+        LogUtils.i(logTag, "onMessageEvent $event")
         if (event is ActivityEvents.ActivityRequestEvent) {
             // Only code 1 leads to the update check, and only while auto-update is enabled in the
             // shared config.
@@ -64,25 +64,25 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                         HttpUtil.upgradeUrl(VersionChecker.buildRequestParams(activity)),
                         object : HttpCallback {
                             // A failure leaves "is_new_version" and both labels as they were.
-                            override fun onFailure(call: b_2<f0_2>?, t: Throwable?) {}
+                            override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {}
 
-                            override fun onResponse(call: b_2<f0_2>?, response: f0_2?) {
+                            override fun onResponse(call: Call<ResponseBody>?, response: ResponseBody?) {
                                 response?.let {
-                                    val result = l_2
+                                    val result = JsonParser
                                         .f(it.q0())
                                         .l()
-                                    LogUtils.l(TAG, "getCheckUpdateUrl $result")
+                                    LogUtils.d(TAG, "getCheckUpdateUrl $result")
                                     // A "code" of 0 means a newer version exists. It writes 1
                                     // under "is_new_version" and shows the new-version text and
                                     // badge. Any other code writes 0 and hides the badge.
                                     val data = result.C("code").i()
                                     if (data == 0) {
-                                        n_2.j(
+                                        CacheMemoryStaticUtils.put(
                                             "is_new_version",
                                             1
                                         )
                                     } else {
-                                        n_2.j(
+                                        CacheMemoryStaticUtils.put(
                                             "is_new_version",
                                             0
                                         )
@@ -105,7 +105,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
         nonNullBinding.versionUpgradeLayout.setOnClickListener {
             // Both the "is_new_version" value of 1 and auto-update must hold. Otherwise the
             // latest-version tip is shown, even when the value is 1 but auto-update is off.
-            if (n_2.e(
+            if (CacheMemoryStaticUtils.get(
                     "is_new_version",
                     0
                 ) == 1 && BaseActivity.sharedConfig().isAutoUpdateEnable

@@ -3,7 +3,7 @@ package com.valvavia.sly.androidtv.fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.databinding.FragmentAboutVersionInfoBinding
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -30,7 +30,7 @@ class SettingsAboutVersionInfoFragment : BaseFragment<FragmentAboutVersionInfoBi
     }
 
     override fun initViews() {
-        nonNullBinding.versionTv.text = "V" + d_2.C();
+        nonNullBinding.versionTv.text = "V" + AppUtils.getAppVersionName();
         // The audio-visual line shows only for channels in that list. A null label keeps the
         // layout's own text.
         if (ChannelHelper.isInAudioVisualList(context)) {

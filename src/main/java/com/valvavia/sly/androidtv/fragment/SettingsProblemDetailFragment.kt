@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.j0_2
+import com.blankj.utilcode.util.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -79,13 +79,13 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
                         R.layout.item_view_settings_sub_problem, binding.container, false)
                 view.findViewById<TextView>(R.id.problem_title2)?.text = item.title
                 view.findViewById<TextView>(R.id.problem_content2)?.apply {
-                    val jsonString = j0_2.w(item.content, "body")
+                    val jsonString = JsonUtils.getString(item.content, "body")
                     // Falls back to the raw content when nothing is extracted.
                     val content = if (TextUtils.isEmpty(jsonString)) item.content else jsonString
                     // Only the first non-blank line of the HTML-stripped text is shown.
                     text = ExtensionsHelper.firstNonBlankLine(ExtensionsHelper.htmlToText(content))
                     if (TextUtils.isEmpty(text)) {
-                        LogUtils.F(logTag, "empty on ${item.title}: $text")
+                        LogUtils.i(logTag, "empty on ${item.title}: $text")
                         // This returns from createItemView, not from apply, so the inflated view
                         // is discarded.
                         return null

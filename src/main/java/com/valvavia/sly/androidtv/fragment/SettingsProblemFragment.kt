@@ -117,7 +117,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
     }
 
     override fun <T: Any?> updateData(data: ResponseItem<T>?, position: Int) {
-        LogUtils.F(tag, "updateData ${data?.getData()}")
+        LogUtils.i(tag, "updateData ${data?.getData()}")
         // The list is kept even if the view is gone. Data that is not a list leaves it null.
         problems = data?.getData() as? MutableList<HelpProblemBean>
         // Below CREATED the binding is not touched, so the list is stored but not shown.

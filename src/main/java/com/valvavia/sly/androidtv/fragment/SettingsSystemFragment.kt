@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.allenliu.versionchecklib.utils.FileHelper
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.e0_2
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.s1_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.CleanUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.just.agentweb.AgentWebConfig
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -51,20 +51,20 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
         // An exception skips the remaining steps, but finally still shows the toast and sets
         // "0KB", even when clearing stopped part-way.
         try {
-            p_2.d()
-            p_2.g()
-            p_2.f()
-            p_2.c()
-            p_2.b(FileHelper.getDownloadApkCachePath(context))
+            CleanUtils.cleanInternalCache()
+            CleanUtils.cleanInternalFiles()
+            CleanUtils.cleanInternalDbs()
+            CleanUtils.cleanExternalCache()
+            CleanUtils.cleanCustomDir(FileHelper.getDownloadApkCachePath(context))
             AgentWebConfig.clearDiskCache(context)
             // 清空并删除指定的 sp 文件
             val spName = getString(R.string.st_removable_cache_file)
-            s1_2.k(spName).b(true)
+            SPUtils.getInstance(spName).b(true)
             // Path is <app data dir>/shared_prefs/<spName>.xml, since filesDir's parent is the app
             // data directory.
-            e0_2.o(File( File(d2_2.a().filesDir.parent, "shared_prefs"), "$spName.xml"))
+            FileUtils.delete(File( File(Utils.getApp().filesDir.parent, "shared_prefs"), "$spName.xml"))
         } catch (ex: Exception) {
-            LogUtils.l("MineSettingListActivity -> cleanCache ex:" + ex.message)
+            LogUtils.d("MineSettingListActivity -> cleanCache ex:" + ex.message)
         } finally {
             (activity as? BaseActivity)?.showToast( "缓存已清除")
             binding.clearCard.description = "0KB"
@@ -93,15 +93,15 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
         // The total is clamped so it is never negative.
         val filesSize = Math.max(
             0L,
-            e0_2.Y(d2_2.a().cacheDir) +
-                    e0_2.Y(d2_2.a().filesDir) +
-                    e0_2.Y(d2_2.a().externalCacheDir) +
-                    e0_2.Y(File(d2_2.a().filesDir.parent, "databases")) +
-                    e0_2.Z(FileHelper.getDownloadApkCachePath(context)) +
-                    e0_2.Z(AgentWebConfig.getCachePath(context))
+            FileUtils.getLength(Utils.getApp().cacheDir) +
+                    FileUtils.getLength(Utils.getApp().filesDir) +
+                    FileUtils.getLength(Utils.getApp().externalCacheDir) +
+                    FileUtils.getLength(File(Utils.getApp().filesDir.parent, "databases")) +
+                    FileUtils.getLength(FileHelper.getDownloadApkCachePath(context)) +
+                    FileUtils.getLength(AgentWebConfig.getCachePath(context))
         )
         // Zero yields the same "0KB" text that clearCache sets.
-        return if (filesSize == 0L) "0KB" else w_2.e(filesSize)
+        return if (filesSize == 0L) "0KB" else ConvertUtils.byte2FitMemorySize(filesSize)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.core.util.Consumer
 
 import bus.MessageBus
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
@@ -122,9 +122,9 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
     /**展示实名认证二维码*/
     fun showRealNameDialog(des: String? = "") {
         if (!SharedPreferenceUtil.isRealNameVerified()) {
-            // The QR ticket is requested only when the user is not verified and the n_2 flag
+            // The QR ticket is requested only when the user is not verified and the CacheMemoryStaticUtils flag
             // "realNameQrCode" is false.
-            if (!n_2.e("realNameQrCode", false)) {
+            if (!CacheMemoryStaticUtils.get("realNameQrCode", false)) {
                 SHARED_BUNDLE.apply {
                     clear()
                     putString("TAG", "ShoppingCenter")

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.util.Consumer
 import androidx.lifecycle.Lifecycle
-import com.blankj.utilcode.util.a_2
-import com.google.gson.k_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.adapter.ShoppingCenterContentAdapter2
@@ -107,7 +107,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                 binding.itemGoodsDes.text = getAdapter().data[position].introduction
                 hideDescription(true)
 
-                (a_2.P() as? BaseActivity)?.let {
+                (ActivityUtils.getTopActivity() as? BaseActivity)?.let {
                     // SMS pay mode shows an SMS purchase popup; any other mode shows a QR-code pay
                     // popup.
                     if (AppUtil.isSmsPayMode()) {
@@ -229,7 +229,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         }
     }
 
-    fun onSmsSendResult(response: ResponseItem<k_2>?, prefix: String?) {
+    fun onSmsSendResult(response: ResponseItem<JsonObject>?, prefix: String?) {
         // A null response or any nonzero code shows nothing.
         if (response?.code != 0) return
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.valvavia.sly.android.sdk.manager.GlideImageLoader
 import com.valvavia.sly.androidtv.R
@@ -149,7 +149,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             2 -> binding.itemViewShoppingSuperGift.itemGoodsImg3
             3 -> binding.itemViewShoppingSuperGift.itemGoodsImg4
             else -> {
-                LogUtils.o(LOG_TAG, "unknown itemGoodsImg index = $index")
+                LogUtils.e(LOG_TAG, "unknown itemGoodsImg index = $index")
                 null
             }
         }
@@ -161,7 +161,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             2 -> binding.itemViewShoppingSuperGift.itemGoodsName3
             3 -> binding.itemViewShoppingSuperGift.itemGoodsName4
             else -> {
-                LogUtils.o(LOG_TAG, "unknown itemGoodsName index = $index")
+                LogUtils.e(LOG_TAG, "unknown itemGoodsName index = $index")
                 null
             }
         }
@@ -173,7 +173,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             2 -> binding.itemViewShoppingSuperGift.itemGoodsPrice3
             3 -> binding.itemViewShoppingSuperGift.itemGoodsPrice4
             else -> {
-                LogUtils.o(LOG_TAG, "unknown itemGoodsPrice index = $index")
+                LogUtils.e(LOG_TAG, "unknown itemGoodsPrice index = $index")
                 null
             }
         }
@@ -186,7 +186,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         val paramsObj = try {
             Gson().toJson(params, object : TypeToken<HashMap<String, String?>>() {}.type)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
         }
         HttpUtil.requestAction(this, "gamepad_payment", paramsObj )
@@ -232,7 +232,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
     }
 
     fun handleGoodsDetailsSuccess(code: String, item: ResponseItem<GoodsDetailBean>?) {
-        LogUtils.F(LOG_TAG, "$code: response = ${item?.data?.title}")
+        LogUtils.i(LOG_TAG, "$code: response = ${item?.data?.title}")
         // Return before storing the detail if there is no context to load images with.
         val activityContext = context ?: view?.context ?: return
         goodsDetail = item?.data
@@ -333,10 +333,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
     /**
      * 二维码状态请求结束，重置请求位
      */
-    fun onTicketRequestFinished(item: ResponseItem<k_2>?) {
+    fun onTicketRequestFinished(item: ResponseItem<JsonObject>?) {
         ticketRequested = false
     }
-    fun onRealNameStatusResponse(item: ResponseItem<k_2>?, action: Int) {
+    fun onRealNameStatusResponse(item: ResponseItem<JsonObject>?, action: Int) {
         // Action 111 is the value sent by loadGoodsAndTicket through requestIdAuth. It leads
         // directly to requesting the payment QR code. Any other action goes through the
         // verification check.

@@ -37,7 +37,7 @@ abstract class BaseResponseCallback<T> : GameStatusCallback<T> {
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         super.onFailure(call, t)
         // Logs the request path and the error message after the base failure handling.
-        LogUtils.F("BaseActivity-->error:" + call?.request()?.url?.toUrl()?.path +
+        LogUtils.i("BaseActivity-->error:" + call?.request()?.url?.toUrl()?.path +
                 ",${t?.message ?: null}")
     }
 

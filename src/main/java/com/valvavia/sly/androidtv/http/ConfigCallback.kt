@@ -4,8 +4,8 @@ import app.http.GameStatusCallback
 import app.http.LoadingListener
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonObject
-import com.google.gson.f_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.bean.ConfigBean
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
@@ -23,8 +23,8 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
             var commonBean: ConfigBean? = null
             try {
                 val comJs = dataBody?.get("common")
-                val commonStr = (comJs as? f_2)?.asString
-                    ?: (comJs as? m_2)?.asString
+                val commonStr = (comJs as? JsonArray)?.asString
+                    ?: (comJs as? JsonPrimitive)?.asString
                 commonBean = GsonUtils.fromJson<ConfigBean>(commonStr, ConfigBean::class.java)
             } catch (e: Exception) {
             }
@@ -34,8 +34,8 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
         // 处理协议链接配置
         try {
             val agreementJs = dataBody?.get("agreement_config")
-            val agreementStr = (agreementJs as? f_2)?.asString
-                ?: (agreementJs as? m_2)?.asString
+            val agreementStr = (agreementJs as? JsonArray)?.asString
+                ?: (agreementJs as? JsonPrimitive)?.asString
             // A stored agreement config is kept unless the response carries a new string value.
             if (agreementStr != null) {
                 SharedPreferenceUtil.agreementConfig = agreementStr

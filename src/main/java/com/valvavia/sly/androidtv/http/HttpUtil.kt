@@ -6,8 +6,8 @@ import androidx.collection.ArrayMap
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d_2
-import com.google.gson.k_2
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.JsonObject
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -195,7 +195,7 @@ object HttpUtil {
 
     fun requestLoginQrCode(
         ticket: String?,
-        callback: (ResponseItem<k_2>) -> Unit
+        callback: (ResponseItem<JsonObject>) -> Unit
     ): WeakReference<Call>? {
         val url = gameApiUrl("/api/user/v1/auth/login/qrcode")
         val params = HashMap<String, String?>().apply {
@@ -245,7 +245,7 @@ object HttpUtil {
 
     fun requestQrCodePolling(
         ticket: String,
-        callback: (ResponseItem<k_2>) -> Unit
+        callback: (ResponseItem<JsonObject>) -> Unit
     ): WeakReference<Call>? {
         val url = gameApiUrl("/api/v3/qrcode/polling")
         val params = HashMap<String, String>().apply {
@@ -314,7 +314,7 @@ object HttpUtil {
         baseView: LoadingListener,
         requestTag: Int = 0
     ) {
-        LogUtils.F(
+        LogUtils.i(
             "HttpUtil",
             "requestUserInfo $requestTag, ${T::class.java},    $baseView"
         )
@@ -900,7 +900,7 @@ object HttpUtil {
         val params = HashMap<String, String>().apply {
             put(
                 "platform",
-                "${d_2.C()};Android ${Build.VERSION.RELEASE};${Build.BRAND} ${Build.MODEL}"
+                "${AppUtils.getAppVersionName()};Android ${Build.VERSION.RELEASE};${Build.BRAND} ${Build.MODEL}"
             )
         }
         HttpManager.postWithQuery(
@@ -1136,7 +1136,7 @@ object HttpUtil {
      */
     fun cancelCall(url: String? = null, call: Call? = null) {
         try {
-            LogUtils.F(TAG, "cancelableCall: cancelCall url=$url, call=$call")
+            LogUtils.i(TAG, "cancelableCall: cancelCall url=$url, call=$call")
             // 取消指定 URL 的请求
             if (url != null) {
                 // This local shadows the `call` parameter only inside this block. The check below
@@ -1178,7 +1178,7 @@ object HttpUtil {
         // by the returned reference. T is reified so that the response type reaches
         // JsonResponseCallback.
         val okHttpClient = getOkHttpClient()
-        LogUtils.F(TAG, "cancelableCall: requestCancelablePost url=$url, okHttpClient=$okHttpClient")
+        LogUtils.i(TAG, "cancelableCall: requestCancelablePost url=$url, okHttpClient=$okHttpClient")
         // When no client is available, a service_error toast is shown only if the top activity is
         // a BaseActivity. The method returns null and never invokes `callback`, so callers must
         // treat null as a request that was not sent.

@@ -10,6 +10,6 @@ class LogoutCallback(callback: LoadingListener, requestId: Int)
      * Only logs; the response body is never read and no listener is notified.
      */
     override fun onSuccess(data: ResponseItem<JsonObject>?, callback: LoadingListener?) {
-        LogUtils.F(HttpUtil.TAG, "requestLogout success")
+        LogUtils.i(HttpUtil.TAG, "requestLogout success")
     }
 }

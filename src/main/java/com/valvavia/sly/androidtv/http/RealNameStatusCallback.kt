@@ -1,7 +1,7 @@
 package com.valvavia.sly.androidtv.http
 
 import app.http.LoadingListener
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.androidtv.dialog.FullRealNamePopup
@@ -19,7 +19,7 @@ class RealNameStatusCallback(baseView: LoadingListener?, val requestId: Int)
         SharedPreferenceUtil.isRealNameAuthStatus = data?.data?.C("id_authed")?.d() ?: false
         //实名认证完成后，要刷新二维码
         if (SharedPreferenceUtil.isRealNameAuthStatus) {
-            n_2.n("realNameQrCode")
+            CacheMemoryStaticUtils.remove("realNameQrCode")
         }
         // The preference is written before any view is notified, so each handler below sees the
         // new value.

@@ -34,6 +34,6 @@ abstract class SimpleGsonCallback<T> : JsonCallback<T>() {
      * Errors are only logged here and nothing else runs. super is not called.
      */
     override fun onError(t: Throwable?) {
-        LogUtils.F("MySimpleGsonCallback-->error:${t?.message}")
+        LogUtils.i("MySimpleGsonCallback-->error:${t?.message}")
     }
 }

@@ -1,6 +1,6 @@
 package com.valvavia.sly.androidtv.http
 
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import app.http.LoadingListener
 import com.blankj.utilcode.util.LogUtils
 import com.valvavia.sly.androidtv.bean.User
@@ -26,21 +26,21 @@ class UserRefreshCallback(callback: LoadingListener, requestId: Int) :
         val dataType: Class<*> = Any::class.java
         if (dataType == UserBalance::class.java) {
             val userBalance = dataBody as? UserBalance ?: return
-            LogUtils.F("HttpUtil", "$userBalance replace")
+            LogUtils.i("HttpUtil", "$userBalance replace")
             userBalance.copyToUser(AppUtil.currentUser)
         } else if (dataType == UserMemberInfo::class.java) {
             val userMemberInfo = dataBody as? UserMemberInfo ?: return
-            LogUtils.F("HttpUtil", "$userMemberInfo replace")
+            LogUtils.i("HttpUtil", "$userMemberInfo replace")
             AppUtil.currentUser?.member_info = userMemberInfo.member_info
             AppUtil.currentUser?.privilege = userMemberInfo.privilege
         } else if (dataType == UserBindingState::class.java) {
             val userBindingState = dataBody as? UserBindingState ?: return
-            LogUtils.F("HttpUtil", "$userBindingState replace")
+            LogUtils.i("HttpUtil", "$userBindingState replace")
             AppUtil.currentUser?.binding_state = userBindingState.binding_state
         } else {
             // A body that is not a User returns early, so nothing after this point runs.
             val user = dataBody as? User ?: return
-            LogUtils.F("HttpUtil", "$user replace")
+            LogUtils.i("HttpUtil", "$user replace")
             // Saved first so the crash-report user id is read from the updated current user.
             AppUtil.saveCurrentUser(user)
             //崩溃上报用户ID设置
@@ -52,6 +52,6 @@ class UserRefreshCallback(callback: LoadingListener, requestId: Int) :
         }
 
         // Reached only when a branch handled the body; every early return skips it.
-        c_2.f().q(ActivityBeanEvent())
+        EventBus.getDefault().post(ActivityBeanEvent())
     }
 }

@@ -14,7 +14,7 @@ import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.leanback.widget.Presenter
 import app.recommend.RecommendPair
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
 import com.valvavia.sly.androidtv.adapter.BannerImageAdapter
@@ -109,7 +109,7 @@ class HotBannerPresenter(private val activity: Activity) : Presenter() {
         bannerFl.setOnClickListener(::onBannerClick)
 
         fun logViewSize(view: View?) {
-            LogUtils.G("HotBannerPresenter", "width=${view?.width}, height=${view?.height}, ${t1_2.d()}X${t1_2.c()}")
+            LogUtils.iTag("HotBannerPresenter", "width=${view?.width}, height=${view?.height}, ${ScreenUtils.getAppScreenWidth()}X${ScreenUtils.getAppScreenHeight()}")
         }
 
 

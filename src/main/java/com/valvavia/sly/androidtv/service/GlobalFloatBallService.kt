@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.IBinder
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.GameActivity
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
@@ -35,7 +35,7 @@ class GlobalFloatBallService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        LogUtils.G(TAG, "onCreate")
+        LogUtils.iTag(TAG, "onCreate")
         // Only one polling timer is kept; onDestroy clears it so a later onCreate can start a
         // fresh one.
         if (timer == null) {
@@ -77,7 +77,7 @@ class GlobalFloatBallService : Service() {
             // stop every later check.
             try {
                 // Toggle the global float window according to the app state
-                if (d_2.L()) {
+                if (AppUtils.isAppForeground()) {
                     FloatWindowManager.getInstance().hide()
                 } else {
                     FloatWindowManager.getInstance().show()

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d_2
-import com.google.gson.f_2
+import com.blankj.utilcode.util.AppUtils
+import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.sly.androidtv.R
@@ -100,7 +100,7 @@ object AppUtil {
      * is caught.
      */
     fun openTargetByType(activity: Activity?, targetType: Int, targetTitle: String?, targetValue: String?) {
-        LogUtils.G("AppUtil", "openTargetByType, targetType=$targetType, targetTitle=$targetTitle, targetValue=$targetValue")
+        LogUtils.iTag("AppUtil", "openTargetByType, targetType=$targetType, targetTitle=$targetTitle, targetValue=$targetValue")
         if (activity != null) {
             when (targetType) {
                 0 -> try {
@@ -123,7 +123,7 @@ object AppUtil {
     /**
      * Any parse failure returns null instead of throwing.
      */
-    fun parseGiveGoods(giveGoods: f_2?): List<GiveGoodBean>? {
+    fun parseGiveGoods(giveGoods: JsonArray?): List<GiveGoodBean>? {
         try {
             return GsonUtils.fromJson(giveGoods.toString(), object : TypeToken<List<GiveGoodBean>>() {}.type)
         } catch (e: Exception) {
@@ -270,7 +270,7 @@ object AppUtil {
     }
 
     val buildUserAgent: String
-        get() = StringBuilder().append(";slyTV/V").append(d_2.C()).append(";slyVersionType/0/").append(if (isTV) "tv" else "car").toString()
+        get() = StringBuilder().append(";slyTV/V").append(AppUtils.getAppVersionName()).append(";slyVersionType/0/").append(if (isTV) "tv" else "car").toString()
 
     val screenSize: Point
         get() {

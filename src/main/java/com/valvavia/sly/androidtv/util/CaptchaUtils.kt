@@ -77,7 +77,7 @@ object CaptchaUtils {
             captchaClient = client
         }
 
-        LogUtils.F(TAG, "getGTCaptcha4Client aty=$aty, forceNew=$forceNew. $captchaClient")
+        LogUtils.i(TAG, "getGTCaptcha4Client aty=$aty, forceNew=$forceNew. $captchaClient")
 
         return captchaClient
     }
@@ -87,7 +87,7 @@ object CaptchaUtils {
         successListener: GTCaptcha4Client.OnSuccessListener? = null,
         failureListener: GTCaptcha4Client.OnFailureListener? = null
     ): GTCaptcha4Client? {
-        LogUtils.F(TAG, "verifyByGTCaptcha4")
+        LogUtils.i(TAG, "verifyByGTCaptcha4")
 
         // 添加成功监听者
         if (successListener != null) CaptchaUtils.successListeners.add(successListener)
@@ -102,7 +102,7 @@ object CaptchaUtils {
     }
 
     fun cancelCaptcha() {
-        LogUtils.F(TAG, "cancelGTCaptcha4")
+        LogUtils.i(TAG, "cancelGTCaptcha4")
 
         captchaClient?.cancel()
     }
@@ -111,7 +111,7 @@ object CaptchaUtils {
         successListener: GTCaptcha4Client.OnSuccessListener? = null,
         failureListener: GTCaptcha4Client.OnFailureListener? = null
     ) {
-        LogUtils.F(TAG, "destroyGTCaptcha4")
+        LogUtils.i(TAG, "destroyGTCaptcha4")
 
         // Only the given listeners are removed; others stay registered for the next client.
         CaptchaUtils.successListeners.remove(successListener)

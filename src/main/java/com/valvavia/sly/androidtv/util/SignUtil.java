@@ -2,7 +2,7 @@ package com.valvavia.sly.androidtv.util;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.d2_2;
+import com.blankj.utilcode.util.Utils;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
 import com.valvavia.sly.androidtv.http.HttpUtil;
 
@@ -108,7 +108,7 @@ public class SignUtil {
         }
 
         if (source) {
-            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(d2_2.a()));
+            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
         params.put("app_id", APP_ID);
@@ -133,7 +133,7 @@ public class SignUtil {
         }
 
         if (source) {
-            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(d2_2.a()));
+            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
         if (clientType) {
@@ -160,7 +160,7 @@ public class SignUtil {
         }
 
         if (source) {
-            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(d2_2.a()));
+            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
         params.put("client_type", HttpUtil.PLATFORM_TYPE);
@@ -180,7 +180,7 @@ public class SignUtil {
         }
 
         if (source) {
-            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(d2_2.a()));
+            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
         params.put("client_type", HttpUtil.PLATFORM_TYPE);
@@ -203,7 +203,7 @@ public class SignUtil {
         if (token && !TextUtils.isEmpty(SharedPreferenceUtil.INSTANCE.getToken())) {
             params.put("access_token", SharedPreferenceUtil.INSTANCE.getToken());
         }
-        params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(d2_2.a()));
+        params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         params.put("client_type", HttpUtil.PLATFORM_TYPE);
         return params;
     }
@@ -215,7 +215,7 @@ public class SignUtil {
         }
 
         if (source) {
-            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(d2_2.a()));
+            params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
         params.put("app_id", APP_ID);

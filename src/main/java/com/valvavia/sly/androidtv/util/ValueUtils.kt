@@ -32,7 +32,7 @@ object ValueUtils {
             mContext.isAccessible = true
             mContext[view] = null
         } catch (e: Exception) {
-            LogUtils.o("releaseContext", "error", e)
+            LogUtils.e("releaseContext", "error", e)
         }
     }
 
@@ -88,7 +88,7 @@ object ValueUtils {
                 it.fromJson<T>(it.toJson(value), getGenericType<T>())
             }
         } catch (e: Exception) {
-            LogUtils.o(getTag(), "deepCopy", e)
+            LogUtils.e(getTag(), "deepCopy", e)
             null
         }
     }

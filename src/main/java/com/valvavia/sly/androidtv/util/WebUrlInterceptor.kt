@@ -14,19 +14,19 @@ object WebUrlInterceptor {
     }
 
     fun shouldOverrideUrl(view: WebView?, url: String?): Boolean {
-        LogUtils.G(TAG, "shouldOverrideUrlLoading, url: $url")
+        LogUtils.iTag(TAG, "shouldOverrideUrlLoading, url: $url")
         if (url == null) {
             return false
         }
         // Exact match only; the same URL with an added path or query does not hit.
         if (BLACKLIST.any { url == it }) {
-            LogUtils.G(TAG, "hit blacklist, url: $url, return true")
+            LogUtils.iTag(TAG, "hit blacklist, url: $url, return true")
             return true
         }
         // && binds before ||. Matching URLs return false and load in this WebView; every other URL
         // returns true and is overridden.
         val needToWebPage = url.contains("gamehub") && url.contains("mailto").not() || url.contains("parentcorp")
-        LogUtils.G(TAG, "return: ${needToWebPage.not()}")
+        LogUtils.iTag(TAG, "return: ${needToWebPage.not()}")
         return !needToWebPage
     }
 }

@@ -16,7 +16,7 @@ import com.valvavia.sly.androidtv.common.ImageLoader
 import com.valvavia.sly.androidtv.dialog.GameSortPopup
 import com.valvavia.sly.tvtouch.common.GameFloatBallManager
 import com.valvavia.sly.tvtouch.common.GameManager
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.PopupDismissEvent
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.AutoSizeConfig
@@ -57,13 +57,13 @@ class GameFloatBallView(val hostActivity: BaseActivity<*>) {
 
     private fun onActionLongClick(it: View?): Boolean {
         // Returning true consumes the long press, so no click follows it.
-        c_2.f().q(PopupDismissEvent())
+        EventBus.getDefault().post(PopupDismissEvent())
 
         return true
     }
 
     private fun onActionXxLongClick(it: View?): Boolean {
-        c_2.f().q(PopupDismissEvent())
+        EventBus.getDefault().post(PopupDismissEvent())
 
         return true
     }
@@ -135,7 +135,7 @@ class GameFloatBallView(val hostActivity: BaseActivity<*>) {
                 sortLayout?.visibility = View.VISIBLE
                 actionLayout?.visibility = View.GONE
 
-                SpanUtils.c0(gameStatusView).a("当前排 ")
+                SpanUtils.with(gameStatusView).a("当前排 ")
                     .a(onlineGame.sort.toString()).G(Color.parseColor("#FFE280")).a(" 位").p()
             } else if (gameStatusCode == 3) {
                 sortLayout?.visibility = View.GONE

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c6.c_2
-import com.blankj.utilcode.util.x1_2
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.SizeUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -30,7 +30,7 @@ class NetworkDelayView(val activity: Activity) {
     }
 
     fun onStartContentClick(view: View) {
-        c_2.f().q(IntValueEvent())
+        EventBus.getDefault().post(IntValueEvent())
     }
 
     fun onStartBtnClick(view: View) {
@@ -121,7 +121,7 @@ class NetworkDelayView(val activity: Activity) {
                     ?: return
                 netStatusView.animate()
                     .setDuration(150)
-                    .translationX(toX + x1_2.b(3.0f))
+                    .translationX(toX + SizeUtils.dp2px(3.0f))
                     .withEndAction {
                         // Translation is zeroed and the view is re-anchored after start_btn.
                         resetStartContent(netStatusView)

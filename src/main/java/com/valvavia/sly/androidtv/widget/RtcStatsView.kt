@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 
 class RtcStatsView(val activity: Activity) {
@@ -48,7 +48,7 @@ class RtcStatsView(val activity: Activity) {
         reportLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    fun updateStats(jsonObject: k_2) {
+    fun updateStats(jsonObject: JsonObject) {
         // Builds one line from the keys frame, delay, rtt, lost, fps and bitrate. Each value is
         // inserted as C returns it, with no units added.
         reportTextView?.text = "分辨率：${jsonObject.C("frame")}，" +

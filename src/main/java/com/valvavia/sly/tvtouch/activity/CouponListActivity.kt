@@ -107,7 +107,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
             } catch (ignore: Exception) {
             }
 
-            LogUtils.p(TAG, "parseExpireMillis failed, expiresAt=$expiresAt")
+            LogUtils.eTag(TAG, "parseExpireMillis failed, expiresAt=$expiresAt")
             return 0L
         }
 

@@ -14,8 +14,8 @@ import androidx.core.view.children
 import com.allenliu.versionchecklib.v2.AllenVersionChecker
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.a2_2
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
@@ -59,7 +59,7 @@ import app.event.TopActivityEvent
 import app.event.ActivityTypeEvent
 import app.http.RequestHelper
 import solvifen.GameApi
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
 
 /**
@@ -101,7 +101,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         const val BANNER_COMPONENT = "banner_tv" // banner配置
         const val BANNER_MIX_COMPONENT = "banner_mix_tv_v2" // 游戏banner混合展示
         fun actionStart(activity: Activity, finish: Boolean = false, args: Bundle? = null) {
-            LogUtils.G(LOG_TAG, "actionStart $finish, $args, $this")
+            LogUtils.iTag(LOG_TAG, "actionStart $finish, $args, $this")
             // With needSourceIntent the caller's own intent (action, data, extras) is copied and
             // retargeted, so handleIntent still sees the original action and query parameters.
             val intent = (if (args?.getBoolean("needSourceIntent", false) == true) {
@@ -200,10 +200,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     fun showHomeDialog() {
-        LogUtils.G(LOG_TAG, "canShowAppHomeDialog, ${SharedPreferenceUtil.appHomePopupTime}")
-        // Only for logged-in users, and only when a2_2.J0 returns false for the stored popup time.
+        LogUtils.iTag(LOG_TAG, "canShowAppHomeDialog, ${SharedPreferenceUtil.appHomePopupTime}")
+        // Only for logged-in users, and only when TimeUtils.isToday returns false for the stored popup time.
         if (!TextUtils.isEmpty(SharedPreferenceUtil.token)) {
-            if (!a2_2.J0(SharedPreferenceUtil.appHomePopupTime)) {
+            if (!TimeUtils.isToday(SharedPreferenceUtil.appHomePopupTime)) {
                 GameApi.loadSectionImage(this, "tv_home_activity", -2)
             }
         }
@@ -220,7 +220,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         val existView = mComponentUI[component]?.get(section.sectionKey)?.get()
         var v: View? = null
         try {
-            LogUtils.F(LOG_TAG, "getInstanceViewByKey component=$component, sectionKey=${section.sectionKey},  existView=$existView")
+            LogUtils.i(LOG_TAG, "getInstanceViewByKey component=$component, sectionKey=${section.sectionKey},  existView=$existView")
             v = when (component) {
                 RECENT_PLAY_COMPONENT -> { // 最近游玩
                     // Recent play is left out of the batch request in loadSectionPage, so
@@ -294,7 +294,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                             // When focus reaches the banner's top item, the page scrolls back to
                             // the top so the banner is fully visible.
                             onItemFocusToTopCallback = {
-                                LogUtils.G(LOG_TAG, "onItemFocusToTopCallback")
+                                LogUtils.iTag(LOG_TAG, "onItemFocusToTopCallback")
                                 this@HomeActivity.viewBinding.nestedScrollView.smoothScrollTo(0, 0)
                             }
                         }
@@ -360,12 +360,12 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
         } catch (e: Exception) {
             // On failure v stays null: nothing is cached and the section is skipped.
-            LogUtils.o(LOG_TAG, "getInstanceViewByKey" + " fail by ${section.sectionKey}, forceNew=$forceNew", e)
+            LogUtils.e(LOG_TAG, "getInstanceViewByKey" + " fail by ${section.sectionKey}, forceNew=$forceNew", e)
         }
         // Only newly built views are stored; this replaces any earlier entry for the same section
         // key.
         if (v != null && v != existView) {
-            LogUtils.F(LOG_TAG, "getInstanceViewByKey put component=$component, sectionKey=${section.sectionKey}, v=$v")
+            LogUtils.i(LOG_TAG, "getInstanceViewByKey put component=$component, sectionKey=${section.sectionKey}, v=$v")
             val cache = mComponentUI[component] ?: mutableMapOf()
             cache[section.sectionKey] = WeakReference(v)
             mComponentUI[component] = cache
@@ -498,17 +498,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             event is RequestCodeEvent -> {
                 connectServices()
                 showHomeDialog()
-                val loginResult = n_2.c("login_result") as k_2?
+                val loginResult = CacheMemoryStaticUtils.get("login_result") as JsonObject?
                 if (loginResult != null) {
-                    n_2.n("login_result")
+                    CacheMemoryStaticUtils.remove("login_result")
                     if (loginResult.C("is_new_user").d()) {
-                        n_2.j("login_is_new_user", true)
+                        CacheMemoryStaticUtils.put("login_is_new_user", true)
                     }
                 }
-                val isNewUser = n_2.e("login_is_new_user", false) as Boolean
+                val isNewUser = CacheMemoryStaticUtils.get("login_is_new_user", false) as Boolean
                 // "1" asks for the new-user card notice; anything else sends an empty string.
                 GameApi.loadCardNotice(this, if (isNewUser) "1" else "", 0)
-                n_2.n("login_is_new_user")
+                CacheMemoryStaticUtils.remove("login_is_new_user")
                 // Play history depends on the user, so every cached recent play view is refreshed;
                 // cleared references are skipped.
                 mComponentUI[RECENT_PLAY_COMPONENT]?.values?.forEach { reference ->
@@ -567,7 +567,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     fun requestUserInfo(flag: Int = 0) {
-        LogUtils.F("HttpUtil", "requestUserInfo $flag, ${User::class.java}, " + "   $this")
+        LogUtils.i("HttpUtil", "requestUserInfo $flag, ${User::class.java}, " + "   $this")
         val path = when (User::class.java) {
             UserBalance::class.java -> "/api/v3/user/balance"
             UserMemberInfo::class.java -> "/api/v3/user/member/info"
@@ -598,7 +598,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     fun updateCouponNotice(response: ResponseItem<CouponNoticeBean>?) {
-        LogUtils.l("updateCouponNotice")
+        LogUtils.d("updateCouponNotice")
         response?.data?.run {
             // Stored before the checks, so it is kept even when the reward popup is not shown now.
             PopupManager.getInstance().giveGoodList = newest_list
@@ -619,16 +619,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // Each child is matched to the first bean with its section key. Views with no bean or an
         // empty list are hidden. A null or empty response hides every child, including the top
         // tab, recent play and back-to-top views.
-        LogUtils.G(TAG19, "updateSectionBatch1")
+        LogUtils.iTag(TAG19, "updateSectionBatch1")
         val beans = response?.data
         if (beans?.isNotEmpty() == true) {
-            LogUtils.G(TAG19, "updateSectionBatch2")
+            LogUtils.iTag(TAG19, "updateSectionBatch2")
             for (view in viewBinding.contentLayout.children) {
-                LogUtils.G(TAG19, "updateSectionBatch3 $view")
+                LogUtils.iTag(TAG19, "updateSectionBatch3 $view")
                 if (view is GameBannerView) {
-                    LogUtils.G(TAG19, "updateSectionBatch3 GameBannerView1 ${view.currentSectionKey}")
+                    LogUtils.iTag(TAG19, "updateSectionBatch3 GameBannerView1 ${view.currentSectionKey}")
                     val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
-                    LogUtils.G(TAG19, "updateSectionBatch3 GameBannerView2 ${bean?.sectionKey}")
+                    LogUtils.iTag(TAG19, "updateSectionBatch3 GameBannerView2 ${bean?.sectionKey}")
                     if (bean == null || bean.hybrids.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {

@@ -93,24 +93,24 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
             if (clazz == UserBalance::class.java) {
                 val balance = (t as? UserBalance) ?: return
-                LogUtils.F("HttpUtil", "$balance replace")
+                LogUtils.i("HttpUtil", "$balance replace")
                 balance.copyToUser(AppUtil.currentUser)
             } else if (clazz == UserMemberInfo::class.java) {
                 val info = (t as? UserMemberInfo) ?: return
-                LogUtils.F("HttpUtil", "$info replace")
+                LogUtils.i("HttpUtil", "$info replace")
 
                 AppUtil.currentUser?.member_info = info.member_info
                 AppUtil.currentUser?.privilege = info.privilege
             } else if (clazz == UserBindingState::class.java) {
                 val user = (t as? UserBindingState) ?: return
-                LogUtils.F("HttpUtil", "$user replace")
+                LogUtils.i("HttpUtil", "$user replace")
                 AppUtil.currentUser?.binding_state = user.binding_state
             } else {
                 // With clazz set to User, this branch saves the whole user and sets the
                 // crash-report user id. It refreshes the listener directly when that listener is a
                 // QuickMenuFragment.
                 val user = (t as? User) ?: return
-                LogUtils.F("HttpUtil", "$user replace")
+                LogUtils.i("HttpUtil", "$user replace")
 
                 val appUtil = AppUtil
                 appUtil.saveCurrentUser(user)
@@ -147,7 +147,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 }
             }
         } catch (e: Exception) {
-            LogUtils.o(TAG20, "updateMemberPrivilege parse error", e)
+            LogUtils.e(TAG20, "updateMemberPrivilege parse error", e)
             null
         } ?: return
 
@@ -156,7 +156,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 configStr, object : TypeToken<List<MemberPrivilege>>() {}.type
             )
         } catch (e: Exception) {
-            LogUtils.o(TAG20, "updateMemberPrivilege fromJson error", e)
+            LogUtils.e(TAG20, "updateMemberPrivilege fromJson error", e)
             return
         }
         // Only a response that parsed is kept, so that selectGoods can reapply it later.
@@ -498,7 +498,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 hasFocus: Boolean,
                 position: Int
             ) {
-                LogUtils.F(TAG20, "onItemFocusChanged $position $hasFocus")
+                LogUtils.i(TAG20, "onItemFocusChanged $position $hasFocus")
                 if (hasFocus) {
                     // 旧焦点索引
                     val oldIndex = mGoodsAdapter.focusedPosition
@@ -621,7 +621,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(messageEvent: MessageEvent) {
         if (messageEvent is RefreshUserEvent) {
-            LogUtils.F(TAG20, "onMessageEvent->RefreshUserEvent")
+            LogUtils.i(TAG20, "onMessageEvent->RefreshUserEvent")
             if (sectionKey == SHOP_VIP_SECTIONS) {
                 showUserMemberInfo()
                 requestMemberPayState()
@@ -629,10 +629,10 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 showUserQueueInfo()
             }
         } else if (messageEvent is CancelRenewSuccessEvent) {
-            LogUtils.F(TAG20, "onMessageEvent->CancelRenewSuccessEvent")
+            LogUtils.i(TAG20, "onMessageEvent->CancelRenewSuccessEvent")
             // 重新拉取用户信息
             val clazz: Class<*> = User::class.java
-            LogUtils.F("HttpUtil", "requestUserInfo -4, " + clazz.toString() + ",    " + this)
+            LogUtils.i("HttpUtil", "requestUserInfo -4, " + clazz.toString() + ",    " + this)
             val params = HashMap<String, String>()
             // With clazz set to User, the request goes to the profile path. Its
             // UserRefreshCallback then posts a RefreshUserEvent, which redraws the header.
@@ -651,7 +651,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             if (sectionKey != SHOP_VIP_SECTIONS) {
                 onBackPressed()
             } else {
-                LogUtils.F(TAG20, "onMessageEvent->PaymentSuccessfully")
+                LogUtils.i(TAG20, "onMessageEvent->PaymentSuccessfully")
                 reloadGoods()
             }
         }
@@ -761,7 +761,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     private fun onGoodsItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position:Int){
-        LogUtils.F(TAG20, "onItemClick $position")
+        LogUtils.i(TAG20, "onItemClick $position")
 
         // On TV, selection follows focus, so clicks are ignored.
         if (AppUtil.isTV()) {

@@ -14,7 +14,7 @@ import com.valvavia.sly.tvtouch.common.GameManager
  */
 class NetworkChangeListener : NetworkUtils.OnNetworkStatusChangedListener {
     override fun onConnected(networkType: NetworkUtils.NetworkType) {
-        LogUtils.l("MainActivity -> onConnected()")
+        LogUtils.d("MainActivity -> onConnected()")
         BaseActivity.mainHandler.post { refreshGameState() }
     }
 

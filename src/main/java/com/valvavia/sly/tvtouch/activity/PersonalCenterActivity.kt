@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
 
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
@@ -346,8 +346,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             // cached user the method returns below, leaving the logged-in layout visible but
             // unfilled.
             if (current == null || force) {
-                LogUtils.G(TAG, "refreshUserInfo")
-                LogUtils.F("HttpUtil", "requestUserInfo -4, ${User::class.java},    $this")
+                LogUtils.iTag(TAG, "refreshUserInfo")
+                LogUtils.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $this")
                 val params = HashMap<String, String>()
                 // userType is fixed to User::class.java, so this when always picks
                 // "/api/v3/user/profile". The other branches are reached only if the type changes,
@@ -573,7 +573,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
     }
 
     fun updateCollectionList(result: ResponseItem<CollectBean>?) {
-        LogUtils.l(
+        LogUtils.d(
             TAG,
             "updateCollectList size:${result?.data?.data?.size}"
         )
@@ -605,7 +605,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
     }
 
     fun updateRecentPlayList(result: ResponseItem<RecentPlayBean>?) {
-        LogUtils.l(
+        LogUtils.d(
             TAG,
             "updateRecentPlay size:${result?.data?.data?.size}"
         )
@@ -710,14 +710,14 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             val r: Any? = when (userType) {
                 UserBalance::class.java -> {
                     (data as? UserBalance)?.also {
-                        LogUtils.F("HttpUtil", "$it replace")
+                        LogUtils.i("HttpUtil", "$it replace")
                         var user = AppUtil.getCurrentUser()
                         it.copyToUser(user)
                     }
                 }
                 UserMemberInfo::class.java -> {
                     (data as? UserMemberInfo)?.also {
-                        LogUtils.F("HttpUtil", "$it replace")
+                        LogUtils.i("HttpUtil", "$it replace")
                         var user = AppUtil.getCurrentUser()
                         user?.member_info = it.member_info
                         user?.privilege = it.privilege
@@ -725,14 +725,14 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 }
                 UserBindingState::class.java -> {
                     (data as? UserBindingState)?.also {
-                        LogUtils.F("HttpUtil", "$it replace")
+                        LogUtils.i("HttpUtil", "$it replace")
                         var user = AppUtil.getCurrentUser()
                         user?.binding_state = it.binding_state
                     }
                 }
                 else -> {
                     (data as? User)?.also {
-                        LogUtils.F("HttpUtil", "$it replace")
+                        LogUtils.i("HttpUtil", "$it replace")
                         AppUtil.saveCurrentUser(it)
                         // Reads the uid back from the user just saved.
                         CrashReport.setUserId(AppUtil.getCurrentUser()?.uid?.toString())
@@ -746,7 +746,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             // r is non-null only when the data matched the expected type, so the event is posted
             // only after the saved user was updated.
             if (r != null) {
-                c_2.f().q(ActivityBeanEvent())
+                EventBus.getDefault().post(ActivityBeanEvent())
             }
         }
     }

@@ -10,9 +10,9 @@ import android.text.style.StrikethroughSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.google.gson.k_2
+import com.google.gson.JsonObject
 import com.valvavia.sly.android.sdk.manager.GlideImageLoader
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -173,12 +173,12 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
         }
     }
 
-    fun onCancelRenewResult(item: ResponseItem<k_2>?) {
+    fun onCancelRenewResult(item: ResponseItem<JsonObject>?) {
         // Only code 0 counts as success. A null item falls to the failure popup with the default
         // message.
         if (item?.code == 0) {
-            LogUtils.F(TAG, "取消续费成功")
-            c_2.f().q(PopupEvent())
+            LogUtils.i(TAG, "取消续费成功")
+            EventBus.getDefault().post(PopupEvent())
             showCommonCenterPopup(
                 "温馨提示",
                 "已取消自动续费",

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.s1_2
+import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvavia.sly.android.sdk.util.SpanUtils
@@ -134,7 +134,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
     }
 
     val spUtil by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        s1_2.k(getString(R.string.st_removable_cache_file))
+        SPUtils.getInstance(getString(R.string.st_removable_cache_file))
     }
 
     fun getRecordKey(index: Int): String {
@@ -150,11 +150,11 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
             // gaps.
             for (i in 0 until MAX_RECORDS) {
                 spUtil.q(getRecordKey(i)).takeIf { !TextUtils.isEmpty(it) }?.let {
-                    LogUtils.l(TAG23, "getSearchKey(${i})=${it}")
+                    LogUtils.d(TAG23, "getSearchKey(${i})=${it}")
                     historyRecords.add(it)
                 }
             }
-            LogUtils.l(TAG23, "mRecordsList=${historyRecords}")
+            LogUtils.d(TAG23, "mRecordsList=${historyRecords}")
         }
     }
 
@@ -172,7 +172,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
                 historyTags.add(oneTag)
             }
         }
-        LogUtils.l(TAG23, "mTagsHistory=${historyTags}")
+        LogUtils.d(TAG23, "mTagsHistory=${historyTags}")
     }
 
     companion object Launcher {

@@ -248,7 +248,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
         val jsonToObject: List<SearchHistoryItem?>? = try {
             Gson().fromJson(historyJson, object : TypeToken<List<SearchHistoryItem?>?>() {}.type)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "jsonToObject", e)
+            LogUtils.e("ExtensionsHelper", "jsonToObject", e)
             null
         }
         jsonToObject?.filterNotNull()?.let {
@@ -261,7 +261,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
         val json: String? = try {
             Gson().toJson(list, object : TypeToken<List<SearchHistoryItem>>() {}.type)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
         }
         spUtil.put(key, json)
@@ -330,7 +330,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
                 historyTags.add(tag)
             }
         }
-        LogUtils.l("SearchActivityV3", "mTagsHistory=" + historyTags)
+        LogUtils.d("SearchActivityV3", "mTagsHistory=" + historyTags)
     }
 
     /**

@@ -21,9 +21,9 @@ import input.SequenceKeyHandler
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.f_2
-import com.google.gson.k_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.valvavia.sly.android.sdk.manager.GlideImageLoader
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -57,7 +57,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     private var playTimeGoods: MutableList<GoodsBean>? = null
     private var fastTimeGoods: MutableList<GoodsBean>? = null
     private var selectedGoods: GoodsBean? = null
-    private var memberPrivilegeResponse: ResponseItem<k_2>? = null
+    private var memberPrivilegeResponse: ResponseItem<JsonObject>? = null
     /**
      * -1 matches no tab, so the first check always switches and loads.
      */
@@ -144,20 +144,20 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     /**
      * 更新会员优惠对比信息，解析 config 字段
      */
-    fun updateMemberPrivilege(response: ResponseItem<k_2>?) {
-        // Only an f_2 or m_2 config is used. Anything else, or a parse error, returns early and
+    fun updateMemberPrivilege(response: ResponseItem<JsonObject>?) {
+        // Only an JsonArray or JsonPrimitive config is used. Anything else, or a parse error, returns early and
         // keeps the previously stored response.
         val configJson: String = try {
             val config = response?.data?.C("config")
-            if (config is f_2 || config is m_2) config?.q() else null
+            if (config is JsonArray || config is JsonPrimitive) config?.q() else null
         } catch (e: Exception) {
-            LogUtils.o(TAG, "updateMemberPrivilege parse error", e)
+            LogUtils.e(TAG, "updateMemberPrivilege parse error", e)
             null
         } ?: return
         val privileges: List<MemberPrivilege> = try {
             GsonUtils.fromJson(configJson, MemberPrivilegeListType().type)
         } catch (e: Exception) {
-            LogUtils.o(TAG, "updateMemberPrivilege fromJson error", e)
+            LogUtils.e(TAG, "updateMemberPrivilege fromJson error", e)
             return
         }
         // Stored only after a successful parse, so showGoodsPreview replays the last good
@@ -369,10 +369,10 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      */
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
         //处理下焦点问题
-        LogUtils.l("ShoppingActivity", "onGlobalFocusChanged: newFocus:" + newFocus + ", oldFocus:" + oldFocus)
+        LogUtils.d("ShoppingActivity", "onGlobalFocusChanged: newFocus:" + newFocus + ", oldFocus:" + oldFocus)
         //第一次需要解决下焦点问题
         if (!AppUtil.isTV() && firstFocusNoneTv) {
-            LogUtils.l("ShoppingActivity", "onGlobalFocusChanged: mFirstFocusNoneTV = true")
+            LogUtils.d("ShoppingActivity", "onGlobalFocusChanged: mFirstFocusNoneTV = true")
             viewBinding.carMemberList.postDelayed({
                 viewBinding.rbFastTime.isFocusable = true
                 viewBinding.rbPlayTime.isFocusable = true
@@ -419,7 +419,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         super.onMessageEvent(baseEvent)
         when (baseEvent) {
             is ActivityBeanEvent -> {
-                LogUtils.F(TAG, "onMessageEvent->RefreshUserEvent")
+                LogUtils.i(TAG, "onMessageEvent->RefreshUserEvent")
                 refreshUserInfo()
                 // On TV the list selection is moved back to the focused item before rebinding.
                 if (AppUtil.isTV() && goodsAdapter.focusedPosition >= 0) {
@@ -431,7 +431,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
             is ActivityTypeEvent -> {
                 // Type 1 triggers onPaymentSuccess.
                 if (baseEvent.type == 1) {
-                    LogUtils.F(TAG, "onMessageEvent->PaymentSuccessfully")
+                    LogUtils.i(TAG, "onMessageEvent->PaymentSuccessfully")
                     onPaymentSuccess()
                 }
             }
@@ -459,7 +459,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
                 hasFocus: Boolean,
                 position: Int
             ) {
-                LogUtils.F(TAG, "onItemFocusChanged $position $hasFocus")
+                LogUtils.i(TAG, "onItemFocusChanged $position $hasFocus")
                 // The old focused item is repainted. If refreshItemFocus does not handle it, a
                 // posted notify is used, offset by headerCount because notifyItemChanged takes
                 // adapter positions that include headers.
@@ -487,7 +487,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
 
         })
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
-            LogUtils.F(TAG, "onItemClick $position")
+            LogUtils.i(TAG, "onItemClick $position")
             // Clicks only move the marker on non-TV builds, where the preview shows at once.
             if (!AppUtil.isTV()) {
                 val oldFocusPos = goodsAdapter.focusedPosition
@@ -506,7 +506,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
             //2.切换
             when (id) {
                 R.id.rb_fast_time -> {
-                    LogUtils.l("ShoppingActivity", "radioGroup, rb_fast_time checked")
+                    LogUtils.d("ShoppingActivity", "radioGroup, rb_fast_time checked")
                     // saleType is set before the load so the response, coupon results and code
                     // reporting use this tab's list.
                     goodsAdapter.saleType = 2
@@ -522,7 +522,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
                 }
 
                 R.id.rb_play_time -> {
-                    LogUtils.l("ShoppingActivity", "radioGroup, rb_play_time checked")
+                    LogUtils.d("ShoppingActivity", "radioGroup, rb_play_time checked")
                     goodsAdapter.saleType = 1
                     if (playTimeGoods == null) {
                         loadSectionGoods(SHOP_CARD_TIME_KEY)
@@ -539,7 +539,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         // 根据传入的 sectionKey 选择初始 tab
         val args = intent?.getBundleExtra("args")
         val savedSectionKey = args?.getString(SECTION_KEY_ARG)
-        LogUtils.l("ShoppingActivity", "sectionKey=$savedSectionKey")
+        LogUtils.d("ShoppingActivity", "sectionKey=$savedSectionKey")
         val targetTabId = when (savedSectionKey) {
             SHOP_CARD_QUEUE_KEY -> R.id.rb_fast_time
             else -> R.id.rb_play_time

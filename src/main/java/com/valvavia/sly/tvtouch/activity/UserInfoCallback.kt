@@ -2,7 +2,7 @@ package com.valvavia.sly.tvtouch.activity
 
 import app.event.ActivityBeanEvent
 import app.http.LoadingListener
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
 import com.valvavia.sly.androidtv.bean.User
 import com.valvavia.sly.androidtv.bean.UserBalance
@@ -27,21 +27,21 @@ class UserInfoCallback(listener: LoadingListener?, action: Int) :
             val isBindingState = User::class.java == UserBindingState::class.java
             if (isBalance) {
                 val balance = result.data as? UserBalance ?: return
-                LogUtils.F("HttpUtil", "$balance replace")
+                LogUtils.i("HttpUtil", "$balance replace")
                 balance.copyToUser(AppUtil.getCurrentUser())
             } else if (isMemberInfo) {
                 val userMemberInfo = result.data as? UserMemberInfo ?: return
-                LogUtils.F("HttpUtil", "$userMemberInfo replace")
+                LogUtils.i("HttpUtil", "$userMemberInfo replace")
                 AppUtil.getCurrentUser()?.member_info = userMemberInfo.member_info
                 AppUtil.getCurrentUser()?.privilege = userMemberInfo.privilege
             } else {
                 if (isBindingState) {
                     val userBindingState = result.data as? UserBindingState ?: return
-                    LogUtils.F("HttpUtil", "$userBindingState replace")
+                    LogUtils.i("HttpUtil", "$userBindingState replace")
                     AppUtil.getCurrentUser()?.binding_state = userBindingState.binding_state
                 } else {
                     val user = result.data as? User? ?: return
-                    LogUtils.F("HttpUtil", "$user replace")
+                    LogUtils.i("HttpUtil", "$user replace")
                     // The full profile replaces the saved user. The crash report user id is then
                     // reset from the saved uid, and a QuickMenuFragment listener refreshes its
                     // user info.
@@ -54,7 +54,7 @@ class UserInfoCallback(listener: LoadingListener?, action: Int) :
                     }
                 }
             }
-            c_2.f().q(ActivityBeanEvent())
+            EventBus.getDefault().post(ActivityBeanEvent())
         }
     }
 }

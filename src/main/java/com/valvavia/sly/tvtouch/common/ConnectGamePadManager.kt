@@ -155,13 +155,13 @@ class ConnectGamePadManager {
         // The device can already be gone by the time the callback runs; nothing is synced in that
         // case.
         if (inputDevice == null) {
-            LogUtils.c0(TAG, "checkDevice: deviceId=$deviceId, device=null")
+            LogUtils.w(TAG, "checkDevice: deviceId=$deviceId, device=null")
             return
         }
         val axes = getMotionAxes(inputDevice)
         val isGamepad = isGamepad(inputDevice)
         val isKeyboardOrMouse = isKeyboardOrMouse(inputDevice)
-        LogUtils.F(
+        LogUtils.i(
             TAG,
             "checkDevice: deviceId=$deviceId, name=${inputDevice.name}, sources=${inputDevice.sources}, motionRanges=$axes, isGamepad=$isGamepad, isKeyboardOrMouse=$isKeyboardOrMouse"
         )
@@ -222,30 +222,30 @@ class ConnectGamePadManager {
         gamepads.clear()
         keyboardOrMouseDevices.clear()
         val deviceIds = InputDevice.getDeviceIds()
-        LogUtils.F(TAG, "syncInputDevices: scanning deviceIds=${deviceIds?.joinToString(prefix = "[", postfix = "]")}")
+        LogUtils.i(TAG, "syncInputDevices: scanning deviceIds=${deviceIds?.joinToString(prefix = "[", postfix = "]")}")
         deviceIds?.forEach { deviceId ->
             val inputDevice = InputDevice.getDevice(deviceId)
             if (inputDevice != null) {
                 val axes = getMotionAxes(inputDevice)
                 val isGamepad = isGamepad(inputDevice)
                 val isKeyboardOrMouse = isKeyboardOrMouse(inputDevice)
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "syncInputDevices: deviceId=$deviceId, name=${inputDevice.name}, sources=${inputDevice.sources}, motionRanges=$axes, isGamepad=$isGamepad, isKeyboardOrMouse=$isKeyboardOrMouse"
                 )
                 // A device that matches both checks is counted only as a gamepad.
                 if (isGamepad) {
-                    LogUtils.l(TAG, "checkDevice: 检测到手柄设备 - $inputDevice")
+                    LogUtils.d(TAG, "checkDevice: 检测到手柄设备 - $inputDevice")
                     val gamepad =
                         GamePadListBean.Gamepad(inputDevice.name, deviceId.toString(), type = 1)
                     gamepads.add(gamepad)
                 } else if (isKeyboardOrMouse) {
-                    LogUtils.l(TAG, "checkDevice: 检测到键鼠设备 - $inputDevice")
+                    LogUtils.d(TAG, "checkDevice: 检测到键鼠设备 - $inputDevice")
                     keyboardOrMouseDevices[deviceId] = inputDevice
                 }
             }
         }
-        LogUtils.F(
+        LogUtils.i(
             TAG,
             "syncInputDevices: gamepadCount=${gamepads.size}, keyboardOrMouseCount=${keyboardOrMouseDevices.size}"
         )
@@ -258,7 +258,7 @@ class ConnectGamePadManager {
     }
 
     fun registerListener(context: Context) {
-        LogUtils.F(
+        LogUtils.i(
             TAG,
             "registerListener: alreadyRegistered=$registered, thread=${Thread.currentThread().name}"
         )
@@ -272,7 +272,7 @@ class ConnectGamePadManager {
         // Callbacks are delivered on the main looper through this handler, the same thread that
         // runs the delayed syncs.
         inputManager?.registerInputDeviceListener(inputDeviceListener, handler)
-        LogUtils.F(TAG, "registerListener: listener registered, start initial sync")
+        LogUtils.i(TAG, "registerListener: listener registered, start initial sync")
         // The listener reports only changes made after registration, so devices already connected
         // are collected here.
         syncInputDevices()

@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import app.event.ClearActivityEvent
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.bean.GameFloatBean
@@ -132,15 +132,15 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
 
     fun startFloatBallService() {
         if (!ServiceUtils.isServiceRunning(GlobalFloatBallService::class.java)) {
-            LogUtils.G(TAG, "startGlobalFloatBallService")
+            LogUtils.iTag(TAG, "startGlobalFloatBallService")
             ServiceUtils.startService(GlobalFloatBallService::class.java)
-            n_2.n("in_app_fb_translation_y")
+            CacheMemoryStaticUtils.remove("in_app_fb_translation_y")
         }
     }
 
     fun stopFloatBallService() {
         if (ServiceUtils.isServiceRunning(GlobalFloatBallService::class.java)) {
-            LogUtils.G(TAG, "stopGlobalFloatBallService")
+            LogUtils.iTag(TAG, "stopGlobalFloatBallService")
             ServiceUtils.stopService(GlobalFloatBallService::class.java)
         }
     }
@@ -151,7 +151,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
             if (!onlineGame.isHasGameOnline) {
                 return
             }
-            ActivityUtils.P() ?: return
+            ActivityUtils.getTopActivity() ?: return
 
             val status = onlineGame.status
             val gameId = onlineGame.gameId
@@ -203,7 +203,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
             // For this code on MSG_SHOW, a BaseActivity on top only ends its loading. Otherwise
             // showing is cleared, which stops the polling chain.
             if (t.errorCode == 20119) {
-                val activity = ActivityUtils.P()
+                val activity = ActivityUtils.getTopActivity()
                 if (activity is BaseActivity) {
                     activity.endLoading()
                 } else {
@@ -221,7 +221,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
         // The bean is replaced even by a null response. Every check below then reads null, so the
         // ball is hidden and the service is stopped.
         gameFloatBean = t?.data
-        c_2.f().q(ClearActivityEvent())
+        EventBus.getDefault().post(ClearActivityEvent())
 
         if (isGameOnlineActive()) {
             showBall()

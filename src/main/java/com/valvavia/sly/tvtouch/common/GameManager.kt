@@ -13,13 +13,13 @@ import android.view.View
 import androidx.core.app.NotificationCompat
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.d2_2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.s1_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.SPUtils
 import com.google.gson.JsonObject
-import com.google.gson.f_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
 import com.lxj.xpopup.core.BasePopupView
 import com.valvavia.sly.android.sdk.bean.ConnectInfo
 import com.valvavia.sly.androidtv.R
@@ -53,14 +53,14 @@ import com.valvavia.sly.tvtouch.bean.GuestStartBean
 import com.valvavia.sly.tvtouch.extension.showCommonCenterPopup
 import com.valvavia.sly.tvtouch.popup.GameLoadingScanLoginPopup
 import com.valvavia.sly.tvtouch.popup.MinorPopup
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.ActivityFlagEvent
 import app.event.CloseActivityEvent
 import app.event.ProgressEvent
 import app.event.StartActivityEvent
 import solvifen.GameApi
 import toast.ToastHelper
-import u2.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
@@ -157,7 +157,7 @@ class GameManager private constructor() : RequestLoadingView {
             })
         }else{
             val realNamePopup = RealNamePopup(activity)
-            realNamePopup.showPopup(object: i_2(){
+            realNamePopup.showPopup(object: SimpleCallback(){
                 override fun onDismiss(popupView: BasePopupView?) {
                     if(authType == 1){
                         requestGameStartTip(gameId,requestId)
@@ -170,7 +170,7 @@ class GameManager private constructor() : RequestLoadingView {
     }
 
     fun requestGameStartTip(gameId: Long,requestId: Int = 0){
-        LogUtils.G("StartGame", "requestGameStartTip gameId:$gameId, requestId:$requestId")
+        LogUtils.iTag("StartGame", "requestGameStartTip gameId:$gameId, requestId:$requestId")
         GameApi.loadStartTip(this, gameId, requestId)
     }
 
@@ -179,7 +179,7 @@ class GameManager private constructor() : RequestLoadingView {
         if(response?.data != null){
             val authElement = response.data?.C("auth_type")
             // 只有数组或基本类型的节点才能按整数读取
-            val authType = (if (authElement is f_2 || authElement is m_2) authElement?.asInt else null) ?: -1
+            val authType = (if (authElement is JsonArray || authElement is JsonPrimitive) authElement?.asInt else null) ?: -1
             if (authType == 1 || authType == 2) {
                 showRealNameAuthPopup(authType, gameId, requestId)
             }else{
@@ -189,7 +189,7 @@ class GameManager private constructor() : RequestLoadingView {
     }
 
     fun cacheNodePingData(nodes: List<NodeBean>){
-        LogUtils.l("cacheNodePingData start:${nodes.size}")
+        LogUtils.d("cacheNodePingData start:${nodes.size}")
         // The list is cleared synchronously before pinging starts, so readers see it empty until
         // the first positive result arrives. Nodes with an empty pingIp, or a result of 0 or less,
         // get no entry, so the list can be shorter than nodes.
@@ -203,9 +203,9 @@ class GameManager private constructor() : RequestLoadingView {
                             resultNode.id = nodeForGameBean.id
                             resultNode.ping = result.toLong()
                             nodePingResults.add(resultNode)
-                            LogUtils.l("cacheNodePingData id:${nodeForGameBean.id},time:$result")
+                            LogUtils.d("cacheNodePingData id:${nodeForGameBean.id},time:$result")
                         }else{
-                            LogUtils.l("cacheNodePingData time <=0")
+                            LogUtils.d("cacheNodePingData time <=0")
                         }
                     }, 1).ping(nodeForGameBean.pingIp, false)
                 }
@@ -241,13 +241,13 @@ class GameManager private constructor() : RequestLoadingView {
 
     private fun saveTipNoLongerShow(gameId: Long,isCheck:Boolean){
         if(!TextUtils.isEmpty(getTipKey(gameId))){
-            s1_2.i().F(getTipKey(gameId), isCheck)
+            SPUtils.getInstance().F(getTipKey(gameId), isCheck)
         }
     }
 
     private fun saveTipMessage(gameId: Long,message:String?){
         if(!TextUtils.isEmpty(getTipMessageKey(gameId))){
-            s1_2.i().B(getTipMessageKey(gameId), message?:"")
+            SPUtils.getInstance().B(getTipMessageKey(gameId), message?:"")
         }
     }
 
@@ -272,11 +272,11 @@ class GameManager private constructor() : RequestLoadingView {
                 return false
             }
         }
-        if(!TextUtils.equals(s1_2.i().q(getTipMessageKey(gameId)),tip)) {
+        if(!TextUtils.equals(SPUtils.getInstance().q(getTipMessageKey(gameId)),tip)) {
             saveTipNoLongerShow(gameId,false)
             return true
         }
-        return !s1_2.i().e(getTipKey(gameId))
+        return !SPUtils.getInstance().e(getTipKey(gameId))
     }
 
     fun requestGameTipStart(gameId: Long){
@@ -318,7 +318,7 @@ class GameManager private constructor() : RequestLoadingView {
                 saveTipNoLongerShow(gameId,isChecked)
             }
         }
-        gameTipsPopup.showPopup(object : i_2(){
+        gameTipsPopup.showPopup(object : SimpleCallback(){
             override fun beforeShow(popupView: BasePopupView?) {
                 // Focus goes to OK before showing, so the first remote or D-pad press confirms.
                 val button = popupView?.findViewById<View>(R.id.ok_tv)
@@ -327,12 +327,12 @@ class GameManager private constructor() : RequestLoadingView {
 
             override fun onDismiss(popupView: BasePopupView?) {
                 if(requestId==REQUEST_SHOW_TIP){
-                    c_2.f().q(CloseActivityEvent())
+                    EventBus.getDefault().post(CloseActivityEvent())
                 }
             }
 
             override fun onShow(popupView: BasePopupView?) {
-                n_2.j("show_game_tips",false)
+                CacheMemoryStaticUtils.put("show_game_tips",false)
             }
 
         })
@@ -347,7 +347,7 @@ class GameManager private constructor() : RequestLoadingView {
     }
 
     private fun postGameDetailEvent(isShow:Boolean){
-        c_2.f().q(ActivityFlagEvent(GameDetailActivityV2::class.java,isShow))
+        EventBus.getDefault().post(ActivityFlagEvent(GameDetailActivityV2::class.java,isShow))
     }
 
     /**
@@ -366,7 +366,7 @@ class GameManager private constructor() : RequestLoadingView {
                 val activity = ActivityUtils.getTopActivity()
                 if(activity is BaseActivity){
                     activity.showMemberTipDialog(response.message)
-                    c_2.f().q(ProgressEvent("会员专属游戏，开通会员后继续"))
+                    EventBus.getDefault().post(ProgressEvent("会员专属游戏，开通会员后继续"))
                 }
             }else {
                 val topActivity = ActivityUtils.getTopActivity()
@@ -377,20 +377,20 @@ class GameManager private constructor() : RequestLoadingView {
                         "",
                         "好的",
                         onConfirm = {
-                            c_2.f().q(StartActivityEvent())
+                            EventBus.getDefault().post(StartActivityEvent())
                         }
                     )
                 }
             }
         } else {
             val data = response.data
-            n_2.j("game_start_tip", data)
+            CacheMemoryStaticUtils.put("game_start_tip", data)
             if(requestId == REQUEST_SHOW_TIP){
-                val showGameTips: Boolean = n_2.e("show_game_tips", true)
+                val showGameTips: Boolean = CacheMemoryStaticUtils.get("show_game_tips", true)
                 if(showGameTips && shouldShowGameTip(gameId,data?.tip,requestId)) {
                     showGameTipPopup(gameId, data, requestId)
                 }else{
-                    c_2.f().q(CloseActivityEvent())
+                    EventBus.getDefault().post(CloseActivityEvent())
                 }
             }else{
                 connectGame(gameId,requestId)
@@ -411,7 +411,7 @@ class GameManager private constructor() : RequestLoadingView {
             val activity = ActivityUtils.getTopActivity()
             if(activity is BaseActivity){
                 activity.showPlayTimeWarning()
-                c_2.f().q(ProgressEvent("时长不足，充值后继续游戏"))
+                EventBus.getDefault().post(ProgressEvent("时长不足，充值后继续游戏"))
             }
         } else if (bean != null && bean.errcode == 20150) {
             // 没认证
@@ -438,7 +438,7 @@ class GameManager private constructor() : RequestLoadingView {
                     "",
                     "好的",
                     onConfirm = {
-                        c_2.f().q(StartActivityEvent())
+                        EventBus.getDefault().post(StartActivityEvent())
                     }
                 )
             }
@@ -446,7 +446,7 @@ class GameManager private constructor() : RequestLoadingView {
         if(bean?.errcode!=0) {
             postGameDetailEvent(true)
         }
-        n_2.n("requestConfirmConnect")
+        CacheMemoryStaticUtils.remove("requestConfirmConnect")
     }
 
     fun handleGameInfoResponse(value: ResponseItem<GameItemBean>?, requestId: Int) {
@@ -456,11 +456,11 @@ class GameManager private constructor() : RequestLoadingView {
         val gameInfo = value.data
         // 加载封面，提前加载
         gameInfo?.preLoadBanners(ActivityUtils.getTopActivity())
-        n_2.j("supplier",gameInfo?.supplier)
-        n_2.j("${GAME_INFO_KEY}${gameInfo?.id}",gameInfo)
+        CacheMemoryStaticUtils.put("supplier",gameInfo?.supplier)
+        CacheMemoryStaticUtils.put("${GAME_INFO_KEY}${gameInfo?.id}",gameInfo)
         when (requestId) {
             REQUEST_SWITCH_GAME, REQUEST_SWITCH_GAME_ALT,REQUEST_SWITCH_GAME_2 -> {
-                LogUtils.G("StartGame", "requestSwitchGame")
+                LogUtils.iTag("StartGame", "requestSwitchGame")
                 //切换游戏
                 GameApi.changeGame(this, gameInfo?.id ?: 0L, requestId)
             }
@@ -468,7 +468,7 @@ class GameManager private constructor() : RequestLoadingView {
                 GameFloatBallManager.getInstance().requestRefresh(requestId)
             }
             REQUEST_GUEST_START->{
-                LogUtils.G("StartGame", "requestGuestStartGame")
+                LogUtils.iTag("StartGame", "requestGuestStartGame")
                 // A guest start runs only with no stored token. With a token it goes straight to
                 // the scan-login popup.
                 if(TextUtils.isEmpty(SharedPreferenceUtil.getToken())){
@@ -497,7 +497,7 @@ class GameManager private constructor() : RequestLoadingView {
             }
             else -> {
                 //开始游戏
-                LogUtils.G("StartGame", "requestStartGame $requestId")
+                LogUtils.iTag("StartGame", "requestStartGame $requestId")
                 if(requestId == REQUEST_FAST_SWITCH){
                     GameFloatBallManager.getInstance().requestRefresh(requestId)
                 }else{
@@ -511,11 +511,11 @@ class GameManager private constructor() : RequestLoadingView {
      * Returns silently without a top activity. userId falls back to 0.
      */
     private fun onGuestStartSuccess(startBean: GuestStartBean,item: GameItemBean){
-        LogUtils.G("StartGame", "onGuestStartSuccess gameId:${item.id}")
+        LogUtils.iTag("StartGame", "onGuestStartSuccess gameId:${item.id}")
         val activity = ActivityUtils.getTopActivity() ?: return
         val connectDetail = ConnectDetail()
         val connectInfo = ConnectInfo()
-        connectInfo.channelId = ChannelHelper.instance.getCurrentChannel(d2_2.a())
+        connectInfo.channelId = ChannelHelper.instance.getCurrentChannel(Utils.getApp())
         connectInfo.acid = startBean.acid.toLong()
         connectInfo.serial = startBean.serial
         connectInfo.isSupportGamePad = item.supportHandle == 1
@@ -540,7 +540,7 @@ class GameManager private constructor() : RequestLoadingView {
     fun confirmConnect() {
         val gameFloatBean = GameFloatBallManager.getInstance().gameFloatBean
         val id = gameFloatBean?.onlineGame?.id ?: return
-        n_2.j("requestConfirmConnect",false)
+        CacheMemoryStaticUtils.put("requestConfirmConnect",false)
         GameApi.confirmConnect(this, id.toLong())
     }
 
@@ -568,7 +568,7 @@ class GameManager private constructor() : RequestLoadingView {
         Log.i("StartGame", "startGameAsLogin  gameId:$gameId")
         val token = SharedPreferenceUtil.getToken()
         if(TextUtils.isEmpty(token)) return
-        n_2.n("enter_sort")
+        CacheMemoryStaticUtils.remove("enter_sort")
         val gameFloatBean = GameFloatBallManager.getInstance().gameFloatBean
         val isGameOnline = gameFloatBean != null && gameFloatBean.onlineGame?.isHasGameOnline == true
         if(isGameOnline){
@@ -576,11 +576,11 @@ class GameManager private constructor() : RequestLoadingView {
             if(b) {
                 connectGame(gameId, REQUEST_LOGIN_CONNECT)
             }else{
-                n_2.n("show_game_tips")
+                CacheMemoryStaticUtils.remove("show_game_tips")
                 startConnectGame(gameId,REQUEST_CONNECT_SORTED)
             }
         }else{
-            n_2.n("show_game_tips")
+            CacheMemoryStaticUtils.remove("show_game_tips")
             requestGameTipStart(gameId)
         }
     }
@@ -590,7 +590,7 @@ class GameManager private constructor() : RequestLoadingView {
     }
 
     fun startGameAsGuest(gameId: Long){
-        LogUtils.G("StartGame", "startGameAsGuest gameId:$gameId")
+        LogUtils.iTag("StartGame", "startGameAsGuest gameId:$gameId")
         // Hides the detail screen. Every guest outcome and error() post true again.
         postGameDetailEvent(false)
         connectGame(gameId, REQUEST_GUEST_START)
@@ -603,12 +603,12 @@ class GameManager private constructor() : RequestLoadingView {
     }
 
     private fun connectGame(gameId: Long, requestId: Int) {
-        LogUtils.G("StartGame", "connectGame gameId:$gameId, requestId:$requestId")
+        LogUtils.iTag("StartGame", "connectGame gameId:$gameId, requestId:$requestId")
         GameApi.loadGameInfo(this, gameId, requestId)
     }
 
     private fun requestAuthorizePreCheck(gameId: Long,requestId: Int = 0) {
-        LogUtils.G("StartGame", "requestAuthorizePreCheck gameId:$gameId, requestId:$requestId")
+        LogUtils.iTag("StartGame", "requestAuthorizePreCheck gameId:$gameId, requestId:$requestId")
         // A cached real-name flag skips the server pre-check and goes straight to the start tip.
         val realNameAuthStatus = SharedPreferenceUtil.isRealNameAuthStatus
         if(realNameAuthStatus){
@@ -652,7 +652,7 @@ class GameManager private constructor() : RequestLoadingView {
         topActivity.showCommonCenterPopup(
             "切换游戏",
             "当前 ${gameFloatBean?.onlineGame?.gameName} 正在运行确定要退出游戏并切换新游戏吗？",
-            onCancel = { c_2.f().q(StartActivityEvent()) },
+            onCancel = { EventBus.getDefault().post(StartActivityEvent()) },
             onConfirm = {
                 requestAuthorizePreCheck(
                     gameId,
@@ -675,7 +675,7 @@ class GameManager private constructor() : RequestLoadingView {
                 onConfirm = {
                     exitSortQueue()
                     sortPopupRef?.get()?.dismiss()
-                    c_2.f().q(StartActivityEvent())
+                    EventBus.getDefault().post(StartActivityEvent())
                 }
             )
         }
@@ -725,7 +725,7 @@ class GameManager private constructor() : RequestLoadingView {
      * notification.
      */
     private fun showWaitConnectPopup(countDownTime: Long, gameName: String, isFast:Int) {
-        LogUtils.G("StartGame","showWaitConnectPopup countDownTime:$countDownTime, gameName:$gameName, isFast:$isFast")
+        LogUtils.iTag("StartGame","showWaitConnectPopup countDownTime:$countDownTime, gameName:$gameName, isFast:$isFast")
         val activity = ActivityUtils.getTopActivity()
         if(activity?.isDestroyed == true) return
         val isShow = waitConnectPopupRef != null && waitConnectPopupRef?.get()?.isShow == true
@@ -739,17 +739,17 @@ class GameManager private constructor() : RequestLoadingView {
                         confirmConnect()
                     } else if(v?.id == R.id.cancel_tv){
                         cancelCurrentGame()
-                        c_2.f().q(StartActivityEvent())
+                        EventBus.getDefault().post(StartActivityEvent())
                     }
                 }
             })
             countDownDialog.setOnCountDownListener(object :WaitConnectPopup.OnCountDownListener{
                 override fun onCountDownFinished() {
                     cancelCurrentGame()
-                    c_2.f().q(StartActivityEvent())
+                    EventBus.getDefault().post(StartActivityEvent())
                 }
             })
-            countDownDialog.showPopup(object : i_2(){
+            countDownDialog.showPopup(object : SimpleCallback(){
                 override fun onDismiss(popupView: BasePopupView?) {
                     cancelNotification(activity)
                 }
@@ -767,7 +767,7 @@ class GameManager private constructor() : RequestLoadingView {
         isFast: Int,
         fastPreSort: Int
     ) {
-        LogUtils.G("StartGame","sortProcess gameId:$gameId, sort:$sort, isFast:$isFast, fastPreSort:$fastPreSort")
+        LogUtils.iTag("StartGame","sortProcess gameId:$gameId, sort:$sort, isFast:$isFast, fastPreSort:$fastPreSort")
         val activity = ActivityUtils.getTopActivity()
         if(activity?.isDestroyed == true) return
         // A visible popup only gets the new sort and isFast. fastPreSort is logged but not used.
@@ -829,7 +829,7 @@ class GameManager private constructor() : RequestLoadingView {
                                 gameFloatBean.onlineGame?.isFast ?: 0,
                                 gameFloatBean.onlineGame?.fastPreSort ?: 0
                             )
-                            n_2.j("enter_sort", true)
+                            CacheMemoryStaticUtils.put("enter_sort", true)
                         } else {
                             otherClientStartGame(gameFloatBean)
                         }
@@ -839,12 +839,12 @@ class GameManager private constructor() : RequestLoadingView {
                 }
                 3 -> {
                     if(manager.isCurrentClientType()){
-                        if(!d_2.L()){
+                        if(!AppUtils.isAppForeground()){
                             showNotification(activity, gameFloatBean.onlineGame?.gameName!!)
                         }
-                        val isEnterSort: Boolean = n_2.e("enter_sort",false)
+                        val isEnterSort: Boolean = CacheMemoryStaticUtils.get("enter_sort",false)
                         if(isEnterSort){
-                            n_2.n("enter_sort")
+                            CacheMemoryStaticUtils.remove("enter_sort")
                             showWaitConnectPopup(
                                 gameFloatBean.onlineGame?.connectCountdown!!.toLong(),
                                 gameFloatBean.onlineGame?.gameName!!,
@@ -852,7 +852,7 @@ class GameManager private constructor() : RequestLoadingView {
                             )
                             dismissSortPopup()
                         }else{
-                            val isFirstGotoSort: Boolean = n_2.e("requestConfirmConnect",true)
+                            val isFirstGotoSort: Boolean = CacheMemoryStaticUtils.get("requestConfirmConnect",true)
                             if(isFirstGotoSort){
                                 confirmConnect()
                             }
@@ -862,7 +862,7 @@ class GameManager private constructor() : RequestLoadingView {
                 4,5->{
                     if(onlineGame?.gameId == gameId){
                         if(manager.isCurrentClientType()){
-                            val gameInfoV2 = n_2.c<GameItemBean>("${GAME_INFO_KEY}${gameId}")
+                            val gameInfoV2 = CacheMemoryStaticUtils.get<GameItemBean>("${GAME_INFO_KEY}${gameId}")
                             if(gameInfoV2 == null){
                                 connectGame(gameId, connectType)
                                 // Returning here skips the postGameDetailEvent(true) at the end.
@@ -872,7 +872,7 @@ class GameManager private constructor() : RequestLoadingView {
                             }
                             val connectDetail = ConnectDetail()
                             val connectInfo = ConnectInfo()
-                            connectInfo.channelId = ChannelHelper.instance.getCurrentChannel(d2_2.a())
+                            connectInfo.channelId = ChannelHelper.instance.getCurrentChannel(Utils.getApp())
                             connectInfo.acid = gameFloatBean.onlineGame?.acid!!.toLong()
                             connectInfo.serial = gameFloatBean.onlineGame?.serial
                             // Status 5 is the only case where isBackGame becomes true. Status 4
@@ -892,7 +892,7 @@ class GameManager private constructor() : RequestLoadingView {
                             connectDetail.id = gameFloatBean.onlineGame?.id?.toLong() ?: 0L
                             connectDetail.gameId = gameInfoV2.id
                             connectDetail.gameLogo = gameInfoV2.logo
-                            n_2.n("${GAME_INFO_KEY}${gameInfoV2.id}")
+                            CacheMemoryStaticUtils.remove("${GAME_INFO_KEY}${gameInfoV2.id}")
                             GameActivity.start(activity, connectDetail)
                         }else{
                             otherClientStartGame(gameFloatBean)
@@ -911,17 +911,17 @@ class GameManager private constructor() : RequestLoadingView {
      * next queued popup is shown only when the top activity is not GameActivity.
      */
     private fun onGuestStartFail(item: GameItemBean) {
-        LogUtils.G("StartGame", "onGuestStartFail gameId:${item.id}")
+        LogUtils.iTag("StartGame", "onGuestStartFail gameId:${item.id}")
         postGameDetailEvent(true)
         val activity = ActivityUtils.getTopActivity() ?: return
         if (loadingPopupRef != null && (loadingPopupRef?.get()?.isShow == true)) {
             loadingPopupRef?.get()?.dismiss()
         }
         val gameLoadingScanLoginPopup = GameLoadingScanLoginPopup(activity,item)
-        gameLoadingScanLoginPopup.showPopup(object : i_2(){
+        gameLoadingScanLoginPopup.showPopup(object : SimpleCallback(){
             override fun onDismiss(popupView: BasePopupView?) {
                 gameLoadingScanLoginPopup.release()
-                n_2.n("isGameLoadingScanLogin")
+                CacheMemoryStaticUtils.remove("isGameLoadingScanLogin")
                 if(ActivityUtils.getTopActivity() is GameActivity) return
                 PopupManager.getInstance().showNextPopup()
             }
@@ -936,13 +936,13 @@ class GameManager private constructor() : RequestLoadingView {
      * earlier notification.
      */
     fun showNotification(currentActivity: Activity,gameName:String?){
-        LogUtils.G("GameManager","showNotification,gameName:$gameName")
+        LogUtils.iTag("GameManager","showNotification,gameName:$gameName")
         val notifyExist = isNotificationExist(currentActivity)
         if(notifyExist){
-            LogUtils.G("GameManager","showNotification, notify is exist,return")
+            LogUtils.iTag("GameManager","showNotification, notify is exist,return")
             return
         }else{
-            LogUtils.G("GameManager","showNotification, notify is not exist")
+            LogUtils.iTag("GameManager","showNotification, notify is not exist")
         }
         val notifyIntent = Intent(currentActivity.baseContext, HomeActivity::class.java)
         notifyIntent.putExtra("isGameReady", true)
@@ -984,7 +984,7 @@ class GameManager private constructor() : RequestLoadingView {
         val mNotificationManager = currentActivity.baseContext
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
         if (mNotificationManager != null) {
-            LogUtils.G("GameManager", "cancelNotification")
+            LogUtils.iTag("GameManager", "cancelNotification")
             mNotificationManager.cancel(NOTIFICATION_ID)
         }
     }
@@ -1001,7 +1001,7 @@ class GameManager private constructor() : RequestLoadingView {
                 for (item in statusBarNotifications) {
                     if (item.packageName == currentActivity.packageName) {
                         if(item.id == NOTIFICATION_ID){
-                            LogUtils.G("GameManager", "isNotifyExist, true")
+                            LogUtils.iTag("GameManager", "isNotifyExist, true")
                             return true
                         }
                     }

@@ -14,8 +14,8 @@ import com.valvavia.sly.androidtv.dialog.LoginRewardPopup
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.tvtouch.bean.SectionImageBean
 import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
-import s2.b_2
-import u2.i_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class PopupManager {
 
@@ -34,7 +34,7 @@ class PopupManager {
     private var centerPopup: BaseCommonCenterPopup? = null
 
     fun showAppHomePopup() {
-        val activity = ActivityUtils.P() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         // Any earlier center popup is dismissed first, so only one is held at a time.
         sectionBean?.let { bean ->
             val popup = this.centerPopup
@@ -52,7 +52,7 @@ class PopupManager {
                 }
             }
             centerPopup?.setOnClickListener(ClickListener(activity, bean))
-            centerPopup?.showPopup(object : i_2 {
+            centerPopup?.showPopup(object : SimpleCallback {
                 override fun onShow(p0: BasePopupView?) {
                     // sectionBean is cleared once the popup shows, so one assigned bean gives at
                     // most one home popup.
@@ -68,13 +68,13 @@ class PopupManager {
     }
 
     fun showLoginRewardPopup() {
-        val activity = ActivityUtils.P() ?: return
+        val activity = ActivityUtils.getTopActivity() ?: return
         giveGoodList?.let {
             // An empty list shows nothing and stays assigned. A non-empty list is cleared on show,
             // so it appears only once.
             if (it.isNotEmpty()) {
-                b_2.b_3(activity)
-                    .t0(object : i_2 {
+                XPopup.Builder(activity)
+                    .t0(object : SimpleCallback {
                         override fun onShow(p0: BasePopupView?) {
                             giveGoodList = null
                         }

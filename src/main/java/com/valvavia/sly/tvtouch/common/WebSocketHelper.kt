@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -69,7 +69,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
-                LogUtils.G(TAG, "connectWebSocket onOpen")
+                LogUtils.iTag(TAG, "connectWebSocket onOpen")
             }
 
             override fun onMessage(webSocket: WebSocket, text: String) {
@@ -79,7 +79,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
             override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
                 super.onMessage(webSocket, bytes)
                 val message = Message.parseFrom(bytes.toByteArray())
-                LogUtils.G(TAG, "connectWebSocket onMessage ${message?.type}")
+                LogUtils.iTag(TAG, "connectWebSocket onMessage ${message?.type}")
                 // 切换到主线程来处理数据
                 activity.runOnUiThread { handleMessage(message) }
             }
@@ -100,7 +100,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     // User-info and member-info notifications both refetch the full profile rather
                     // than reading data from the message.
                     Message.Type.USER_INFO_NOTIFICATION, Message.Type.MEMBER_INFO_NOTIFICATION -> {
-                        LogUtils.F("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
+                        LogUtils.i("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
                         val params = HashMap<String, String>()
                         HttpManager.request(HttpUtil.buildUrl("/api/v3/user/profile"), SignUtil.sign(params, true),
                             object : BaseResponseCallback<ResponseItem<User>>(activity, 0) {
@@ -108,7 +108,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                                     // A null response or null data leaves AppUtil.user unchanged
                                     // and posts no event.
                                     val user = item?.data ?: return
-                                    LogUtils.F("HttpUtil", "$user replace")
+                                    LogUtils.i("HttpUtil", "$user replace")
                                     // The whole user object is replaced, not merged. Crash reports
                                     // are then tagged with the new uid.
                                     AppUtil.user = user
@@ -116,48 +116,48 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                                     if (listener is QuickMenuFragment) {
                                         listener.refreshUserInfo()
                                     }
-                                    c_2.f().q(ActivityBeanEvent())
+                                    EventBus.getDefault().post(ActivityBeanEvent())
                                 }
                             })
                     }
 
                     Message.Type.BALANCE_NOTIFICATION -> {
-                        LogUtils.F("HttpUtil", "requestUserInfo 0, ${UserBalance::class.java},    $activity")
+                        LogUtils.i("HttpUtil", "requestUserInfo 0, ${UserBalance::class.java},    $activity")
                         val params = HashMap<String, String>()
                         HttpManager.request(HttpUtil.buildUrl("/api/v3/user/balance"), SignUtil.sign(params, true),
                             object : BaseResponseCallback<ResponseItem<UserBalance>>(activity, 0) {
                                 override fun onSuccess(item: ResponseItem<UserBalance>?, listener: LoadingListener?) {
                                     val balance = item?.data ?: return
-                                    LogUtils.F("HttpUtil", "$balance replace")
+                                    LogUtils.i("HttpUtil", "$balance replace")
                                     // The balance request updates fields of the existing user
                                     // instead of replacing it, unlike the profile branches.
                                     balance.copyToUser(AppUtil.user)
-                                    c_2.f().q(ActivityBeanEvent())
+                                    EventBus.getDefault().post(ActivityBeanEvent())
                                 }
                             })
                     }
 
                     Message.Type.RECHARGE_NOTIFICATION -> {
-                        LogUtils.F("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
+                        LogUtils.i("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
                         val params = HashMap<String, String>()
                         HttpManager.request(HttpUtil.buildUrl("/api/v3/user/profile"), SignUtil.sign(params, true),
                             object : BaseResponseCallback<ResponseItem<User>>(activity, 0) {
                                 override fun onSuccess(item: ResponseItem<User>?, listener: LoadingListener?) {
                                     val user = item?.data ?: return
-                                    LogUtils.F("HttpUtil", "$user replace")
+                                    LogUtils.i("HttpUtil", "$user replace")
                                     AppUtil.user = user
                                     CrashReport.setUserId(AppUtil.user?.uid?.toString())
                                     if (listener is QuickMenuFragment) {
                                         listener.refreshUserInfo()
                                     }
-                                    c_2.f().q(ActivityBeanEvent())
+                                    EventBus.getDefault().post(ActivityBeanEvent())
                                 }
                             })
-                        LogUtils.G("sly_tv", "RECHARGE_NOTIFICATION post PaymentSuccessfully")
+                        LogUtils.iTag("sly_tv", "RECHARGE_NOTIFICATION post PaymentSuccessfully")
                         // This event is posted right away, before the profile request above has
                         // answered. Listeners must not assume AppUtil.user already holds the
                         // post-recharge profile.
-                        c_2.f().q(ActivityTypeEvent(GameActivity::class.java))
+                        EventBus.getDefault().post(ActivityTypeEvent(GameActivity::class.java))
                     }
                     else -> {}
                 }
@@ -165,12 +165,12 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosing(webSocket, code, reason)
-                LogUtils.G(TAG, "connectWebSocket onClosing")
+                LogUtils.iTag(TAG, "connectWebSocket onClosing")
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
-                LogUtils.G(TAG, "connectWebSocket onFailure ${response?.z()}, ${response?.q0()}")
+                LogUtils.iTag(TAG, "connectWebSocket onFailure ${response?.z()}, ${response?.q0()}")
                 // Each failure schedules exactly one retry after 5000 ms on the main looper.
                 // onClosed schedules none, so only a failure starts a new connection.
                 handler.postDelayed({
@@ -180,7 +180,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
-                LogUtils.G(TAG, "connectWebSocket onClose $webSocket, $code, $reason")
+                LogUtils.iTag(TAG, "connectWebSocket onClose $webSocket, $code, $reason")
             }
         })
     }
@@ -192,22 +192,22 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
     private fun handleAuthorization(notification: Authorization.AuthorizationNotification) {
         when (notification.status) {
             Authorization.AuthorizationNotification.Status.SUCCESS -> {
-                LogUtils.G(TAG, "Authorization -> 认证成功")
+                LogUtils.iTag(TAG, "Authorization -> 认证成功")
                 GameManager.instance().cancelRequest()
                 GameFloatBallManager.instance().requestRefresh()
             }
             Authorization.AuthorizationNotification.Status.INVALID -> {
-                LogUtils.G(TAG, "Authorization -> Token无效")
+                LogUtils.iTag(TAG, "Authorization -> Token无效")
                 activity.launchOnlineGame()
                 activity.exitLogin()
             }
             Authorization.AuthorizationNotification.Status.EXPIRED -> {
-                LogUtils.G(TAG, "Authorization -> 认证过期")
+                LogUtils.iTag(TAG, "Authorization -> 认证过期")
                 GameManager.instance().exitGame(1)
                 activity.exitLogin()
             }
             Authorization.AuthorizationNotification.Status.BAN -> {
-                LogUtils.l(" Authorization -> 账号封禁")
+                LogUtils.d(" Authorization -> 账号封禁")
                 // The ban details are a second protobuf message carried inside notification.data,
                 // not fields of the notification itself.
                 val authorizationNotification: AuthorizationBanData = AuthorizationBanData.parseFrom(notification.data.value)
@@ -216,31 +216,31 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
             // A kick-out does not call exitLogin. It only warns on the current activity, and only
             // when that activity is a BaseActivity.
             Authorization.AuthorizationNotification.Status.KICK_OUT -> {
-                LogUtils.G(TAG, "Authorization -> 被踢出")
+                LogUtils.iTag(TAG, "Authorization -> 被踢出")
                 activity.launchOnlineGame()
-                val currentActivity = ActivityUtils.P()
+                val currentActivity = ActivityUtils.getTopActivity()
                 if (currentActivity is BaseActivity<*>) {
                     currentActivity.showAccountLoginWarning()
                 }
             }
             Authorization.AuthorizationNotification.Status.DESTROYED -> {
-                LogUtils.G(TAG, " Authorization -> 账号注销")
+                LogUtils.iTag(TAG, " Authorization -> 账号注销")
                 ToastHelper.showSuccess( "注销成功")
                 activity.launchOnlineGame()
                 activity.exitLogin()
             }
-            else -> {LogUtils.G(TAG, " Authorization -> ${notification.status}")}
+            else -> {LogUtils.iTag(TAG, " Authorization -> ${notification.status}")}
         }
     }
 
     private fun showBanDialog(data: AuthorizationBanData) {
-        LogUtils.l("parseAuthorizationBanData -> ${data.template}")
+        LogUtils.d("parseAuthorizationBanData -> ${data.template}")
         // Each value is wrapped in an HTML font tag for the popup. A missing key still produces a
         // tag, holding the text "null" from the Kotlin string template.
         val reason: String = "<font color='#F2BF25'>${(data.valuesMap["reason"] as String?)}</font>"
         val punish: String = "<font color='#EEBC25'>${(data.valuesMap["punish"] as String?)}</font>"
         val endTime: String = "<font color='#DAAD29'>${(data.valuesMap["endTime"] as String?)}</font>"
-        LogUtils.l("MainActivity -> Authorization -> $reason, $punish, $endTime")
+        LogUtils.d("MainActivity -> Authorization -> $reason, $punish, $endTime")
 
         // Status 0 logs out and hands the ban text to the login flow through the Bundle. Any other
         // status keeps the session and only shows the punishment popup.
@@ -259,7 +259,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
     }
 
     private fun handleNotification(notification: Notification) {
-        LogUtils.G(TAG, "parseNotification,notification.code:${notification.code},data:${notification.data}")
+        LogUtils.iTag(TAG, "parseNotification,notification.code:${notification.code},data:${notification.data}")
         // Gson parses JSON numbers inside a Map as Double, so {"duration":90} gives 90.0, and
         // toInt() gives 90. A missing or non-numeric "duration" throws at the cast. The catch
         // below only prints it, and the rest of that branch is skipped.
@@ -274,7 +274,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     val data = GsonUtils.fromJson(notification.data, Map::class.java) ?: return
                     // This local activity shadows the constructor one. Warnings go to the activity
                     // found at this moment, which may differ from the one owning this helper.
-                    val activity = ActivityUtils.P()
+                    val activity = ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         if (activity is GameActivity) {
                             activity.showDurationWarning((data["duration"] as Double).toInt())
@@ -284,22 +284,22 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     }
                 }
                 130124, 130441 -> {
-                    c_2.f().q(ReplaceActivityEvent(GameActivity::class.java))
-                    val activity = ActivityUtils.P()
+                    EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
+                    val activity = ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         activity.showWarningAndExit(notification.content)
                     }
                 }
                 132211 -> {
                     val data = GsonUtils.fromJson(notification.data, Map::class.java) ?: return
-                    val activity = ActivityUtils.P()
+                    val activity = ActivityUtils.getTopActivity()
                     if (activity is GameActivity) {
                         activity.setPlayDuration((data["duration"] as Double).toLong())
                     }
                 }
                 130125 -> {
-                    c_2.f().q(ReplaceActivityEvent(GameActivity::class.java))
-                    ActivityUtils.f( GameActivity::class.java)
+                    EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
+                    ActivityUtils.finishActivity( GameActivity::class.java)
                     // The lambda looks up the current activity only when the 1000 ms delay fires,
                     // so the warning lands on whichever activity is in front then.
                     BaseActivity.mainHandler.postDelayed({
@@ -307,15 +307,15 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     }, 1000)
                 }
                 130131 -> {
-                    c_2.f().q(ReplaceActivityEvent(GameActivity::class.java))
-                    ActivityUtils.f( GameActivity::class.java)
+                    EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
+                    ActivityUtils.finishActivity( GameActivity::class.java)
                     BaseActivity.mainHandler.postDelayed({
                         // Same as above, with a 2000 ms delay before the current activity is read.
                         showNotificationContent(notification)
                     }, 2000)
                 }
                 130132, 130133, 130134 -> {
-                    val activity = ActivityUtils.P()
+                    val activity = ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         activity.showHealthTip(notification.content)
                     }
@@ -330,7 +330,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     ConnectGamePadManager.instance().syncInputDevices()
                 }
                 else -> {
-                    val activity = ActivityUtils.P()
+                    val activity = ActivityUtils.getTopActivity()
                     activity?.let { it.showCommonCenterPopup("温馨提示", notification.content, confirmText = "好的") }
                 }
             }
@@ -340,14 +340,14 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
     }
 
     private fun showNotificationContent(notification: Notification) {
-        val currentActivity = ActivityUtils.P()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity is BaseActivity<*>) {
             currentActivity.showHealthTip(notification.content)
         }
     }
 
     private fun popActivity() {
-        val currentActivity = ActivityUtils.P()
+        val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity is BaseActivity<*>) {
             currentActivity.showPlayTimeWarning()
         }

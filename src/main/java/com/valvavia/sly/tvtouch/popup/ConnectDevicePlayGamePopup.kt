@@ -68,7 +68,7 @@ class ConnectDevicePlayGamePopup(context: Context,private val people:Int = 1) : 
     }
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {
-        LogUtils.G(ConnectDevicePlayGamePopup::class.java.simpleName,"onGlobalFocusChanged:$newFocus")
+        LogUtils.iTag(ConnectDevicePlayGamePopup::class.java.simpleName,"onGlobalFocusChanged:$newFocus")
     }
 
     /**

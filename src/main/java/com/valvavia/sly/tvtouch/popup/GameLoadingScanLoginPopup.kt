@@ -12,7 +12,7 @@ import app.event.ProgressEvent
 import app.event.RequestCodeEvent
 import app.event.StartActivityEvent
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.lxj.xpopup.enums.PopupAnimation
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -25,8 +25,8 @@ import com.valvavia.sly.tvtouch.popup.base.BaseCommonFullScreenPopup
 import com.valvavia.sly.tvtouch.view.game.GameLoadingView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s2.b_2
-import u2.j_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * Full-screen loading popup that starts gameItem through GameManager.startGameAsLogin, then
@@ -64,7 +64,7 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
                 }
 
             })
-            n_2.j("isGameLoadingScanLogin", true)
+            CacheMemoryStaticUtils.put("isGameLoadingScanLogin", true)
             // The last argument is true when no token is stored. TextUtils.isEmpty treats a null
             // token as empty too.
             showLoading(gameItem.id,gameItem.name, gameItem.imageVertical, gameItem.bannerList, TextUtils.isEmpty(
@@ -102,7 +102,7 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMessageEvent(baseEvent: BaseEvent) {
-        LogUtils.G("GameLoadingScanLoginPopup","onMessageEvent", baseEvent)
+        LogUtils.iTag("GameLoadingScanLoginPopup","onMessageEvent", baseEvent)
         when(baseEvent) {
             is StartActivityEvent -> {
                 dismiss()
@@ -149,9 +149,9 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
 
     }
 
-    fun showPopup(popupCallback: j_2? = null) {
+    fun showPopup(popupCallback: XPopupCallback? = null) {
         // Build this popup with the given callback and show it
-        val popup = b_2.b_3(context)
+        val popup = XPopup.Builder(context)
             .t0(popupCallback)
             .f0(true)
             .Z(true)

@@ -3,7 +3,7 @@ package com.valvavia.sly.tvtouch.popup
 import android.content.Context
 import android.text.TextUtils
 import app.event.StartActivityEvent
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.databinding.PopupMinorBinding
 import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
@@ -12,13 +12,13 @@ class MinorPopup(context: Context, private val messageOne: String?, private val 
     private var binding: PopupMinorBinding? = null
 
     /**
-     * Runs on every dismissal, so a new StartActivityEvent is handed to c_2.f().q however the
+     * Runs on every dismissal, so a new StartActivityEvent is handed to EventBus.getDefault().post however the
      * popup is closed.
      */
     override fun beforeDismiss() {
         super.beforeDismiss()
 
-        c_2.f().q(StartActivityEvent())
+        EventBus.getDefault().post(StartActivityEvent())
     }
 
     override fun getImplLayoutId(): Int {

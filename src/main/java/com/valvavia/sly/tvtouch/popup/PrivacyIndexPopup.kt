@@ -73,7 +73,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        LogUtils.G("BaseCommonCenterPopup","dispatchKeyEvent ${event?.action}, ${event?.keyCode}")
+        LogUtils.iTag("BaseCommonCenterPopup","dispatchKeyEvent ${event?.action}, ${event?.keyCode}")
 
         // Back and gamepad B are consumed and only move focus to the agree button, so these keys
         // never close this popup.

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
 import com.valvavia.sly.androidtv.MainApplication
 import com.valvavia.sly.androidtv.R
@@ -36,7 +36,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
 
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        LogUtils.G("BaseCommonCenterPopup", "dispatchKeyEvent ${event?.action}, ${event?.keyCode}")
+        LogUtils.iTag("BaseCommonCenterPopup", "dispatchKeyEvent ${event?.action}, ${event?.keyCode}")
         return when (event?.keyCode) {
             // Back and gamepad B are consumed and move focus to the agree button instead of
             // closing the popup.
@@ -71,7 +71,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
                     // 设置同意隐私授权
                     SharedPreferenceUtil.privacyAuthorization = false
                     // 设置当前同意版本号
-                    SharedPreferenceUtil.privacyCurrentVersionAlert = d_2.A().toString()
+                    SharedPreferenceUtil.privacyCurrentVersionAlert = AppUtils.getAppVersionCode().toString()
                     // 启动SDK
                     (Utils.getApp() as MainApplication).initPrivacyTools()
 
@@ -115,7 +115,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
                 else -> {}
             }
         } catch (e: Exception) {
-            LogUtils.G("PrivacyIndexPopupV2", "onClick ${e.message}")
+            LogUtils.iTag("PrivacyIndexPopupV2", "onClick ${e.message}")
         }
 
     }

@@ -3,7 +3,7 @@ package com.valvavia.analytics.android.sdk.net;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.d_2;
+import com.google.gson.GsonBuilder;
 import com.valvavia.analytics.android.sdk.SALog;
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI;
 import com.valvavia.analytics.android.sdk.mode.AppCommonBean;
@@ -105,7 +105,7 @@ public class RequestClient {
         if (beanV2 == null) {
             return null;
         }
-        Gson gson = new d_2().e().d();
+        Gson gson = new GsonBuilder().e().d();
         AppCommonBeanServer beanV2Server = new AppCommonBeanServer();
         AppCommonBeanServer.ParaItem items = new AppCommonBeanServer.ParaItem();
         items.setMq(ValvaviaDataAPI.sharedInstance().getTable_name_v2_common());
@@ -150,7 +150,7 @@ public class RequestClient {
             return gson.z(appCommonBeanServerEncrypt);
         } else {
             // 不需要加密
-            return new d_2().e().d().z(beanV2Server);
+            return new GsonBuilder().e().d().z(beanV2Server);
         }
     }
 
@@ -162,7 +162,7 @@ public class RequestClient {
         if (beanV2 == null) {
             return null;
         }
-        Gson gson = new d_2().e().d();
+        Gson gson = new GsonBuilder().e().d();
         AppCrashCommonBean server = new AppCrashCommonBean();
         AppCrashCommonBean.ParaItem paraItem = new AppCrashCommonBean.ParaItem();
         // The crash table name is fixed and must match the mq set on the encrypted item below.
@@ -255,7 +255,7 @@ public class RequestClient {
         if (beanV2 == null) {
             return null;
         }
-        Gson gson = new d_2().e().d();
+        Gson gson = new GsonBuilder().e().d();
         AppCommonBeanServer server = new AppCommonBeanServer();
         AppCommonBeanServer.ParaItem paraItem = new AppCommonBeanServer.ParaItem();
         paraItem.setMq(ValvaviaDataAPI.sharedInstance().getAppHeartTableName());
@@ -313,7 +313,7 @@ public class RequestClient {
             return gson.z(appCommonBeanServerEncrypt);
         } else {
             // 不需要加密
-            return new d_2().e().d().z(server);
+            return new GsonBuilder().e().d().z(server);
         }
     }
 }

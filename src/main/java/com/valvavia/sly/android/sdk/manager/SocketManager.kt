@@ -2,22 +2,22 @@ package com.valvavia.sly.android.sdk.manager
 
 import com.valvavia.sly.android.sdk.util.ClientHelper
 import com.valvavia.sly.android.sdk.util.SSLHelper
-import k4.g_2
-import k4.h_2
-import n4.b_2
+import io.crossbar.autobahn.websocket.WebSocketConnection
+import io.crossbar.autobahn.websocket.interfaces.IWebSocketConnectionHandler
+import io.crossbar.autobahn.websocket.types.WebSocketOptions
 import org.json.JSONObject
 
 /**
- * Each SocketManager owns its own g_2 instance, unlike SocketManagerOld, where all callers share
+ * Each SocketManager owns its own WebSocketConnection instance, unlike SocketManagerOld, where all callers share
  * one.
  */
 class SocketManager {
 
-    private var mSocket: g_2? = g_2()
+    private var mSocket: WebSocketConnection? = WebSocketConnection()
 
-    fun connect(url: String?, connectListener: h_2) {
+    fun connect(url: String?, connectListener: IWebSocketConnectionHandler) {
         SSLHelper.installIfNeeded()
-        val connectOptions = b_2()
+        val connectOptions = WebSocketOptions()
         connectOptions.m(0)
         connectOptions.v(arrayOf("TLSv1.2")) // 指定通信协议
         mSocket?.h(url, connectListener, connectOptions)

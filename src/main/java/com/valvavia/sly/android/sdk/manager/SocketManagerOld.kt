@@ -3,26 +3,26 @@ package com.valvavia.sly.android.sdk.manager
 import com.valvavia.sly.android.sdk.util.ClientHelper
 import com.valvavia.sly.android.sdk.util.SSLHelper
 import io.crossbar.autobahn.websocket.exceptions.WebSocketException
-import k4.g_2
-import k4.h_2
-import n4.b_2
+import io.crossbar.autobahn.websocket.WebSocketConnection
+import io.crossbar.autobahn.websocket.interfaces.IWebSocketConnectionHandler
+import io.crossbar.autobahn.websocket.types.WebSocketOptions
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Process-wide singleton: every caller shares one g_2, created on first use under a lock so
+ * Process-wide singleton: every caller shares one WebSocketConnection, created on first use under a lock so
  * concurrent first calls get the same instance.
  */
 object SocketManagerOld {
 
-    private val mSocket: g_2 by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        g_2()
+    private val mSocket: WebSocketConnection by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        WebSocketConnection()
     }
 
     @Throws(WebSocketException::class)
-    fun connect(url: String?, connectListener: h_2) {
+    fun connect(url: String?, connectListener: IWebSocketConnectionHandler) {
         SSLHelper.installIfNeeded()
-        val connectOptions = b_2()
+        val connectOptions = WebSocketOptions()
         connectOptions.m(0)
         connectOptions.v(arrayOf("TLSv1.2")) // 指定通信协议
         mSocket.h(url, connectListener, connectOptions)

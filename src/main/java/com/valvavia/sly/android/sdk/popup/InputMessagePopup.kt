@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.valvavia.sly.android.sdk.R
 import com.valvavia.sly.android.sdk.util.KeyboardUtils
-import s2.b_2
-import u2.j_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * A delete key pressed on an empty field goes out through keyCodeDelDown/keyCodeDelUp. Text
@@ -33,7 +33,7 @@ class InputMessagePopup(
 
         mKeyboardInputEt = findViewById<EditText>(R.id.keyboard_input_et)
         mKeyboardInputEt.setOnKeyListener { _, keyCode, event ->
-            LogUtils.F("InputMessagePopup", "setOnKeyListener: action:${event?.action}, keyCode:$keyCode")
+            LogUtils.i("InputMessagePopup", "setOnKeyListener: action:${event?.action}, keyCode:$keyCode")
             // 编辑框没有内容的时候，把删除按键传递出去
             if (TextUtils.isEmpty(mKeyboardInputEt.text)) {
                 // Deletes are forwarded only while the field is empty, so deletes that edit local
@@ -56,7 +56,7 @@ class InputMessagePopup(
             false
         }
         mKeyboardInputEt.setOnEditorActionListener { textView, actionId, _ ->
-            LogUtils.F("InputMessagePopup", "textView:${textView.text}, actionId:$actionId, mKeyboardInputEt：${mKeyboardInputEt.isFocusable}")
+            LogUtils.i("InputMessagePopup", "textView:${textView.text}, actionId:$actionId, mKeyboardInputEt：${mKeyboardInputEt.isFocusable}")
             // DONE with empty text is ignored, and the popup stays open.
             if (actionId == EditorInfo.IME_ACTION_DONE && !TextUtils.isEmpty(
                     textView.text
@@ -87,9 +87,9 @@ class InputMessagePopup(
     }
 
     fun showPopup(
-        callback: j_2? = null
+        callback: XPopupCallback? = null
     ) {
-        b_2.b_3(
+        XPopup.Builder(
             context
         )
             .t0(callback)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.valvavia.sly.android.sdk.R
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 class RightHalfScreenPopup(
     context: Context
@@ -26,7 +26,7 @@ class RightHalfScreenPopup(
     }
 
     fun showPopup() {
-        b_2.b_3(context)
+        XPopup.Builder(context)
             .T(false)
             .R(false)
             .M(false)

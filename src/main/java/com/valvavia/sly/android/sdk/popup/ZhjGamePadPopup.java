@@ -12,7 +12,7 @@ import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.util.SpanUtils;
 import com.valvavia.sly.android.sdk.view.AddZhjView;
 
-import s2.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Full-screen editor for building a game pad key combination from the buttons shown.
@@ -123,7 +123,7 @@ public class ZhjGamePadPopup extends FullScreenPopupView implements View.OnClick
      * The same builder chain is used by ZhjKeyboardPopup.showPopup. Keep the two in step.
      */
     public void showPopup(){
-        new b_2.b_3(getContext())
+        new XPopup.Builder(getContext())
                 .T(false)
                 .R(false)
                 .S(false)

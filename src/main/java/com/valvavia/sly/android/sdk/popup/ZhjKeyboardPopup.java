@@ -14,7 +14,7 @@ import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.util.SpanUtils;
 import com.valvavia.sly.android.sdk.view.AddZhjView;
 
-import s2.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Full-screen editor for building a keyboard and mouse key combination from the soft keyboard and
@@ -164,7 +164,7 @@ public class ZhjKeyboardPopup extends FullScreenPopupView implements View.OnClic
     }
 
     public void showPopup(){
-        new b_2.b_3(getContext())
+        new XPopup.Builder(getContext())
                 .T(false)
                 .R(false)
                 .S(false)

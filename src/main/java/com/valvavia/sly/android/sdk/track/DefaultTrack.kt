@@ -22,7 +22,7 @@ object DefaultTrack {
             jsonObject,
             object : StringCallback() {
                 override fun onSuccess(data: String?) {
-                    LogUtils.F("dssp", "onSuccess: $data")
+                    LogUtils.i("dssp", "onSuccess: $data")
 
                 }
 

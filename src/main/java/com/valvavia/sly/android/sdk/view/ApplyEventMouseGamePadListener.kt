@@ -6,7 +6,7 @@ import com.valvavia.sly.android.sdk.popup.GamePopup
 import com.valvavia.sly.android.sdk.popup.KeyboardPopup
 import com.valvavia.sly.android.sdk.popup.MouseGamePadPopup
 import com.valvavia.sly.android.sdk.popup.MouseRockerPopup
-import s2.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Forwards the choices made in MouseGamePadPopup to the video view. Every choice except a Zhj one
@@ -23,7 +23,7 @@ class ApplyEventMouseGamePadListener(
      * ChangeModeClickListener receives the requested mode along with the popup, view and config.
      */
     override fun changeMode(mode: Int) {
-        b_2.b_3(slyVideoView.context)
+        XPopup.Builder(slyVideoView.context)
             .T(false)
             .R(false)
             .r(GamePopup(
@@ -39,7 +39,7 @@ class ApplyEventMouseGamePadListener(
         if (isZhj) {
             slyVideoView.showGamePadZhj()
         } else {
-            b_2.b_3(slyVideoView.context)
+            XPopup.Builder(slyVideoView.context)
                 .T(false)
                 .R(false)
                 .O(false)
@@ -55,7 +55,7 @@ class ApplyEventMouseGamePadListener(
         if (isZhj) {
             slyVideoView.showZhj()
         } else {
-            b_2.b_3(
+            XPopup.Builder(
                 slyVideoView.context
             )
                 .T(false)
@@ -73,7 +73,7 @@ class ApplyEventMouseGamePadListener(
     }
 
     override fun clickMouseRocker() {
-        b_2.b_3(slyVideoView.context)
+        XPopup.Builder(slyVideoView.context)
             .T(false)
             .R(false)
             .O(false)

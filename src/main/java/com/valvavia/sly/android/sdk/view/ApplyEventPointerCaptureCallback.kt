@@ -1,10 +1,10 @@
 package com.valvavia.sly.android.sdk.view
 
 import com.lxj.xpopup.core.BasePopupView
-import u2.i_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class ApplyEventPointerCaptureCallback(val slyVideoView: SlyVideoView) :
-    i_2() {
+    SimpleCallback() {
     /**
      * Asks for pointer capture again once a popup closes, because the popup can take capture away
      * from the stream.

@@ -127,7 +127,7 @@ public class KeyPressViewNew extends BaseFloatView {
     }
 
     public void setText(int primaryCode,String text,String iconUrl,boolean hasIcon,boolean hasText,List<VirtualKey> zhjList) {
-        LogUtils.F("KeyPressViewNew","setText: " + hasIcon + "," + hasText);
+        LogUtils.i("KeyPressViewNew","setText: " + hasIcon + "," + hasText);
         mZhjList = zhjList;
         // There are three layouts. With an icon, a caption sits below it. With custom text, it is
         // paired with the default key name. Otherwise only the default name shows. Custom text

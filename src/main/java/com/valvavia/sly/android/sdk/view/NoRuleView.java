@@ -17,16 +17,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.bean.KeyPressBean;
 import com.valvavia.sly.android.sdk.util.AppUtils;
 import com.valvavia.sly.android.sdk.util.ImageUtils;
 import com.valvavia.sly.android.sdk.util.ScreenUtils;
 
-import i0.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import j0.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Description ：无规则键
@@ -245,14 +245,14 @@ public class NoRuleView extends BaseFloatView {
     public void setText(String labelOne, String labelTwo, boolean keyIcon, boolean keyExplain) {
         if (keyIcon && !TextUtils.isEmpty(labelTwo)) {
             int size = getContext().getResources().getDimensionPixelOffset(R.dimen.no_rule_size);
-            e_2<Bitmap> target = new e_2<Bitmap>(size, size) {
+            CustomTarget<Bitmap> target = new CustomTarget<Bitmap>(size, size) {
                 // Nothing is released here, so mItemImg keeps the last masked bitmap.
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
                 @Override
-                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                     // The centre text becomes INVISIBLE, which keeps its space. The bottom text
                     // shows labelOne or the type name.
                     mItemImg.setImageBitmap(covertImageByMould(type, bitmap));
@@ -264,7 +264,7 @@ public class NoRuleView extends BaseFloatView {
                     mCenterTv.setVisibility(INVISIBLE);
                 }
             };
-            b_2.E(getContext())
+            Glide.with(getContext())
                     .g()
                     .load(labelTwo)
                     .m1(target);

@@ -106,7 +106,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         // Only ACTION_DOWN is forwarded, so one key press sends one message rather than two.
         // Returning false lets the EditText also handle the key itself.
         mInputEt.setOnKeyListener { v, keyCode, event ->
-            LogUtils.F(TAG, "afterTextChanged: $keyCode")
+            LogUtils.i(TAG, "afterTextChanged: $keyCode")
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 mVideoView.sendUserMessage(8)
             } else if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
@@ -137,7 +137,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         } else {
             eventX
         }
-        LogUtils.F(TAG, "getDeltaX: ${x * xFactor}")
+        LogUtils.i(TAG, "getDeltaX: ${x * xFactor}")
         return x * xFactor
     }
 
@@ -156,7 +156,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         } else {
             eventY
         }
-        LogUtils.F(TAG, "getDeltaY: ${y * yFactor}")
+        LogUtils.i(TAG, "getDeltaY: ${y * yFactor}")
         return y * yFactor
     }
 
@@ -179,7 +179,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                 // mVideoWidth is 0 and every coordinate maps to 0.
                 xFactor = mVideoWidth / mVideoView.surfaceViewWidth
                 yFactor = mVideoHeight / mVideoView.surfaceViewHeight
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "handleTouchEvent: ACTION_DOWN, xFactor: $xFactor, yFactor:$yFactor, actionIndex:${event.actionIndex}"
                 )
@@ -191,7 +191,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                 )
             }
             MotionEvent.ACTION_MOVE -> {
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "handleTouchEvent: ACTION_MOVE, pointerCount:${event.pointerCount}"
                 )
@@ -206,7 +206,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                 }
             }
             MotionEvent.ACTION_UP -> {
-                LogUtils.F(TAG, "handleTouchEvent: ACTION_UP, actionIndex:${event.actionIndex}")
+                LogUtils.i(TAG, "handleTouchEvent: ACTION_UP, actionIndex:${event.actionIndex}")
                 // A last finger lifted within 300 ms of a three-finger down counts as a tap. It
                 // shows the soft keyboard and sends no up message.
                 if (event.pointerCount == 1 && SystemClock.uptimeMillis() - threeFingerDownTime < THREE_FINGER_TAP_THRESHOLD) {
@@ -221,11 +221,11 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                 )
             }
             MotionEvent.ACTION_CANCEL -> {
-                LogUtils.F(TAG, "handleTouchEvent: ACTION_CANCEL")
+                LogUtils.i(TAG, "handleTouchEvent: ACTION_CANCEL")
                 mVideoView.sendUserMessage(6)
             }
             MotionEvent.ACTION_POINTER_DOWN -> {
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "handleTouchEvent: ACTION_POINTER_DOWN, actionIndex:${event.actionIndex}"
                 )
@@ -237,7 +237,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                 )
             }
             MotionEvent.ACTION_POINTER_UP -> {
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "handleTouchEvent: ACTION_POINTER_UP, actionIndex:${event.actionIndex}"
                 )
@@ -262,7 +262,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     private fun initConnect() {
-        LogUtils.F(TAG, "initConnect")
+        LogUtils.i(TAG, "initConnect")
         // Runs only after updateConnectInfo has stored the connect response.
         if (mConnectBean == null) return
 
@@ -270,7 +270,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         // Either way the stream start comes before sendWaitPhone. Decode and scale types default
         // to 1 when no game config is stored.
         if (PgSocketManager.isConnected()) {
-            LogUtils.F(TAG, "isConnected")
+            LogUtils.i(TAG, "isConnected")
             mVideoView.start(
                 mConnectBean?.computerIdentity,
                 getGameConfigInfo()?.decodeType ?: 1,
@@ -281,7 +281,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
             PgSocketManager.connect(object : SocketCallback() {
                 override fun onOpen() {
                     super.onOpen()
-                    LogUtils.F(TAG, "onOpen")
+                    LogUtils.i(TAG, "onOpen")
                     mVideoView.start(
                         mConnectBean?.computerIdentity,
                         getGameConfigInfo()?.decodeType ?: 1,
@@ -292,12 +292,12 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
 
                 override fun onClose(code: Int, reason: String?) {
                     super.onClose(code, reason)
-                    LogUtils.F(TAG, "onClose:$code")
+                    LogUtils.i(TAG, "onClose:$code")
                 }
 
                 override fun onMessage(message: String?) {
                     super.onMessage(message)
-                    LogUtils.F(TAG, "onMessage: $message")
+                    LogUtils.i(TAG, "onMessage: $message")
                     val messageJson = JSONObject(message)
                     // The "init" reply carries the connect sign as verificationCode.
                     if (TextUtils.equals(messageJson.getString("msgType"), "phoneConnected")) {
@@ -592,7 +592,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     override fun error(throwable: Throwable?, requestCode: Int) {
-        LogUtils.F(TAG, "error: ${throwable?.message}")
+        LogUtils.i(TAG, "error: ${throwable?.message}")
         // A connect-info failure cancels the launch timeout so only this failure reaches the
         // observer. Other request failures only show a toast.
         if (requestCode == REQUEST_CONNECT_INFO) {
@@ -610,15 +610,15 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     override fun isLoadingEnable(requestCode: Int): Boolean = false
 
     override fun afterTextChanged(s: Editable?) {
-        LogUtils.F(TAG, "afterTextChanged: $s")
+        LogUtils.i(TAG, "afterTextChanged: $s")
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        LogUtils.F(TAG, "beforeTextChanged: $s")
+        LogUtils.i(TAG, "beforeTextChanged: $s")
     }
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        LogUtils.F(TAG, "onTextChanged: $s, $start, $before, $count")
+        LogUtils.i(TAG, "onTextChanged: $s, $start, $before, $count")
         // Only appended text is sent. Example: "ab" becomes "abc" with start 2 and before 0, which
         // sends subSequence(2, 3), that is "c". Clearing the field in onMessage leaves length 0,
         // which is not above before, so nothing is sent.
@@ -648,7 +648,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     override fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, rotation: Int) {
-        LogUtils.F(
+        LogUtils.i(
             TAG,
             "onFrameResolutionChanged: videoWidth:$videoWidth, videoHeight:$videoHeight"
         )
@@ -661,7 +661,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     override fun onConnectionChange(state: PeerConnection.PeerConnectionState?) {
-        LogUtils.F(TAG, "onConnectionChange: ${state?.name}")
+        LogUtils.i(TAG, "onConnectionChange: ${state?.name}")
         post {
             mConnectionState = state?.name
             when (state) {
@@ -684,7 +684,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     override fun onMessage(message: String?) {
-        LogUtils.F(TAG, "onDataChannel: $message")
+        LogUtils.i(TAG, "onDataChannel: $message")
         post {
             val messageJson = JSONObject(message)
             when (messageJson.optInt("action")) {
@@ -710,17 +710,17 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     override fun onGenericMotion(v: View?, event: MotionEvent): Boolean {
-        LogUtils.F(TAG, "onGenericMotion")
+        LogUtils.i(TAG, "onGenericMotion")
         return handleMotionEvent(v, event)
     }
 
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
-        LogUtils.F(TAG, "onTouch")
+        LogUtils.i(TAG, "onTouch")
         return handleMotionEvent(v, event)
     }
 
     override fun onDataChannel() {
-        LogUtils.F(TAG, "onDataChannel")
+        LogUtils.i(TAG, "onDataChannel")
         mHandler.removeMessages(COUNT_TIME)
         // The pending poll is removed first so a repeated data-channel callback never runs two
         // stats loops.
@@ -728,13 +728,13 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     override fun onGenericMotionEvent(event: MotionEvent): Boolean {
-        LogUtils.F(TAG, "onGenericMotionEvent")
+        LogUtils.i(TAG, "onGenericMotionEvent")
         // handleMotionEvent always returns true, so super is never reached.
         return handleMotionEvent(null, event) || super.onGenericMotionEvent(event)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        LogUtils.F(TAG, "onTouchEvent")
+        LogUtils.i(TAG, "onTouchEvent")
         return handleMotionEvent(null, event) || super.onTouchEvent(event)
     }
 

@@ -145,7 +145,7 @@ class PgWebrtcView : FrameLayout {
      * 重新连接
      */
     fun restart() {
-        LogUtils.F(TAG, "restart："+mReceiver)
+        LogUtils.i(TAG, "restart："+mReceiver)
         // This reuses the factory made in start(), so it only yields a connection while that
         // factory is alive.
         mPeerConnection = createPeerConnection()
@@ -239,7 +239,7 @@ class PgWebrtcView : FrameLayout {
         }
         try {
             val description = json.getString("sdp")
-            LogUtils.F(TAG, "onRemoteOfferReceived: $description")
+            LogUtils.i(TAG, "onRemoteOfferReceived: $description")
             mPeerConnection?.setRemoteDescription(
                 SimpleSdpObserver(),
                 SessionDescription(SessionDescription.Type.OFFER, description)
@@ -257,7 +257,7 @@ class PgWebrtcView : FrameLayout {
             mPeerConnection = createPeerConnection()
         }
         try {
-            LogUtils.F(TAG, "onRemoteCandidateReceived: $json")
+            LogUtils.i(TAG, "onRemoteCandidateReceived: $json")
             // A missing key or a non-integer sdpMLineIndex throws JSONException, and the candidate
             // is dropped.
             val iceCandidate = IceCandidate(
@@ -314,25 +314,25 @@ class PgWebrtcView : FrameLayout {
     private val mPeerConnectionObserver: PeerConnection.Observer = object : PeerConnection.Observer {
 
         override fun onSignalingChange(signalingState: PeerConnection.SignalingState) {
-            LogUtils.F(TAG, "onSignalingChange: $signalingState")
+            LogUtils.i(TAG, "onSignalingChange: $signalingState")
         }
 
         override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState) {
-            LogUtils.F(TAG, "onIceConnectionChange: $iceConnectionState")
+            LogUtils.i(TAG, "onIceConnectionChange: $iceConnectionState")
         }
 
         override fun onIceConnectionReceivingChange(b: Boolean) {
-            LogUtils.F(TAG, "onIceConnectionChange: $b")
+            LogUtils.i(TAG, "onIceConnectionChange: $b")
         }
 
         override fun onIceGatheringChange(iceGatheringState: PeerConnection.IceGatheringState) {
-            LogUtils.F(TAG, "onIceGatheringChange: $iceGatheringState")
+            LogUtils.i(TAG, "onIceGatheringChange: $iceGatheringState")
         }
 
         // The keys sdp, sdpMLineIndex and sdpMid match the ones onRemoteCandidateReceived reads on
         // the other side.
         override fun onIceCandidate(iceCandidate: IceCandidate) {
-            LogUtils.F(TAG, "onIceCandidate: $iceCandidate")
+            LogUtils.i(TAG, "onIceCandidate: $iceCandidate")
             try {
                 val json = JSONObject()
                 json.put("sdp", iceCandidate.sdp)
@@ -346,38 +346,38 @@ class PgWebrtcView : FrameLayout {
 
         override fun onIceCandidatesRemoved(iceCandidates: Array<IceCandidate>) {
             for (i in iceCandidates.indices) {
-                LogUtils.F(TAG, "onIceCandidatesRemoved: " + iceCandidates[i])
+                LogUtils.i(TAG, "onIceCandidatesRemoved: " + iceCandidates[i])
             }
             mPeerConnection?.removeIceCandidates(iceCandidates)
         }
 
         override fun onAddStream(mediaStream: MediaStream) {
-            LogUtils.F(TAG, "addStream: " + mediaStream.videoTracks.size)
+            LogUtils.i(TAG, "addStream: " + mediaStream.videoTracks.size)
             // This assumes the stream carries at least one audio track; an empty list throws here.
             // The track kept is the one setNeedMute toggles.
             mAudioTrack = mediaStream.audioTracks[0]
         }
 
         override fun onRemoveStream(mediaStream: MediaStream) {
-            LogUtils.F(TAG, "onRemoveStream")
+            LogUtils.i(TAG, "onRemoveStream")
         }
 
         override fun onDataChannel(dataChannel: DataChannel) {
-            LogUtils.F(TAG, "onDataChannel")
+            LogUtils.i(TAG, "onDataChannel")
             mDataChannel = dataChannel
             mDataChannel?.registerObserver(mDataChannelObserver)
             connectWebrtcCallback?.onDataChannel()
         }
 
         override fun onRenegotiationNeeded() {
-            LogUtils.F(TAG, "onRenegotiationNeeded")
+            LogUtils.i(TAG, "onRenegotiationNeeded")
         }
 
         override fun onAddTrack(rtpReceiver: RtpReceiver, mediaStreams: Array<MediaStream>) {
             // Only video tracks get a sink; audio needs no sink to play.
             val track = rtpReceiver.track()
             if (track is VideoTrack) {
-                LogUtils.F(TAG, "onAddVideoTrack")
+                LogUtils.i(TAG, "onAddVideoTrack")
                 val remoteVideoTrack = track
                 remoteVideoTrack.setEnabled(true)
                 val proxyVideoSink = ProxyVideoSink()
@@ -394,11 +394,11 @@ class PgWebrtcView : FrameLayout {
 
     private val mDataChannelObserver: DataChannel.Observer = object : DataChannel.Observer {
         override fun onBufferedAmountChange(l: Long) {
-            LogUtils.F(TAG, "onBufferedAmountChange: $l")
+            LogUtils.i(TAG, "onBufferedAmountChange: $l")
         }
 
         override fun onStateChange() {
-            LogUtils.F(TAG, "onStateChange")
+            LogUtils.i(TAG, "onStateChange")
         }
 
         // The bytes are decoded with the default charset, UTF-8 on Android, which matches
@@ -421,19 +421,19 @@ class PgWebrtcView : FrameLayout {
 
     open class SimpleSdpObserver : SdpObserver {
         override fun onCreateSuccess(sessionDescription: SessionDescription) {
-            LogUtils.F(TAG, "SdpObserver: onCreateSuccess !")
+            LogUtils.i(TAG, "SdpObserver: onCreateSuccess !")
         }
 
         override fun onSetSuccess() {
-            LogUtils.F(TAG, "SdpObserver: onSetSuccess")
+            LogUtils.i(TAG, "SdpObserver: onSetSuccess")
         }
 
         override fun onCreateFailure(msg: String) {
-            LogUtils.o(TAG, "SdpObserver onCreateFailure: $msg")
+            LogUtils.e(TAG, "SdpObserver onCreateFailure: $msg")
         }
 
         override fun onSetFailure(msg: String) {
-            LogUtils.o(TAG, "SdpObserver onSetFailure: $msg")
+            LogUtils.e(TAG, "SdpObserver onSetFailure: $msg")
         }
     }
 
@@ -453,7 +453,7 @@ class PgWebrtcView : FrameLayout {
      * 发送数据通道消息
      */
     private fun sendDcMessage(message: String) {
-        LogUtils.F(TAG, "sendDcMessage: $message")
+        LogUtils.i(TAG, "sendDcMessage: $message")
         val msg = message.toByteArray()
         // Passing false marks the message as text, not binary. Without an open channel the send is
         // skipped.
@@ -577,13 +577,13 @@ class PgWebrtcView : FrameLayout {
             mPeerConnection = createPeerConnection()
         }
         val constraints = MediaConstraints()
-        LogUtils.F(TAG, "Create answer ...")
+        LogUtils.i(TAG, "Create answer ...")
         if (mPeerConnection != null) {
             // The constraints are empty, so the answer follows what the remote offer and the
             // receive-only transceivers set up.
             mPeerConnection!!.createAnswer(object : SimpleSdpObserver() {
                 override fun onCreateSuccess(sessionDescription: SessionDescription) {
-                    LogUtils.F(TAG, "Create answer success  sdp:" + sessionDescription.description)
+                    LogUtils.i(TAG, "Create answer success  sdp:" + sessionDescription.description)
                     mPeerConnection?.setLocalDescription(
                         SimpleSdpObserver(),
                         sessionDescription
@@ -609,7 +609,7 @@ class PgWebrtcView : FrameLayout {
         @Synchronized
         override fun onFrame(videoFrame: VideoFrame) {
             if (mTarget == null) {
-                LogUtils.l(TAG,"Dropping frame in proxy because target is null.")
+                LogUtils.d(TAG,"Dropping frame in proxy because target is null.")
                 return
             }
             mTarget?.onFrame(videoFrame)

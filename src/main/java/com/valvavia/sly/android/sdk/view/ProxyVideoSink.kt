@@ -20,7 +20,7 @@ class ProxyVideoSink : VideoSink {
     override fun onFrame(frame: VideoFrame) {
         val t = mTarget?.get()
         if (t == null) {
-            LogUtils.l("ProxyVideoSink", "Dropping frame in proxy because target is null.")
+            LogUtils.d("ProxyVideoSink", "Dropping frame in proxy because target is null.")
         } else {
             t.onFrame(frame)
         }

@@ -91,43 +91,43 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
         // The callback is set before startPlayLogic so onPrepared from this start is not missed.
         setVideoAllCallBack(object : VideoAllCallBack {
             override fun onClickResume(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickResume: $url")
+                LogUtils.i("wwj", "onClickResume: $url")
             }
 
             override fun onClickStartIcon(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickStartIcon: $url")
+                LogUtils.i("wwj", "onClickStartIcon: $url")
             }
 
             override fun onAutoComplete(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onAutoComplete: $url")
+                LogUtils.i("wwj", "onAutoComplete: $url")
             }
 
             override fun onClickStartThumb(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickStartThumb: $url")
+                LogUtils.i("wwj", "onClickStartThumb: $url")
             }
 
             override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onEnterFullscreen: $url")
+                LogUtils.i("wwj", "onEnterFullscreen: $url")
             }
 
             override fun onClickResumeFullscreen(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickResumeFullscreen: $url")
+                LogUtils.i("wwj", "onClickResumeFullscreen: $url")
             }
 
             override fun onClickStop(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickStop: $url")
+                LogUtils.i("wwj", "onClickStop: $url")
             }
 
             override fun onTouchScreenSeekLight(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onTouchScreenSeekLight: $url")
+                LogUtils.i("wwj", "onTouchScreenSeekLight: $url")
             }
 
             override fun onQuitFullscreen(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onQuitFullscreen: $url")
+                LogUtils.i("wwj", "onQuitFullscreen: $url")
             }
 
             override fun onPlayError(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onPlayError: $url")
+                LogUtils.i("wwj", "onPlayError: $url")
                 // Retries every 5 seconds with no limit; each new error schedules another retry.
                 postDelayed({
                     startPlayLogic()
@@ -135,58 +135,58 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
             }
 
             override fun onClickStartError(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickStartError: $url")
+                LogUtils.i("wwj", "onClickStartError: $url")
             }
 
             override fun onQuitSmallWidget(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onQuitSmallWidget: $url")
+                LogUtils.i("wwj", "onQuitSmallWidget: $url")
             }
 
             override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onTouchScreenSeekPosition: $url")
+                LogUtils.i("wwj", "onTouchScreenSeekPosition: $url")
             }
 
             override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onEnterSmallWidget: $url")
+                LogUtils.i("wwj", "onEnterSmallWidget: $url")
             }
 
             override fun onPrepared(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onPrepared: $url")
+                LogUtils.i("wwj", "onPrepared: $url")
                 // Sends an empty JSONObject. Nothing is sent if startPlay was never called or got
                 // a null observer.
                 mEventObserver?.onStartPlayerVideo(JSONObject())
             }
 
             override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onTouchScreenSeekVolume: $url")
+                LogUtils.i("wwj", "onTouchScreenSeekVolume: $url")
             }
 
             override fun onClickBlank(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickBlank: $url")
+                LogUtils.i("wwj", "onClickBlank: $url")
             }
 
             override fun onComplete(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onComplete: $url")
+                LogUtils.i("wwj", "onComplete: $url")
             }
 
             override fun onStartPrepared(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onStartPrepared: $url")
+                LogUtils.i("wwj", "onStartPrepared: $url")
             }
 
             override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickStopFullscreen: $url")
+                LogUtils.i("wwj", "onClickStopFullscreen: $url")
             }
 
             override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickSeekbarFullscreen: $url")
+                LogUtils.i("wwj", "onClickSeekbarFullscreen: $url")
             }
 
             override fun onClickSeekbar(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickSeekbar: $url")
+                LogUtils.i("wwj", "onClickSeekbar: $url")
             }
 
             override fun onClickBlankFullscreen(url: String?, vararg objects: Any?) {
-                LogUtils.F("wwj", "onClickBlankFullscreen: $url")
+                LogUtils.i("wwj", "onClickBlankFullscreen: $url")
             }
         })
         startPlayLogic()

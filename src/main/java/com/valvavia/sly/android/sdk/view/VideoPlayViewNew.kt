@@ -101,12 +101,12 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun release() {
-        LogUtils.F("wwj", "release")
+        LogUtils.i("wwj", "release")
         mAliyunPlayer?.release()
     }
 
     fun setNeedMute(need: Boolean) {
-        LogUtils.F("wwj", "setNeedMute: $need")
+        LogUtils.i("wwj", "setNeedMute: $need")
         mAliyunPlayer?.isMute = need
     }
 
@@ -121,7 +121,7 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun error(t: Throwable?, what: Int) {
-        LogUtils.F("wwj", "error: ${t?.message}")
+        LogUtils.i("wwj", "error: ${t?.message}")
         if(t is ApiException) {
             showToast(t.message)
         } else {
@@ -146,21 +146,21 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
         mAliyunPlayer?.setDataSource(urlSource)
         // Every error schedules another prepare after 5000 ms, with no retry limit.
         mAliyunPlayer?.setOnErrorListener { errorInfo ->
-            LogUtils.F("wwj", "onPlayError: ${errorInfo.msg}")
+            LogUtils.i("wwj", "onPlayError: ${errorInfo.msg}")
             postDelayed({
                 mAliyunPlayer?.prepare()
             }, 5000)
         }
         mAliyunPlayer?.setOnRenderingStartListener {
-            LogUtils.F("wwj", "onRenderingStart: 首帧渲染显示事件")
+            LogUtils.i("wwj", "onRenderingStart: 首帧渲染显示事件")
             mSurfaceView?.setZOrderMediaOverlay(true)
         }
         mAliyunPlayer?.setOnStateChangedListener { state ->
-            LogUtils.F("wwj", "onStateChanged: $state")
+            LogUtils.i("wwj", "onStateChanged: $state")
             mPlayState = state
         }
         mAliyunPlayer?.setOnPreparedListener {
-            LogUtils.F("wwj", "onPrepared")
+            LogUtils.i("wwj", "onPrepared")
             mEventObserver?.onStartPlayerVideo(JSONObject())
             mAliyunPlayer?.start()
         }

@@ -152,7 +152,7 @@ class WebrtcVideoView : FrameLayout {
      * 初始化
      */
     private fun initVideoView(context: Context) {
-        LogUtils.F(TAG, "initVideoView")
+        LogUtils.i(TAG, "initVideoView")
         // The application context is kept for audio focus and factory initialization, so the
         // activity context is not held past the view's life.
         mAppContext = context.applicationContext
@@ -166,7 +166,7 @@ class WebrtcVideoView : FrameLayout {
     }
 
     private fun initSurfaceView() {
-        LogUtils.F(TAG, "initSurfaceView")
+        LogUtils.i(TAG, "initSurfaceView")
         //初始化surfaceView
         mRootEglBase = EglBase.create()
 
@@ -192,7 +192,7 @@ class WebrtcVideoView : FrameLayout {
                             .setAcceptsDelayedFocusGain(true)
                             .setOnAudioFocusChangeListener(
                                 AudioManager.OnAudioFocusChangeListener {
-                                    LogUtils.F(TAG, "setOnAudioFocusChangeListener=$it")
+                                    LogUtils.i(TAG, "setOnAudioFocusChangeListener=$it")
                                     when (it) {
                                         AudioManager.AUDIOFOCUS_GAIN -> {
                                             setNeedMute(false)
@@ -238,7 +238,7 @@ class WebrtcVideoView : FrameLayout {
 
     private fun createPeerConnectionFactory(context: Context): PeerConnectionFactory? {
         val peerConnectionFactory: PeerConnectionFactory?
-        LogUtils.F(TAG, "Create PeerConnectionFactory ... decodeType=${mCommonSmBean?.decodeType}")
+        LogUtils.i(TAG, "Create PeerConnectionFactory ... decodeType=${mCommonSmBean?.decodeType}")
         try {
             val videoEncoderFactory: VideoEncoderFactory
             val videoDecoderFactory: VideoDecoderFactory
@@ -286,7 +286,7 @@ class WebrtcVideoView : FrameLayout {
             // calls on the connection made with ?. are skipped.
             peerConnectionFactory = builder!!.createPeerConnectionFactory()
         } catch (e: Exception) {
-            LogUtils.F(TAG, "Create PeerConnectionFactory Exception e=${e.message}")
+            LogUtils.i(TAG, "Create PeerConnectionFactory Exception e=${e.message}")
             peerConnectionFactory = null
         }
         return peerConnectionFactory
@@ -306,7 +306,7 @@ class WebrtcVideoView : FrameLayout {
      * exists only replace the session bean.
      */
     fun start(commonSmBean: CommonSmBean) {
-        LogUtils.F(TAG, "开始连接webrtc")
+        LogUtils.i(TAG, "开始连接webrtc")
         mCommonSmBean = commonSmBean
         if (mPeerConnection == null) {
             initSurfaceView()
@@ -366,7 +366,7 @@ class WebrtcVideoView : FrameLayout {
                 // Only the exact default line "minptime=10;useinbandfec=1" is replaced. If the
                 // offer differs, the SDP is sent unchanged.
                 val audio_sdp = video_sdp.replace("a=fmtp:111 minptime=10;useinbandfec=1\r\n", line, false)
-                LogUtils.F(TAG, "onCreateSuccess: $audio_sdp")
+                LogUtils.i(TAG, "onCreateSuccess: $audio_sdp")
                 // The local description is set before the offer is forwarded to receiverSessionId.
                 mPeerConnection?.setLocalDescription(SimpleSdpObserver(), sessionDescription)
                 val jsonObj = JSONObject()
@@ -379,7 +379,7 @@ class WebrtcVideoView : FrameLayout {
                             jsonObj.toString()
                         )
                     }
-                    LogUtils.F(TAG, "onCreateSuccess: $jsonObj")
+                    LogUtils.i(TAG, "onCreateSuccess: $jsonObj")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -389,7 +389,7 @@ class WebrtcVideoView : FrameLayout {
     }
 
     private fun createPeerConnection(): PeerConnection? {
-        LogUtils.F(TAG, "Create PeerConnection ...")
+        LogUtils.i(TAG, "Create PeerConnection ...")
 
         //ice servers
         val iceServers: MutableList<IceServer> = ArrayList()
@@ -409,7 +409,7 @@ class WebrtcVideoView : FrameLayout {
         // This locally created channel is the one sendDcMessage writes to.
         mDataChannel = pc?.createDataChannel("p2p msg dc", DataChannel.Init())
         return if (pc == null) {
-            LogUtils.o(TAG, "Failed to createPeerConnection !")
+            LogUtils.e(TAG, "Failed to createPeerConnection !")
             null
         } else pc
     }
@@ -424,7 +424,7 @@ class WebrtcVideoView : FrameLayout {
      */
     fun stop() {
         try {
-            LogUtils.F(TAG, "stop")
+            LogUtils.i(TAG, "stop")
             mRemoteSurfaceView?.release()
             mRemoteSurfaceView?.setZOrderMediaOverlay(false)
             mDataChannel?.unregisterObserver()
@@ -524,7 +524,7 @@ class WebrtcVideoView : FrameLayout {
             val sdp = message.optString("sdp")
             description = SessionDescription(SessionDescription.Type.ANSWER, sdp)
             mPeerConnection?.setRemoteDescription(SimpleSdpObserver(), description)
-            LogUtils.F(TAG, "onRemoteAnswerReceived: $sdp")
+            LogUtils.i(TAG, "onRemoteAnswerReceived: $sdp")
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -573,7 +573,7 @@ class WebrtcVideoView : FrameLayout {
      */
     fun release() {
         try {
-            LogUtils.F(TAG, "release")
+            LogUtils.i(TAG, "release")
             stop()
 
 
@@ -610,7 +610,7 @@ class WebrtcVideoView : FrameLayout {
             val parent = parent
             (parent as? ViewGroup)?.removeView(this)
         } catch (e: Exception) {
-            LogUtils.o(TAG, "release", e)
+            LogUtils.e(TAG, "release", e)
         }
     }
 
@@ -637,10 +637,10 @@ class WebrtcVideoView : FrameLayout {
             mPeerConnection = createPeerConnection()
         }
         val defaultConstraints = MediaConstraints()
-        LogUtils.F(TAG, "Create answer ...")
+        LogUtils.i(TAG, "Create answer ...")
         mPeerConnection!!.createAnswer(object : SimpleSdpObserver() {
             override fun onCreateSuccess(sessionDescription: SessionDescription) {
-                LogUtils.F(TAG, "Create answer success !")
+                LogUtils.i(TAG, "Create answer success !")
                 mPeerConnection?.setLocalDescription(SimpleSdpObserver(), sessionDescription)
                 val jsonObj = JSONObject()
                 try {
@@ -652,7 +652,7 @@ class WebrtcVideoView : FrameLayout {
                             jsonObj.toString()
                         )
                     }
-                    LogUtils.F(TAG, "onCreateSuccess: $jsonObj")
+                    LogUtils.i(TAG, "onCreateSuccess: $jsonObj")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
@@ -669,19 +669,19 @@ class WebrtcVideoView : FrameLayout {
         PeerConnection.Observer {
 
         override fun onSignalingChange(signalingState: PeerConnection.SignalingState) {
-            LogUtils.F(TAG, "onSignalingChange: $signalingState")
+            LogUtils.i(TAG, "onSignalingChange: $signalingState")
         }
 
         override fun onIceConnectionChange(iceConnectionState: PeerConnection.IceConnectionState) {
-            LogUtils.F(TAG, "onIceConnectionChange: $iceConnectionState")
+            LogUtils.i(TAG, "onIceConnectionChange: $iceConnectionState")
         }
 
         override fun onIceConnectionReceivingChange(b: Boolean) {
-            LogUtils.F(TAG, "onIceConnectionChange: $b")
+            LogUtils.i(TAG, "onIceConnectionChange: $b")
         }
 
         override fun onIceGatheringChange(iceGatheringState: PeerConnection.IceGatheringState) {
-            LogUtils.F(TAG, "onIceGatheringChange: $iceGatheringState")
+            LogUtils.i(TAG, "onIceGatheringChange: $iceGatheringState")
         }
 
         /**
@@ -703,7 +703,7 @@ class WebrtcVideoView : FrameLayout {
                         obj.toString()
                     )
                 }
-                LogUtils.F(
+                LogUtils.i(
                     TAG,
                     "onIceCandidate: length:" + obj.toString().length + ", data:" + obj
                 )
@@ -714,7 +714,7 @@ class WebrtcVideoView : FrameLayout {
 
         override fun onIceCandidatesRemoved(iceCandidates: Array<IceCandidate>) {
             iceCandidates.indices.forEach {
-                LogUtils.F(TAG, "onIceCandidatesRemoved: ${iceCandidates[it]}")
+                LogUtils.i(TAG, "onIceCandidatesRemoved: ${iceCandidates[it]}")
             }
             val webrtcVideoView = webrtcVideoView?.get()
             webrtcVideoView?.let {
@@ -723,11 +723,11 @@ class WebrtcVideoView : FrameLayout {
         }
 
         override fun onAddStream(mediaStream: MediaStream) {//单流信息
-            LogUtils.F(TAG, "addStream: " + mediaStream.videoTracks.size)
+            LogUtils.i(TAG, "addStream: " + mediaStream.videoTracks.size)
         }
 
         override fun onRemoveStream(mediaStream: MediaStream) {
-            LogUtils.F(TAG, "onRemoveStream")
+            LogUtils.i(TAG, "onRemoveStream")
         }
 
         /**
@@ -735,7 +735,7 @@ class WebrtcVideoView : FrameLayout {
          * mDataChannel used for sending. Only this one gets the message observer.
          */
         override fun onDataChannel(dc: DataChannel) {
-            LogUtils.F(TAG, "onDataChannel")
+            LogUtils.i(TAG, "onDataChannel")
 
             val webrtcVideoView = webrtcVideoView?.get()
             webrtcVideoView?.let {
@@ -750,7 +750,7 @@ class WebrtcVideoView : FrameLayout {
          * callback.
          */
         override fun onRenegotiationNeeded() {
-            LogUtils.F(TAG, "onRenegotiationNeeded")
+            LogUtils.i(TAG, "onRenegotiationNeeded")
             val webrtcVideoView = webrtcVideoView?.get()
             webrtcVideoView?.let {
                 it.post {
@@ -766,7 +766,7 @@ class WebrtcVideoView : FrameLayout {
         ) {
             val track = rtpReceiver.track()
             if (track is VideoTrack) {
-                LogUtils.F(TAG, "onAddVideoTrack")
+                LogUtils.i(TAG, "onAddVideoTrack")
                 val webrtcVideoView = webrtcVideoView?.get()//这里是否会出现webrtcView为空的情况
                 // Each video track replaces the previous one, and frames reach the renderer
                 // through a ProxyVideoSink.
@@ -783,7 +783,7 @@ class WebrtcVideoView : FrameLayout {
                 }
             }
             if (track is AudioTrack) {
-                LogUtils.F(TAG, "onAddAudioTrack")
+                LogUtils.i(TAG, "onAddAudioTrack")
                 val webrtcVideoView = webrtcVideoView?.get()
                 webrtcVideoView?.mAudioTrack = track
             }
@@ -798,11 +798,11 @@ class WebrtcVideoView : FrameLayout {
     class DataChannelObserver(private var webrtcVideoView: WeakReference<WebrtcVideoView>?) :
         DataChannel.Observer {
         override fun onBufferedAmountChange(l: Long) {
-            LogUtils.F(TAG, "onBufferedAmountChange: $l")
+            LogUtils.i(TAG, "onBufferedAmountChange: $l")
         }
 
         override fun onStateChange() {
-            LogUtils.F(TAG, "onStateChange")
+            LogUtils.i(TAG, "onStateChange")
         }
 
         override fun onMessage(buffer: DataChannel.Buffer) {
@@ -824,19 +824,19 @@ class WebrtcVideoView : FrameLayout {
 
     open class SimpleSdpObserver : SdpObserver {
         override fun onCreateSuccess(sessionDescription: SessionDescription) {
-            LogUtils.F(TAG, "SdpObserver: onCreateSuccess !")
+            LogUtils.i(TAG, "SdpObserver: onCreateSuccess !")
         }
 
         override fun onSetSuccess() {
-            LogUtils.F(TAG, "SdpObserver: onSetSuccess")
+            LogUtils.i(TAG, "SdpObserver: onSetSuccess")
         }
 
         override fun onCreateFailure(msg: String) {
-            LogUtils.o(TAG, "SdpObserver onCreateFailure: $msg")
+            LogUtils.e(TAG, "SdpObserver onCreateFailure: $msg")
         }
 
         override fun onSetFailure(msg: String) {
-            LogUtils.o(TAG, "SdpObserver onSetFailure: $msg")
+            LogUtils.e(TAG, "SdpObserver onSetFailure: $msg")
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.GameActivity
@@ -20,8 +20,8 @@ import app.event.BackActivityEvent
 import app.event.BaseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s2.b_2
-import u2.j_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 /**
  * By default BACK and gamepad B are swallowed, so the popup cannot be closed with them; pass false
@@ -33,9 +33,9 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
     var onClickListener: ClickListener? = null
 
     init {
-        LogUtils.G(
+        LogUtils.iTag(
             "AndroidAutoSize",
-            "BaseCommonCenterPopup " + AutoSizeConfig.getInstance().screenWidth + ", ${resources?.displayMetrics?.widthPixels}, ${t1_2.i()}"
+            "BaseCommonCenterPopup " + AutoSizeConfig.getInstance().screenWidth + ", ${resources?.displayMetrics?.widthPixels}, ${ScreenUtils.getScreenWidth()}"
         )
         // Sets the density so the layout is sized as if the screen were 960 units wide. It runs in
         // init, before onCreate builds the content.
@@ -50,7 +50,7 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        LogUtils.G("BaseCommonCenterPopup", "dispatchKeyEvent " + event?.action + ", " + event?.keyCode)
+        LogUtils.iTag("BaseCommonCenterPopup", "dispatchKeyEvent " + event?.action + ", " + event?.keyCode)
         // Both the down and the up event are consumed, so super never sees either one.
         if (forbidBack && (event?.keyCode == KeyEvent.KEYCODE_BACK || event?.keyCode == KeyEvent.KEYCODE_BUTTON_B)) {
             return true
@@ -67,7 +67,7 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Paired with the call in onDetachedFromWindow; keep the two symmetric.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -90,12 +90,12 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDismiss() {
         // Only when this returns a GameActivity does its video view ask for pointer capture again.
-        a.P().let {
+        ActivityUtils.getTopActivity().let {
             if (it is GameActivity) {
                 it.slyVideoView?.postRequestPointerCapture()
             }
@@ -111,13 +111,13 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
         if (messageEvent is ActivityChangedEvent) {
             updateTipVisibility()
         } else if (messageEvent is BackActivityEvent) {
-            LogUtils.G("BaseCommonCenterPopup", "DismissPopupEvent " + this)
+            LogUtils.iTag("BaseCommonCenterPopup", "DismissPopupEvent " + this)
             dismiss()
         }
     }
 
-    fun showPopup(popupCallback: j_2? = null) {
-        b_2.b_3(context)
+    fun showPopup(popupCallback: XPopupCallback? = null) {
+        XPopup.Builder(context)
             .t0(popupCallback)
             .c0(true)
             .Z(true)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.impl.FullScreenPopupView
 import com.valvavia.sly.androidtv.R
@@ -18,8 +18,8 @@ import app.event.ActivityChangedEvent
 import app.event.BaseEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import s2.b_2
-import u2.j_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 open class BaseCommonFullScreenPopup(context: Context) :
         FullScreenPopupView(context), View.OnClickListener {
@@ -39,7 +39,7 @@ open class BaseCommonFullScreenPopup(context: Context) :
     }
 
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        LogUtils.G("BaseCommonFullScreenPopup","dispatchKeyEvent " + event?.action + ", " + event?.keyCode)
+        LogUtils.iTag("BaseCommonFullScreenPopup","dispatchKeyEvent " + event?.action + ", " + event?.keyCode)
         // These keys are always consumed. The listener fires only on ACTION_DOWN, so one press
         // calls it once rather than also on the up event.
         if (event?.keyCode == KeyEvent.KEYCODE_BACK || event?.keyCode == KeyEvent.KEYCODE_BUTTON_B) {
@@ -55,8 +55,8 @@ open class BaseCommonFullScreenPopup(context: Context) :
     /**
      * Defaults to ScaleAlphaFromCenter. popupCallback may be null.
      */
-    fun showWithAnimation(popupCallback: j_2? = null, popupAnimation: PopupAnimation = PopupAnimation.ScaleAlphaFromCenter) {
-        b_2.b_3(context)
+    fun showWithAnimation(popupCallback: XPopupCallback? = null, popupAnimation: PopupAnimation = PopupAnimation.ScaleAlphaFromCenter) {
+        XPopup.Builder(context)
                 .t0(popupCallback)
                 .Z(true)
                 .c0(true)
@@ -77,7 +77,7 @@ open class BaseCommonFullScreenPopup(context: Context) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -95,11 +95,11 @@ open class BaseCommonFullScreenPopup(context: Context) :
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDismiss() {
-        a.P().let {
+        ActivityUtils.getTopActivity().let {
             if (it is GameActivity) {
                 it.slyVideoView?.postRequestPointerCapture()
             }

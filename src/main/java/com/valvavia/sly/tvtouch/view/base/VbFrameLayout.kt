@@ -49,14 +49,14 @@ abstract class VbFrameLayout<VB : ViewBinding>
     }
 
     override fun start(requestId: Int) {
-        LogUtils.G(mTag, "start requestId:$requestId")
+        LogUtils.iTag(mTag, "start requestId:$requestId")
     }
 
     override fun end(requestId: Int) {
-        LogUtils.G(mTag, "end requestId:$requestId")
+        LogUtils.iTag(mTag, "end requestId:$requestId")
     }
 
     override fun error(throwable: Throwable?, requestId: Int) {
-        LogUtils.G(mTag, "error requestId:$requestId, ${throwable?.message}")
+        LogUtils.iTag(mTag, "error requestId:$requestId, ${throwable?.message}")
     }
 }

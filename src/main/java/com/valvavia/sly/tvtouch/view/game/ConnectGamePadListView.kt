@@ -72,11 +72,11 @@ class ConnectGamePadListView @JvmOverloads constructor(context: Context, attrs: 
         val json = try {
             Gson().toJson(gamepadList, object : TypeToken<List<GamePadListBean.Gamepad>>() {}.type)
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
             // If serialization fails, the log line shows gamepadList=null.
             null
         }
-        LogUtils.G("ConnectGamePadListView", "gamepadList=$json")
+        LogUtils.iTag("ConnectGamePadListView", "gamepadList=$json")
         // With no binding, nothing is set up, including the empty view below.
         viewBinding?.recyclerView?.apply {
             setHasFixedSize(true)

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import app.event.StartActivityEvent
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.n_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.common.ImageLoader
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
@@ -216,18 +216,18 @@ class GameLoadingView @JvmOverloads constructor(
             viewBinding?.scanLoginView?.requestQrCode(-10)
             handler.sendEmptyMessage(MSG_PROGRESS_TICK)
         } else {
-            val isScan: Boolean = n_2.e("isGameLoadingScanLogin", false)
+            val isScan: Boolean = CacheMemoryStaticUtils.get("isGameLoadingScanLogin", false)
             if (isScan) {
                 startStepProgress(4000)
             } else {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     handler.sendEmptyMessage(MSG_PROGRESS_TICK)
                 } else {
-                    val archive: String = n_2.e("sync_archive_name", "")
+                    val archive: String = CacheMemoryStaticUtils.get("sync_archive_name", "")
                     if (archive.isNotEmpty()) {
                         viewBinding?.syncArchiveTv?.let {
                             it.visibility = VISIBLE
-                            SpanUtils.c0(it).a("检测到最新的游戏存档")
+                            SpanUtils.with(it).a("检测到最新的游戏存档")
                                 .a(archive).G(Color.parseColor("#FFE280"))
                                 .a("，正在同步中…")
                                 .p()
@@ -235,7 +235,7 @@ class GameLoadingView @JvmOverloads constructor(
                         // 6000 puts the bar where ticking resumes at +20 per tick, past the
                         // 4000..5999 hold.
                         startStepProgress(6000)
-                        n_2.n("sync_archive_name")
+                        CacheMemoryStaticUtils.remove("sync_archive_name")
                     } else {
                         // Set directly, with no tick or step posted here.
                         progress = 4000

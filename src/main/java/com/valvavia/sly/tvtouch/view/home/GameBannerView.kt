@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.t1_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
@@ -51,7 +51,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
     fun updateLayoutHeight(){
         val params = viewBinding?.bannerImg?.layoutParams
-        val screen = q_2.u(t1_2.d(), t1_2.c())
+        val screen = q_2.u(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
         // Integer math, multiplied before dividing so precision isn't lost. For example, 1080
         // gives 1080 * 517 / 960 = 581.
         params?.height = screen *517/960
@@ -77,7 +77,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // this holder.
                 holder.itemView.setOnFocusChangeListener { v, hasFocus ->
                     if (hasFocus) {
-                        LogUtils.l("GameBannerView","Item获得焦点，position: ${holder.layoutPosition}")
+                        LogUtils.d("GameBannerView","Item获得焦点，position: ${holder.layoutPosition}")
                         // Image sections use imageBackground when it is non-empty, otherwise the
                         // adjusted item image, the same rule updateData applies to the first item.
                         val image:String =
@@ -119,7 +119,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val mAdapter by lazy { initAdapter() }
 
     fun updateData(list: MutableList<Hybrid>?) {
-        LogUtils.G("Sly-Tv","GameBannerView -> updateData size=${list?.size?:0}")
+        LogUtils.iTag("Sly-Tv","GameBannerView -> updateData size=${list?.size?:0}")
         list?.forEach {
             // Every item image is preloaded before the list binds.
             ImageLoader.instance.preloadImage(context,it.image)

@@ -26,7 +26,7 @@ import com.valvavia.sly.tvtouch.activity.ShoppingActivity
 import com.valvavia.sly.tvtouch.bean.SectionImageBean
 import com.valvavia.sly.tvtouch.view.base.VbFrameLayout
 
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 
 import solvifen.GameApi
 
@@ -155,7 +155,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -224,7 +224,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -10,13 +10,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import c6.c_2
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.f_2
-import com.google.gson.m_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonPrimitive
 import com.google.gson.reflect.TypeToken
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.WebViewActivity
@@ -107,7 +107,7 @@ class PayQrCodeView @JvmOverloads constructor(
 
     override fun error(e: Throwable?, errorCode: Int) {
         if (e is ApiException && errorCode == ERROR_QR_CODE) {
-            LogUtils.F("PayQrCodeView", "error errorCode: ${e.errorCode}")
+            LogUtils.i("PayQrCodeView", "error errorCode: ${e.errorCode}")
             // Only codes 20142 and 20143 schedule another poll. For the other codes, polling ends
             // until the goods are loaded again.
             when (e.errorCode) {
@@ -187,7 +187,7 @@ class PayQrCodeView @JvmOverloads constructor(
                 object : TypeToken<HashMap<String, String>>() {}.type
             )
         } catch (e: Exception) {
-            LogUtils.o("ExtensionsHelper", "objectToJson", e)
+            LogUtils.e("ExtensionsHelper", "objectToJson", e)
         }
         HttpUtil.requestQrCodeGenerate(this, action, params)
     }
@@ -235,7 +235,7 @@ class PayQrCodeView @JvmOverloads constructor(
     }
 
     fun updatePayQrCode(response: ResponseItem<QRCodeTicket>?) {
-        LogUtils.F(TAG, "updatePayQrCode response: $response")
+        LogUtils.i(TAG, "updatePayQrCode response: $response")
         if (response == null) return
         // A response without data keeps the old ticket, and polling is not restarted.
         val qrCodeTicket = response.data ?: return
@@ -265,17 +265,17 @@ class PayQrCodeView @JvmOverloads constructor(
         val statusElement = response.data?.get("status")
         // status is read only when the element is one of these two Gson types. Anything else
         // becomes null and counts as not yet paid.
-        val status = if (statusElement is f_2 || statusElement is m_2) statusElement?.asString else null
+        val status = if (statusElement is JsonArray || statusElement is JsonPrimitive) statusElement?.asString else null
         if (TextUtils.equals(status, "success")) {
-            LogUtils.G("sly_tv", "PayQrCodeView updateQrCodeStatus:success")
+            LogUtils.iTag("sly_tv", "PayQrCodeView updateQrCodeStatus:success")
             val comment = response.data?.get("comment")?.asString ?: ""
             ToastHelper.show("支付成功，已成功购买$comment", comment, isSuccess = true)
             viewBinding?.lottieAnimation?.k()
             viewBinding?.qrCodeContainer?.isVisible = false
             viewBinding?.qrCodeRefresh?.isVisible = false
             // Success does not schedule another poll, so polling ends here.
-            c_2.f().q(ActivityTypeEvent(type = 1))
-            LogUtils.G("sly_tv", "PayQrCodeView updateQrCodeStatus post PaymentSuccessfully")
+            EventBus.getDefault().post(ActivityTypeEvent(type = 1))
+            LogUtils.iTag("sly_tv", "PayQrCodeView updateQrCodeStatus post PaymentSuccessfully")
         } else {
             postStatusCheck(1000)
         }
