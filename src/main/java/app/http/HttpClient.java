@@ -60,12 +60,12 @@ public class HttpClient {
      * twice registers the interceptor twice.
      */
     public HttpClient addInterceptor(Interceptor interceptor) {
-        builder.a(interceptor);
+        builder.addInterceptor(interceptor);
         return this;
     }
     
     public HttpClient addNetworkInterceptor(Interceptor interceptor) {
-        builder.b(interceptor);
+        builder.addNetworkInterceptor(interceptor);
         return this;
     }
     
@@ -78,17 +78,17 @@ public class HttpClient {
      * Timeouts are in seconds, while the connectionPool keep-alive is in minutes.
      */
     public HttpClient connectTimeout(int timeout) {
-        builder.i(timeout, TimeUnit.SECONDS);
+        builder.connectTimeout(timeout, TimeUnit.SECONDS);
         return this;
     }
 
     public HttpClient writeTimeout(int timeout) {
-        builder.J(timeout, TimeUnit.SECONDS);
+        builder.writeTimeout(timeout, TimeUnit.SECONDS);
         return this;
     }
     
     public HttpClient readTimeout(int timeout) {
-        builder.C(timeout, TimeUnit.SECONDS);
+        builder.readTimeout(timeout, TimeUnit.SECONDS);
         return this;
     }
     
@@ -98,7 +98,7 @@ public class HttpClient {
     }
     
     public HttpClient dispatcher(Dispatcher dispatcher) {
-        builder.m(dispatcher);
+        builder.dispatcher(dispatcher);
         return this;
     }
     
@@ -109,7 +109,7 @@ public class HttpClient {
     public HttpClient logging(boolean enable) {
         if (enable) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.g(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
             addInterceptor(loggingInterceptor);
             // 不使用代理
             proxy(Proxy.NO_PROXY);
@@ -122,8 +122,8 @@ public class HttpClient {
      */
     public HttpClient dispatcherLimits(int maxRequests, int maxRequestsPerHost) {
         Dispatcher dispatcher = new Dispatcher();
-        dispatcher.q(maxRequests);
-        dispatcher.r(maxRequestsPerHost);
+        dispatcher.setMaxRequests(maxRequests);
+        dispatcher.setMaxRequestsPerHost(maxRequestsPerHost);
         builder.dispatcher(dispatcher);
         return this;
     }
@@ -157,7 +157,7 @@ public class HttpClient {
     public final void initSsl() {
         X509TrustManager trustManager = SslHelper.getTrustManager();
         SSLSocketFactory sslSocketFactory = SslHelper.getSslSocketFactory(trustManager);
-        builder.sslSocketFactory(sslSocketFactory, trustManager).t(SslHelper.getHostnameVerifier());
+        builder.sslSocketFactory(sslSocketFactory, trustManager).hostnameVerifier(SslHelper.getHostnameVerifier());
     }
 
     /**

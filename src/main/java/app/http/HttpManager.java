@@ -58,8 +58,8 @@ public class HttpManager {
     public static Retrofit createRetrofit(String baseUrl) {
         getRetrofitBuilder().baseUrl(baseUrl);
         if (client != null)
-            getRetrofitBuilder().client(client.getBuilder().d());
-        return getRetrofitBuilder().f();
+            getRetrofitBuilder().client(client.getBuilder().build());
+        return getRetrofitBuilder().build();
     }
 
     /**

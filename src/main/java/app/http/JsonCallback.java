@@ -20,7 +20,7 @@ public abstract class JsonCallback<T> extends HttpCallback {
         // then onError.
         try {
             Gson gson = new Gson();
-            onSuccess(gson.fromJson(convertResponse(response.q0()), getType(this)));
+            onSuccess(gson.fromJson(convertResponse(response.string()), getType(this)));
         } catch (Exception e) {
             onFailure(call,e);
         }

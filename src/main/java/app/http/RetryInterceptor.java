@@ -27,12 +27,12 @@ public class RetryInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request request = chain.d();
+        Request request = chain.request();
         Response response = chain.proceed(request);
-        // The same request is sent again while response.T() is false, at most maxRetries extra
+        // The same request is sent again while response.isSuccessful() is false, at most maxRetries extra
         // times. For example, maxRetries 3 allows up to 4 attempts, and zero or a negative value
         // means a single attempt. An IOException from proceed ends the loop and propagates.
-        while (!response.T() && retryCount < maxRetries) {
+        while (!response.isSuccessful() && retryCount < maxRetries) {
             retryCount++;
             response = chain.proceed(request);
         }

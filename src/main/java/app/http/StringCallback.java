@@ -15,7 +15,7 @@ public abstract class StringCallback extends HttpCallback {
     public void onResponse(Call<ResponseBody> call, ResponseBody response) {
         // An IOException here goes to onFailure.
         try {
-            onSuccess(response.q0());
+            onSuccess(response.string());
         } catch (IOException e) {
             onFailure(call,e);
         }

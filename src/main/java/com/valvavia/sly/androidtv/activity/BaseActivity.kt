@@ -228,7 +228,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             if (resultCode == RESULT_OK) {
                 LogUtils.i(tag, "agree privacy: $requestCode, $resultCode, $data")
             } else {
-                com.blankj.utilcode.util.a.i()
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
         }
     }
@@ -238,7 +238,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         // always consumed. The popup is dismissed only when no token is stored.
         val handled = GameManager.getInstance().loadingPopup?.get()?.let {
             var isLoadingNotLogged = false
-            if (it is GameLoadingScanLoginPopup && it.isShow && it.currentActivity == com.blankj.utilcode.util.a.P()) {
+            if (it is GameLoadingScanLoginPopup && it.isShow && it.currentActivity == com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
                 // 未登录时才能点击返回退出
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     GameManager.getInstance().loadingPopup?.get()?.run {
@@ -906,7 +906,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         loggingIn = false
         val data = response?.data
         val accessToken = if (response != null && data != null) {
-            data.C("access_token")?.q()
+            data.get("access_token")?.asString
         } else null
         // A missing token is stored as "", the same value exitLogin writes.
         SharedPreferenceUtil.setToken(accessToken ?: "")

@@ -142,7 +142,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                     }
                     GameManager.getInstance().startGuestGame(gameId)
 
-                    ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.a.P(), v, "游戏详细页", "click", "启动游戏", gameId.toString())
+                    ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), v, "游戏详细页", "click", "启动游戏", gameId.toString())
                 }
             })
             setOnFocusChangeListener { view, b ->
@@ -166,7 +166,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                         }
                     }
 
-                    ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.a.P(), v, "游戏详细页", "click", "收藏", gameId.toString())
+                    ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), v, "游戏详细页", "click", "收藏", gameId.toString())
                 }
             })
             setOnFocusChangeListener { view, b ->
@@ -225,7 +225,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                 adapter = getRecommendAdapter().apply {
                     setList(list)
                     setOnItemClickListener { _, view, position ->
-                        val activity = com.blankj.utilcode.util.a.P()
+                        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                         if (activity != null) {
                             // Opens the chosen game in a new detail screen and then finishes this
                             // one. This happens only when a.P() returns non-null.

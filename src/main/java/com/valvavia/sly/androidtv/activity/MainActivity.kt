@@ -379,7 +379,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             Authorization.AuthorizationNotification.Status.KICK_OUT -> {
                 LogUtils.iTag(TAG, "Authorization -> 被踢出")
                 logout()
-                com.blankj.utilcode.util.a_2.P()?.let {
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
                         it.onKickOut()
                     }
@@ -453,7 +453,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
 
             130123 -> {
-                com.blankj.utilcode.util.a_2.P()?.let {
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
                         it.showMessageTip(notification.content)
                     }
@@ -462,11 +462,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             130125 -> {
                 EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
-                com.blankj.utilcode.util.a_2.f(GameActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(GameActivity::class.java)
                 // The tip is looked up only after the delay, so it goes to whatever a_2.P()
                 // returns at that moment, not to the GameActivity being closed.
                 BaseActivity.getMainHandler().postDelayed({
-                    val activity = com.blankj.utilcode.util.a_2.P()
+                    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         activity.showMessageTip(notification.content)
                     }
@@ -475,11 +475,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             130131 -> {
                 EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
-                com.blankj.utilcode.util.a_2.f(GameActivity::class.java)
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(GameActivity::class.java)
                 // Same pattern as 130125, but this waits 2000 ms and shows a notice tip instead of
                 // a message tip.
                 Handler().postDelayed({
-                    val activity = com.blankj.utilcode.util.a_2.P()
+                    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         activity.showNoticeTip(notification.content)
                     }
@@ -489,7 +489,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             130132,
             130133,
             130134 -> {
-                com.blankj.utilcode.util.a_2.P()?.let {
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
                         it.showNoticeTip(notification.content)
                     }
@@ -500,7 +500,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             130441,
             130124 -> {
                 EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
-                com.blankj.utilcode.util.a_2.P()?.let {
+                com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
                         it.showAlertTip(notification.content)
                     }
@@ -780,13 +780,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 if (MainActivity::class.java.equals(messageEvent.getTarget())) {
                     connectWebSocket(SharedPreferenceUtil.getToken())
                     refreshUserState(true)
-                    (com.blankj.utilcode.util.n_2.c("login_result") as JsonObject?)?.let {
+                    (com.blankj.utilcode.util.CacheMemoryStaticUtils.get("login_result") as JsonObject?)?.let {
                         val giveGoods = it.get("give_goods")
                         Log.i(TAG, "loginResult=$it， giveGoods=$giveGoods")
                         if (giveGoods != null && giveGoods.isJsonArray) {
                             showLoginReward(AppUtil.parseGiveGoods(giveGoods.asJsonArray))
                         }
-                        com.blankj.utilcode.util.n_2.n("login_result")
+                        com.blankj.utilcode.util.CacheMemoryStaticUtils.remove("login_result")
                     }
                     // The pending action runs once after login and is then cleared.
                     getPendingAction()?.run()

@@ -36,7 +36,7 @@ public class GameCollectionAdapter(
                 view: View,
                 position: Int
             ) {
-                (com.blankj.utilcode.util.a.P() ?: return)?.let { activity ->
+                (com.blankj.utilcode.util.ActivityUtils.getTopActivity() ?: return)?.let { activity ->
                     data[position].run {
                         // Only the "more" tile has id 0; it opens the collection page instead of a
                         // game.

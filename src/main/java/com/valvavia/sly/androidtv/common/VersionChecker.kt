@@ -151,27 +151,27 @@ object VersionChecker {
                 activity.end(-1)
             }
             try {
-                val root = JsonParser.parseString(result).l()
-                val code: Int = root.C("code").i()
+                val root = JsonParser.parseString(result).asJsonObject
+                val code: Int = root.get("code").asInt
                 if (code == 0) {
                     CacheMemoryStaticUtils.put("is_new_version", 1)
                     val data: UIData = UIData.create()
                     data.setTitle(activity.resources.getString(R.string.new_version))
-                    val d = root.C("data").l()
+                    val d = root.get("data").asJsonObject
                     var allowSkip = false
                     if (d != null) {
-                        data.setContent(d.C("note").q())
-                        data.setDownloadUrl(d.C("down_url").q())
-                        allowSkip = d.C("allow_skip").d()
+                        data.setContent(d.get("note").asString)
+                        data.setDownloadUrl(d.get("down_url").asString)
+                        allowSkip = d.get("allow_skip").asBoolean
                         data.getVersionBundle().putBoolean("allowSkip", allowSkip)
-                        data.getVersionBundle().putString("versionName", d.C("version_name").q())
-                        data.getVersionBundle().putInt("version", d.C("version").i())
-                        data.getVersionBundle().putInt("packageType", d.C("package_type").i())
-                        dl?.setNewestVersionCode(d.C("version").i())
+                        data.getVersionBundle().putString("versionName", d.get("version_name").asString)
+                        data.getVersionBundle().putInt("version", d.get("version").asInt)
+                        data.getVersionBundle().putInt("packageType", d.get("package_type").asInt)
+                        dl?.setNewestVersionCode(d.get("version").asInt)
                     }
                     if (!allowSkip && dl != null) {
                         dl.setForceUpdateListener {
-                            com.blankj.utilcode.util.a.i()
+                            com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                         }
                     }
                     return data

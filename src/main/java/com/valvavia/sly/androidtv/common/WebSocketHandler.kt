@@ -33,8 +33,8 @@ object WebSocketHandler : WebSocketListener() {
      */
     private val okHttpClientLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val builder = OkHttpClient.Builder()
-            .w(30L, TimeUnit.SECONDS)
-            .E(true)
+            .pingInterval(30L, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
         SslCompatHelper.applyOkHttpSslCompat(builder)
         builder.build()
     }

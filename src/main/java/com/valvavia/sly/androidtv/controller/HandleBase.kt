@@ -199,10 +199,10 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
     fun requestVirtualGamepad(item: ResponseItem<JsonObject>?, handlerKey: Int) {
         // Only the two accepted element types yield a number. Anything else gives null, and the
         // earlier virtualShankNo is kept.
-        val jsonElement = item?.data?.C("virtualShankNo")
+        val jsonElement = item?.data?.get("virtualShankNo")
         val shankNo = when {
             jsonElement is JsonArray || jsonElement is JsonPrimitive -> {
-                jsonElement?.q()
+                jsonElement?.asString
             }
 
             else -> null

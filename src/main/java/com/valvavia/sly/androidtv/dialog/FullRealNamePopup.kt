@@ -177,7 +177,7 @@ class FullRealNamePopup(context: Context) :
                     postDelayed({ ticket?.let { pollTicket(it) } }, 5_000L)
                 }
                 else -> {
-                    (com.blankj.utilcode.util.a.P() as? BaseActivity<*>)
+                    (com.blankj.utilcode.util.ActivityUtils.getTopActivity() as? BaseActivity<*>)
                         ?.showMessage(e.message)
                 }
             }

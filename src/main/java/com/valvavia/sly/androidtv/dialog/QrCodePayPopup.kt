@@ -202,7 +202,7 @@ class QrCodePayPopup(
 
     fun handleOrderStatus(orderId: String, response: ResponseItem<JsonObject?>?) {
         val status =
-            response?.data?.C("status")?.asString?.trim()
+            response?.data?.get("status")?.asString?.trim()
         // The paymentStatus check stops a second "success" response from showing the dialog and
         // posting the event again.
         if ("success".equals(status, ignoreCase = true) && paymentStatus != 1) {
@@ -210,7 +210,7 @@ class QrCodePayPopup(
             resultCallback.accept(1)
             // An empty string is used when no comment is returned, so the dialog text never
             // contains "null".
-            val prize = response?.data?.C("comment")?.asString ?: ""
+            val prize = response?.data?.get("comment")?.asString ?: ""
             (hostActivity as? BaseActivity)?.showSuccessDialog(
                 "支付成功，已成功购买$prize",
                 prize, autoDismiss = true

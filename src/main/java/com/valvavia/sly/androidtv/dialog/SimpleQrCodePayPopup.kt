@@ -387,13 +387,13 @@ class SimpleQrCodePayPopup(
     }
 
     fun onPaymentStatus(orderId: String, result: ResponseItem<JsonObject?>?) {
-        val status = result?.data?.C("status")?.asString?.trim()
+        val status = result?.data?.get("status")?.asString?.trim()
         // The payState check means a repeated success report cannot post a second toast or a
         // second PaymentSuccessEvent.
         if (status.equals("success", true) && payState != 1) {
             payState = 1
             callback.accept(1)
-            val comment = result?.data?.C("comment")?.asString.orEmpty()
+            val comment = result?.data?.get("comment")?.asString.orEmpty()
             (hostActivity as? BaseActivity)?.showToast("支付成功，已成功购买$comment", comment, success = true)
             // Timers are cleared only when the report is for the current order. A report for an
             // older order leaves the current order's timeout running.
@@ -488,7 +488,7 @@ class SimpleQrCodePayPopup(
 
     fun updateQrCodeStatus(result: ResponseItem<JsonObject?>?) {
         if (result?.isSuccess != true) return
-        val node = result.data?.C("status")
+        val node = result.data?.get("status")
         // Any other node kind leaves statusText null, so nothing happens.
         val statusText = when (node) {
             is JsonArray -> node.asString

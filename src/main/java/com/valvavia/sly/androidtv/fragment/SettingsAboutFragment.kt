@@ -69,13 +69,13 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                             override fun onResponse(call: Call<ResponseBody>?, response: ResponseBody?) {
                                 response?.let {
                                     val result = JsonParser
-                                        .f(it.q0())
-                                        .l()
+                                        .parseString(it.string())
+                                        .asJsonObject
                                     LogUtils.d(TAG, "getCheckUpdateUrl $result")
                                     // A "code" of 0 means a newer version exists. It writes 1
                                     // under "is_new_version" and shows the new-version text and
                                     // badge. Any other code writes 0 and hides the badge.
-                                    val data = result.C("code").i()
+                                    val data = result.get("code").asInt
                                     if (data == 0) {
                                         CacheMemoryStaticUtils.put(
                                             "is_new_version",

@@ -51,11 +51,11 @@ class RtcStatsView(val activity: Activity) {
     fun updateStats(jsonObject: JsonObject) {
         // Builds one line from the keys frame, delay, rtt, lost, fps and bitrate. Each value is
         // inserted as C returns it, with no units added.
-        reportTextView?.text = "分辨率：${jsonObject.C("frame")}，" +
-                " jitterBufferDelay：${jsonObject.C("delay")}，" +
-                " RTT：${jsonObject.C("rtt")}，" +
-                " 丢包：${jsonObject.C("lost")}，" +
-                " FPS：${jsonObject.C("fps")}，" +
-                " 码率：${jsonObject.C("bitrate")}"
+        reportTextView?.text = "分辨率：${jsonObject.get("frame")}，" +
+                " jitterBufferDelay：${jsonObject.get("delay")}，" +
+                " RTT：${jsonObject.get("rtt")}，" +
+                " 丢包：${jsonObject.get("lost")}，" +
+                " FPS：${jsonObject.get("fps")}，" +
+                " 码率：${jsonObject.get("bitrate")}"
     }
 }

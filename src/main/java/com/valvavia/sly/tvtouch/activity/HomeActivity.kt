@@ -501,7 +501,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 val loginResult = CacheMemoryStaticUtils.get("login_result") as JsonObject?
                 if (loginResult != null) {
                     CacheMemoryStaticUtils.remove("login_result")
-                    if (loginResult.C("is_new_user").d()) {
+                    if (loginResult.get("is_new_user").asBoolean) {
                         CacheMemoryStaticUtils.put("login_is_new_user", true)
                     }
                 }
@@ -589,7 +589,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // it is kept even when the popup is not shown now.
         val banner = response?.data?.images?.firstOrNull() ?: return
         PopupManager.getInstance().sectionBean = banner
-        if (com.blankj.utilcode.util.a.P() !is HomeActivity) return
+        if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is HomeActivity) return
         // The popup is held back while the scan-login loading popup is showing.
         val showingPopups = GameManager.getInstance().loadingPopup?.get()?.run {
             (this as? GameLoadingScanLoginPopup)?.let { it.isShow() } ?: false
@@ -603,7 +603,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             // Stored before the checks, so it is kept even when the reward popup is not shown now.
             PopupManager.getInstance().giveGoodList = newest_list
             // This return leaves updateCouponNotice, not just the run block.
-            if (com.blankj.utilcode.util.a.P() !is HomeActivity) return
+            if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is HomeActivity) return
             val loadingPopup = GameManager.getInstance().loadingPopup
             val showingPopups = loadingPopup?.get()?.run {
                 (this as? GameLoadingScanLoginPopup)?.let { it.isShow() } ?: false

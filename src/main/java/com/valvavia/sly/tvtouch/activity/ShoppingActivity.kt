@@ -145,11 +145,11 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      * 更新会员优惠对比信息，解析 config 字段
      */
     fun updateMemberPrivilege(response: ResponseItem<JsonObject>?) {
-        // Only an JsonArray or JsonPrimitive config is used. Anything else, or a parse error, returns early and
+        // Only a JsonArray or JsonPrimitive config is used. Anything else, or a parse error, returns early and
         // keeps the previously stored response.
         val configJson: String = try {
-            val config = response?.data?.C("config")
-            if (config is JsonArray || config is JsonPrimitive) config?.q() else null
+            val config = response?.data?.get("config")
+            if (config is JsonArray || config is JsonPrimitive) config?.asString else null
         } catch (e: Exception) {
             LogUtils.e(TAG, "updateMemberPrivilege parse error", e)
             null

@@ -168,7 +168,7 @@ class ConnectGamePadManager {
         if (isGamepad && hasGamepad()) {
             // When this returns null no popup is shown and no sync is requested, so the lists stay
             // as they were.
-            com.blankj.utilcode.util.a.P()?.let { activity ->
+            com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let { activity ->
                 // 已有手柄，提示是否替换
                 popup?.dismiss()
                 val gamepadList = gamepads.filter { it.type == 2 }.toMutableList()

@@ -177,7 +177,7 @@ class GameManager private constructor() : RequestLoadingView {
     fun handleAuthType(response: ResponseItem<JsonObject>?,gameId: Long,requestId: Int){
         // A null response or data does nothing, so no tip request or popup follows.
         if(response?.data != null){
-            val authElement = response.data?.C("auth_type")
+            val authElement = response.data?.get("auth_type")
             // 只有数组或基本类型的节点才能按整数读取
             val authType = (if (authElement is JsonArray || authElement is JsonPrimitive) authElement?.asInt else null) ?: -1
             if (authType == 1 || authType == 2) {

@@ -170,7 +170,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
-                LogUtils.iTag(TAG, "connectWebSocket onFailure ${response?.z()}, ${response?.q0()}")
+                LogUtils.iTag(TAG, "connectWebSocket onFailure ${response?.code}, ${response?.message}")
                 // Each failure schedules exactly one retry after 5000 ms on the main looper.
                 // onClosed schedules none, so only a failure starts a new connection.
                 handler.postDelayed({

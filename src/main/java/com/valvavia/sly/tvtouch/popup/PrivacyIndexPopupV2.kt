@@ -92,7 +92,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
                     // 取消隐私授权，退出APP
                     blockDescendantFocus()
                     dismiss()
-                    com.blankj.utilcode.util.a.i()
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 }
 
                 R.id.btn_privacy -> {

@@ -105,7 +105,7 @@ public class RequestClient {
         if (beanV2 == null) {
             return null;
         }
-        Gson gson = new GsonBuilder().e().d();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         AppCommonBeanServer beanV2Server = new AppCommonBeanServer();
         AppCommonBeanServer.ParaItem items = new AppCommonBeanServer.ParaItem();
         items.setMq(ValvaviaDataAPI.sharedInstance().getTable_name_v2_common());
@@ -122,7 +122,7 @@ public class RequestClient {
                 SALog.i("[auto_extend]" + " 正常表" + " 判断 autoExtend 是否有效" + " hasAutoExtend = true");
                 // With autoExtend the data entry is a JSON string built from the bean, not the
                 // bean object itself.
-                String eventJson = gson.z(beanV2.getAppBaseBeanV2());
+                String eventJson = gson.toJson(beanV2.getAppBaseBeanV2());
                 String curEvenJson = AnalyticsAutoExtendUtils.appendAutoExtend(gson, eventJson);
                 items.getData().add(curEvenJson);
             } else {
@@ -143,14 +143,14 @@ public class RequestClient {
             AppCommonBeanServerEncrypt.ParaItem serverEncryptItems = new AppCommonBeanServerEncrypt.ParaItem();
             serverEncryptItems.setMq(ValvaviaDataAPI.sharedInstance().getTable_name_v2_common());
             // v2 加密
-            String encrypt = AESZeroPadding.ENCRYPT.doFinal(gson.z(items.getData()), Base64Coder.decodeString(secretKey));
+            String encrypt = AESZeroPadding.ENCRYPT.doFinal(gson.toJson(items.getData()), Base64Coder.decodeString(secretKey));
             serverEncryptItems.setData(encrypt);
             appCommonBeanServerEncrypt.getPara()
                     .add(serverEncryptItems);
-            return gson.z(appCommonBeanServerEncrypt);
+            return gson.toJson(appCommonBeanServerEncrypt);
         } else {
             // 不需要加密
-            return new GsonBuilder().e().d().z(beanV2Server);
+            return new GsonBuilder().disableHtmlEscaping().create().toJson(beanV2Server);
         }
     }
 
@@ -162,7 +162,7 @@ public class RequestClient {
         if (beanV2 == null) {
             return null;
         }
-        Gson gson = new GsonBuilder().e().d();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         AppCrashCommonBean server = new AppCrashCommonBean();
         AppCrashCommonBean.ParaItem paraItem = new AppCrashCommonBean.ParaItem();
         // The crash table name is fixed and must match the mq set on the encrypted item below.
@@ -216,7 +216,7 @@ public class RequestClient {
         try {
             if (AnalyticsAutoExtendUtils.hasAutoExtend()) {
                 SALog.i("[auto_extend]" + " 崩溃表" + " 判断 autoExtend 是否有效" + " hasAutoExtend = true");
-                String eventJson = gson.z(crashBean);
+                String eventJson = gson.toJson(crashBean);
                 String curEvenJson = AnalyticsAutoExtendUtils.appendAutoExtend(gson, eventJson);
                 paraItem.getData().add(curEvenJson);
             } else {
@@ -236,14 +236,14 @@ public class RequestClient {
             // Same fixed table name as the plain crash item above.
             serverEncryptItems.setMq("sdk_app_error_001");
             // v2 加密
-            String encrypt = AESZeroPadding.ENCRYPT.doFinal(gson.z(paraItem.getData()), Base64Coder.decodeString(secretKey));
+            String encrypt = AESZeroPadding.ENCRYPT.doFinal(gson.toJson(paraItem.getData()), Base64Coder.decodeString(secretKey));
             serverEncryptItems.setData(encrypt);
             appCommonBeanServerEncrypt.getPara()
                     .add(serverEncryptItems);
-            return gson.z(appCommonBeanServerEncrypt);
+            return gson.toJson(appCommonBeanServerEncrypt);
         } else {
             // 不需要加密
-            return gson.z(server);
+            return gson.toJson(server);
         }
     }
 
@@ -255,7 +255,7 @@ public class RequestClient {
         if (beanV2 == null) {
             return null;
         }
-        Gson gson = new GsonBuilder().e().d();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         AppCommonBeanServer server = new AppCommonBeanServer();
         AppCommonBeanServer.ParaItem paraItem = new AppCommonBeanServer.ParaItem();
         paraItem.setMq(ValvaviaDataAPI.sharedInstance().getAppHeartTableName());
@@ -285,7 +285,7 @@ public class RequestClient {
         try {
             if (AnalyticsAutoExtendUtils.hasAutoExtend()) {
                 SALog.i("[auto_extend]" + " 心跳表" + " 判断 autoExtend 是否有效" + " hasAutoExtend = true");
-                String eventJson = gson.z(beanV2.getAppBaseBeanV2());
+                String eventJson = gson.toJson(beanV2.getAppBaseBeanV2());
                 String curEvenJson = AnalyticsAutoExtendUtils.appendAutoExtend(gson, eventJson);
                 paraItem.getData().add(curEvenJson);
             } else {
@@ -306,14 +306,14 @@ public class RequestClient {
             AppCommonBeanServerEncrypt.ParaItem serverEncryptItems = new AppCommonBeanServerEncrypt.ParaItem();
             serverEncryptItems.setMq(ValvaviaDataAPI.sharedInstance().getAppHeartTableName());
             // v2 加密
-            String encrypt = AESZeroPadding.ENCRYPT.doFinal(gson.z(paraItem.getData()), Base64Coder.decodeString(secretKey));
+            String encrypt = AESZeroPadding.ENCRYPT.doFinal(gson.toJson(paraItem.getData()), Base64Coder.decodeString(secretKey));
             serverEncryptItems.setData(encrypt);
             appCommonBeanServerEncrypt.getPara()
                     .add(serverEncryptItems);
-            return gson.z(appCommonBeanServerEncrypt);
+            return gson.toJson(appCommonBeanServerEncrypt);
         } else {
             // 不需要加密
-            return new GsonBuilder().e().d().z(server);
+            return new GsonBuilder().disableHtmlEscaping().create().toJson(server);
         }
     }
 }

@@ -376,7 +376,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                                 // setQuality shows up in the following samples.
                                 jsonElement.addProperty("quality", getGameConfigInfo()?.quality)
                                 val jsonObject = JSONObject()
-                                jsonObject.put("delayTime", jsonElement.C("delay").n())
+                                jsonObject.put("delayTime", jsonElement.get("delay").asLong)
                                 mEventObserver?.onNetworkDelay(jsonObject)
 
                                 if (AppUtils.checkStartSdkQuality()) {

@@ -85,7 +85,7 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
 
     fun updateConnectInfo(responseItem: ResponseItem<JsonObject>) {
         val data = responseItem.data
-        val viewUrl = data?.C("viewUrl")?.q()
+        val viewUrl = data?.get("viewUrl")?.asString
         // A missing data field or viewUrl reaches setUp as null.
         setUp(viewUrl, true, "")
         // The callback is set before startPlayLogic so onPrepared from this start is not missed.

@@ -160,7 +160,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
             override fun onDebouncedClick(v: View?) {
                 // Does nothing until an image has loaded. A null target_type is passed as 0.
                 currentImage?.apply {
-                    val activity = com.blankj.utilcode.util.a.P()
+                    val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     AppUtil.openTargetByType(activity, target_type?.toInt() ?: 0, title, target_value)
                 }
             }
