@@ -35,7 +35,7 @@ class MainApplication : MultiDexApplication() {
         SslCompatHelper.applyOkHttpSslCompat(HttpManager.init().okHttpClientBuilder)
         SslCompatHelper.applyGlobalSslCompat()
 
-        LogUtils.getConfig().M("sly").P(isDebug)
+        LogUtils.getConfig().setGlobalTag("sly").setLogSwitch(isDebug)
         initPrivacyTools()
 
         ConnectGamePadManager.getInstance().registerListener(applicationContext)

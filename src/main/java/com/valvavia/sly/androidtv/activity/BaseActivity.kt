@@ -748,7 +748,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         }
         val toastView = LayoutInflater.from(this).inflate(R.layout.st_gaming_toast_view, null) as TextView
         toastView.text = toastText
-        ToastUtils.make().A().w(Gravity.CENTER, 0, 0).v(isLong).J(toastView)
+        ToastUtils.make().setNotUseSystemToast().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(isLong).show(toastView)
     }
 
     fun showStToastWithBg(text: String?, @DrawableRes bgRes: Int = 0) {
@@ -758,7 +758,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         if (bgRes > 0) {
             toastView.setBackgroundResource(bgRes)
         }
-        ToastUtils.make().A().w(Gravity.TOP or Gravity.END, 0, resources.getDimensionPixelSize(R.dimen.w_240)).v(true).J(toastView)
+        ToastUtils.make().setNotUseSystemToast().setGravity(Gravity.TOP or Gravity.END, 0, resources.getDimensionPixelSize(R.dimen.w_240)).setDurationIsLong(true).show(toastView)
     }
 
     fun showToast(text: String?, isLong: Boolean = false) {
@@ -768,7 +768,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         // Returns silently when the text is empty or the layout root is not a TextView.
         val toastView = LayoutInflater.from(Utils.getApp()).inflate(R.layout.st_gaming_toast_view, null) as? TextView ?: return
         toastView.text = text
-        ToastUtils.make().A().w(Gravity.CENTER, 0, 0).v(isLong).J(toastView)
+        ToastUtils.make().setNotUseSystemToast().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(isLong).show(toastView)
     }
 
     open fun showPunishPopup(sourceText: String, reason: String, punish: String, endTime: String) {
@@ -825,7 +825,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         val toastView = LayoutInflater.from(this).inflate(R.layout.free_game_toast_view, null)
         toastView.findViewById<FrameLayout>(R.id.toast_fl).setBackgroundResource(bgRes)
         toastView.findViewById<TextView>(R.id.toast_text).text = toastText
-        ToastUtils.make().A().w(Gravity.CENTER, 0, 0).v(true).J(toastView)
+        ToastUtils.make().setNotUseSystemToast().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show(toastView)
     }
 
     fun showRealNamePopup(status: Int = 1, runnable: Runnable? = null) {

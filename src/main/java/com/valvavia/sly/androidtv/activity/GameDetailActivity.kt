@@ -370,7 +370,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             popupView = view
         }
 
-        XPopup.Builder(this).R(false).T(false).r(popupView).show()
+        XPopup.Builder(this).hasNavigationBar(false).hasStatusBar(false).asCustom(popupView).show()
     }
 
     /**

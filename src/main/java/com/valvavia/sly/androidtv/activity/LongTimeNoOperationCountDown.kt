@@ -32,13 +32,13 @@ class LongTimeNoOperationCountDown(
     override fun onTick(millisUntilFinished: Long) {
         if (popup.isShow) {
             // The +1 rounds the shown seconds up: 119400 ms left shows 120.
-            SpanUtils.`c0`(view)
-                .a("检测到您长时间没有操作")
-                .j()
-                .a(String.format("%d ", millisUntilFinished / 1000 + 1))
-                .G(Color.parseColor("#FFE280"))
-                .a("秒后将自动退出")
-                .p()
+            SpanUtils.with(view)
+                .append("检测到您长时间没有操作")
+                .appendLine()
+                .append(String.format("%d ", millisUntilFinished / 1000 + 1))
+                .setForegroundColor(Color.parseColor("#FFE280"))
+                .append("秒后将自动退出")
+                .create()
         } else {
             // Popup closed early: cancelling keeps onFinish from finishing the activity.
             cancel()

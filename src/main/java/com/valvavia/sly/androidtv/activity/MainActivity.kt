@@ -531,8 +531,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
         loginRewardPopup?.dismiss()
         loginRewardPopup = LoginRewardPopup(this@MainActivity, giveGoods)
-        x3.b.b_2(this@MainActivity)
-            .r(loginRewardPopup)
+        com.lxj.xpopup.XPopup.Builder(this@MainActivity)
+            .asCustom(loginRewardPopup)
             .show()
     }
 

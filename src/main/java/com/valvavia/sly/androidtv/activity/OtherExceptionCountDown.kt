@@ -26,13 +26,13 @@ class OtherExceptionCountDown(
     override fun onTick(millisUntilFinished: Long) {
         if (popup.isShow) {
             // The +1 rounds the shown seconds up: 4200 ms left shows 5.
-            SpanUtils.`c0`(view)
-                .a("检测到您的游戏已退出")
-                .j()
-                .a(String.format("%d ", millisUntilFinished / 1000 + 1))
-                .G(Color.parseColor("#FFE280"))
-                .a("秒后将自动为您下机")
-                .p()
+            SpanUtils.with(view)
+                .append("检测到您的游戏已退出")
+                .appendLine()
+                .append(String.format("%d ", millisUntilFinished / 1000 + 1))
+                .setForegroundColor(Color.parseColor("#FFE280"))
+                .append("秒后将自动为您下机")
+                .create()
         } else {
             // Popup closed early: cancelling keeps onFinish from exiting the game.
             cancel()

@@ -25,12 +25,12 @@ class PlayTimeIsUpCountDown(
     override fun onTick(millisUntilFinished: Long) {
         if (popup.isShow) {
             // No +1 here, so 4900 ms left shows 4, unlike the other timers.
-            SpanUtils.`c0`(view)
-                .a("游戏将于")
-                .a(" ${millisUntilFinished / 1000}")
-                .G(Color.parseColor("#FFE280"))
-                .a("秒 后自动退出，补充时长后，可立即继续游戏")
-                .p()
+            SpanUtils.with(view)
+                .append("游戏将于")
+                .append(" ${millisUntilFinished / 1000}")
+                .setForegroundColor(Color.parseColor("#FFE280"))
+                .append("秒 后自动退出，补充时长后，可立即继续游戏")
+                .create()
         } else {
             // Popup closed early: cancelling keeps onFinish from exiting the game.
             cancel()

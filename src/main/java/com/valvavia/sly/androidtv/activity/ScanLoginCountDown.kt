@@ -31,12 +31,12 @@ class ScanLoginCountDown(
 
     override fun onTick(millisUntilFinished: Long) {
         if (popup.isShow) {
-            SpanUtils.`c0`(view)
-                .a("游戏启动完成，请在")
-                .a(" ${AppUtil.instance.formatDurationChinese(millisUntilFinished / 1000)} ")
-                .G(Color.parseColor("#FFE280"))
-                .a("内完成登录")
-                .p()
+            SpanUtils.with(view)
+                .append("游戏启动完成，请在")
+                .append(" ${AppUtil.instance.formatDurationChinese(millisUntilFinished / 1000)} ")
+                .setForegroundColor(Color.parseColor("#FFE280"))
+                .append("内完成登录")
+                .create()
         } else {
             // Popup already closed: cancelling keeps onFinish from ending the session.
             cancel()

@@ -30,12 +30,12 @@ class TimeNoEnoughCountDown(
     override fun onTick(millisUntilFinished: Long) {
         if (popup.isShow) {
             // Seconds are truncated, so 59500 ms left is passed as 59.
-            SpanUtils.`c0`(view)
-                .a("游戏启动完成，请在")
-                .a(" ${AppUtil.instance.formatDurationChinese(millisUntilFinished / 1000)} ")
-                .G(Color.parseColor("#FFE280"))
-                .a("内完成充值")
-                .p()
+            SpanUtils.with(view)
+                .append("游戏启动完成，请在")
+                .append(" ${AppUtil.instance.formatDurationChinese(millisUntilFinished / 1000)} ")
+                .setForegroundColor(Color.parseColor("#FFE280"))
+                .append("内完成充值")
+                .create()
         } else {
             // Popup already closed: cancelling keeps onFinish from exiting the game.
             cancel()

@@ -177,7 +177,7 @@ class GameStatusManager private constructor() : RequestCallback {
 
             if (floatBean!!.onlineGame?.status == STATUS_SORTING) {
                 // 游戏排队中
-                com.blankj.utilcode.util.LogUtils.G(TAG, "updateGameFloatBall STATUS_SORTING")
+                com.blankj.utilcode.util.LogUtils.iTag(TAG, "updateGameFloatBall STATUS_SORTING")
                 if (isTvGameOnline()) {
                     // Only one timer may exist. RefreshSortTask fires immediately (delay 0), then
                     // every SORT_REFRESH_INTERVAL_MS. Each run asks for the float ball with
@@ -198,7 +198,7 @@ class GameStatusManager private constructor() : RequestCallback {
                     sortPopupRef?.get()?.takeIf { popup -> popup.isShow }?.dismiss()
                 }
             } else if (floatBean!!.onlineGame?.status == STATUS_READY) {
-                com.blankj.utilcode.util.LogUtils.G(TAG, "updateGameFloatBall STATUS_READY")
+                com.blankj.utilcode.util.LogUtils.iTag(TAG, "updateGameFloatBall STATUS_READY")
                 if (isTvGameOnline()) {
                     sortPopupRef?.get()?.takeIf { popup -> popup.isShow }?.dismiss()
                     // 当WaitConnectPopup显示时再次收到通知，就不要在继续显示新的了
@@ -212,7 +212,7 @@ class GameStatusManager private constructor() : RequestCallback {
                 }
             } else if (floatBean!!.onlineGame?.status == STATUS_CONNECTING
                 || floatBean!!.onlineGame?.status == STATUS_PLAYING) {
-                com.blankj.utilcode.util.LogUtils.G(TAG, "updateGameFloatBall STATUS_CONNECTING or STATUS_PLAYING")
+                com.blankj.utilcode.util.LogUtils.iTag(TAG, "updateGameFloatBall STATUS_CONNECTING or STATUS_PLAYING")
                 // With isShowActivity true the game screen is opened whichever client owns the
                 // session. Timer and wait-popup refreshes pass false, so they never land here.
                 if (isShowActivity == true) {
@@ -238,18 +238,18 @@ class GameStatusManager private constructor() : RequestCallback {
                                 (activity as? GameActivity)?.finish()
                             }
                         })
-                        x3.b.b_2(activity)
-                            .N(false)
-                            .M(false)
-                            .T(false)
-                            .R(false)
-                            .r(tvPopup)
+                        com.lxj.xpopup.XPopup.Builder(activity)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
+                            .hasStatusBar(false)
+                            .hasNavigationBar(false)
+                            .asCustom(tvPopup)
                             .show()
                         commonPopupRef = WeakReference(tvPopup)
                     }
                 }
             } else {
-                com.blankj.utilcode.util.LogUtils.G(TAG, "updateGameFloatBall unknow status")
+                com.blankj.utilcode.util.LogUtils.iTag(TAG, "updateGameFloatBall unknow status")
             }
         } else {
             // No game online: the float ball is switched off (its stop is delayed) and queue
@@ -344,14 +344,14 @@ class GameStatusManager private constructor() : RequestCallback {
         }
     }
     fun updateGameItem(item: ResponseItem<GameItemBean>?, requestId: Int) {
-        com.blankj.utilcode.util.LogUtils.G(TAG, "updateGameItem")
+        com.blankj.utilcode.util.LogUtils.iTag(TAG, "updateGameItem")
         val bean = item?.data
         // A REQUEST_GAME_START reply never caches the item or connects. It can clear supportTV but
         // never sets it. The float ball is enabled only when the game supports TV and is online.
         if (requestId == REQUEST_GAME_START) {
             if (bean != null) {
                 if (!bean.supportTV()) {
-                    com.blankj.utilcode.util.LogUtils.G(TAG, "not support tv")
+                    com.blankj.utilcode.util.LogUtils.iTag(TAG, "not support tv")
                     floatBean?.onlineGame?.supportTV = false
                 }
             }
@@ -454,12 +454,12 @@ class GameStatusManager private constructor() : RequestCallback {
                         }
                     }
                 })
-                x3.b.b_2(activity)
-                    .T(false)
-                    .R(false)
-                    .N(false)
-                    .M(false)
-                    .r(popup)
+                com.lxj.xpopup.XPopup.Builder(activity)
+                    .hasStatusBar(false)
+                    .hasNavigationBar(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(popup)
                     .show()
                 memberPopupRef = WeakReference(popup)
             }
@@ -501,7 +501,7 @@ class GameStatusManager private constructor() : RequestCallback {
         isFast: Int,
         isFastPreSort: Int
     ) {
-        com.blankj.utilcode.util.LogUtils.G(TAG, "sortProcess enter $isFast")
+        com.blankj.utilcode.util.LogUtils.iTag(TAG, "sortProcess enter $isFast")
         val activity = ActivityUtils.getTopActivity()
         // 排队弹窗已显示时只更新排名
         if (sortPopupRef != null && sortPopupRef!!.get()?.isShow == true) {
@@ -519,13 +519,13 @@ class GameStatusManager private constructor() : RequestCallback {
                         }
                     }
                 })
-                x3.b.b_2(activity)
-                    .T(false)
-                    .R(false)
-                    .o0(PopupAnimation.ScaleAlphaFromCenter)
-                    .N(false)
-                    .M(false)
-                    .r(popup)
+                com.lxj.xpopup.XPopup.Builder(activity)
+                    .hasStatusBar(false)
+                    .hasNavigationBar(false)
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
+                    .asCustom(popup)
                     .show()
                 sortPopupRef = WeakReference(popup)
             }
@@ -550,7 +550,7 @@ class GameStatusManager private constructor() : RequestCallback {
                 // pinged.
                 if (TextUtils.isEmpty(nodeForGameBean.pingIp)) break
                 val ping = PingTask({ ping_time: Double ->
-                    com.blankj.utilcode.util.LogUtils.l(
+                    com.blankj.utilcode.util.LogUtils.d(
                         String.format(
                             "id:%s,ping:%s",
                             nodeForGameBean.id,
@@ -692,7 +692,7 @@ class GameStatusManager private constructor() : RequestCallback {
      */
     private inner class RefreshSortTask : TimerTask() {
         override fun run() {
-            com.blankj.utilcode.util.LogUtils.G(TAG, "RefreshSortTask enter")
+            com.blankj.utilcode.util.LogUtils.iTag(TAG, "RefreshSortTask enter")
             requestFloatBall(false)
         }
     }
@@ -715,24 +715,24 @@ class GameStatusManager private constructor() : RequestCallback {
                 }
             }
         })
-        x3.b.b_2(currentActivity)
-            .t0(object : SimpleCallback() {
-                override fun g(pv: BasePopupView?) {
+        com.lxj.xpopup.XPopup.Builder(currentActivity)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(pv: BasePopupView?) {
                     requestFloatBall(false)
                 }
             })
-            .T(false)
-            .R(false)
-            .N(false)
-            .M(false)
-            .r(popup)
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(popup)
             .show()
         waitConnectPopupRef = WeakReference(popup)
     }
 
     @Deprecated("use requestFloatBall")
     fun requestGetGameStatus(isShowActivity: Boolean = true){
-        com.blankj.utilcode.util.LogUtils.G(TAG, "requestGetGameStatus isStartGame:$isShowActivity")
+        com.blankj.utilcode.util.LogUtils.iTag(TAG, "requestGetGameStatus isStartGame:$isShowActivity")
         HttpUtil.getGameStatus(this, 0, isShowActivity)
     }
     /**
@@ -740,7 +740,7 @@ class GameStatusManager private constructor() : RequestCallback {
      * @param gameId
      */
     fun requestGameStartTip(gameId: Long, requestId: Int = 0) {
-        com.blankj.utilcode.util.LogUtils.G("StartGame", "requestGameStartTip gameId:$gameId, requestId:$requestId")
+        com.blankj.utilcode.util.LogUtils.iTag("StartGame", "requestGameStartTip gameId:$gameId, requestId:$requestId")
         HttpUtil.getGameStartTip(this, gameId, requestId)
     }
 
@@ -825,7 +825,7 @@ class GameStatusManager private constructor() : RequestCallback {
         if(floatBean != null && floatBean?.onlineGame?.isHasGameOnline == true){
             requestGamePlay(gameId,0)
         }else{
-            com.blankj.utilcode.util.LogUtils.G("sly-tv", "requestGamePreStart gameId=${gameId}")
+            com.blankj.utilcode.util.LogUtils.iTag("sly-tv", "requestGamePreStart gameId=${gameId}")
             HttpUtil.gamePreStart(this,gameId,requestId)
         }
 
@@ -853,7 +853,7 @@ class GameStatusManager private constructor() : RequestCallback {
         val onlineGameBean = floatBean?.onlineGame
         // With no status known yet, it is fetched without launching, and no connect is attempted.
         if (onlineGameBean == null){
-            com.blankj.utilcode.util.LogUtils.G(TAG, "requestConnect gameStatus null")
+            com.blankj.utilcode.util.LogUtils.iTag(TAG, "requestConnect gameStatus null")
             requestFloatBall(false)
             return
         }
@@ -868,7 +868,7 @@ class GameStatusManager private constructor() : RequestCallback {
         // 游戏已排队中
         if (onlineGameBean.status ==  STATUS_SORTING && isTvGameOnline()) {
             if (onlineGameBean.gameId != gameId) {
-                com.blankj.utilcode.util.LogUtils.l("requestConnect -> STATUS_SORTING 3");
+                com.blankj.utilcode.util.LogUtils.d("requestConnect -> STATUS_SORTING 3");
                 val msg = String.format(
                     "当前已在%s游戏队列，切换游戏会导致您重新开始排队！",
                     onlineGameBean.gameName
@@ -897,7 +897,7 @@ class GameStatusManager private constructor() : RequestCallback {
         // 游戏已匹配好
         if (onlineGameBean.status ==  STATUS_CONNECTING || onlineGameBean.status ==  STATUS_PLAYING) {
             if (isTvGameOnline()) {
-                com.blankj.utilcode.util.LogUtils.G(
+                com.blankj.utilcode.util.LogUtils.iTag(
                     TAG,
                     "requestConnect -> STATUS_CONNECTING or STATUS_PLAYING"
                 )
@@ -931,7 +931,7 @@ class GameStatusManager private constructor() : RequestCallback {
     }
 
     override fun error(item: Throwable?, requestId: Int) {
-        com.blankj.utilcode.util.LogUtils.G(
+        com.blankj.utilcode.util.LogUtils.iTag(
             TAG,
             "error: ${this}, requestId: $requestId, ${item?.message}"
         )
@@ -992,12 +992,12 @@ class GameStatusManager private constructor() : RequestCallback {
             "我知道了"
         )
 
-        x3.b.b_2(activity)
-            .T(false)
-            .R(false)
-            .M(false)
-            .N(false)
-            .r(commonPopup)
+        com.lxj.xpopup.XPopup.Builder(activity)
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(commonPopup)
             .show()
     }
 
@@ -1032,11 +1032,11 @@ class GameStatusManager private constructor() : RequestCallback {
     }
 
     override fun start(requestId: Int) {
-        com.blankj.utilcode.util.LogUtils.G(TAG, "start: ${this}, requestId: $requestId")
+        com.blankj.utilcode.util.LogUtils.iTag(TAG, "start: ${this}, requestId: $requestId")
     }
 
     override fun end(requestId: Int) {
-        com.blankj.utilcode.util.LogUtils.G(TAG, "end: ${this}, requestId: $requestId")
+        com.blankj.utilcode.util.LogUtils.iTag(TAG, "end: ${this}, requestId: $requestId")
     }
 
 }

@@ -62,8 +62,8 @@ class ImageLoader {
         if (imageView.background != null) {
             Glide.with(context).load(url).priority(priority).into(imageView)
         } else {
-            Glide.with(context).load(url).B0(placeholder).E(errorRes)
-                .C(fallbackRes).priority(priority).into(imageView)
+            Glide.with(context).load(url).placeholder(placeholder).error(errorRes)
+                .fallback(fallbackRes).priority(priority).into(imageView)
         }
     }
 
@@ -104,7 +104,7 @@ class ImageLoader {
 
         Glide.with(context)
             .load(url) // 网络图片URL
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .transition(DrawableTransitionOptions.withCrossFade(radius))
             .into(imageView)
     }
@@ -119,13 +119,13 @@ class ImageLoader {
         }
 
         if (imageView == null || url == null) return
-        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.c)
+        Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA)
             .into(imageView)
     }
 
     // 生命周期管理
     fun pauseAll(context: Context) {
-        Glide.with(context).I()
+        Glide.with(context).pauseRequests()
     }
 
     // 预加载图片
@@ -139,12 +139,12 @@ class ImageLoader {
         }
         Glide.with(context)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .D1()
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .preload()
     }
 
     fun resumeAll(context: Context) {
-        Glide.with(context).K()
+        Glide.with(context).resumeRequests()
     }
 
     // 使用Glide监听
@@ -155,8 +155,8 @@ class ImageLoader {
         if (context is Activity && (context as Activity).isDestroyed) return // 避免在已销毁的Activity中操作
         if (TextUtils.isEmpty(url) || imageView == null) return
         Glide.with(context).load(url)
-            .diskCacheStrategy(DiskCacheStrategy.c)
-            .r1(object : RequestListener<Drawable> {
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -180,6 +180,6 @@ class ImageLoader {
                     imageView.post { imageView.setImageDrawable(resource) }
                     return true
                 }
-            }).F1() // 不绑定View直接提交请求
+            }).submit() // 不绑定View直接提交请求
     }
 }

@@ -146,7 +146,7 @@ class CommonPopup constructor(private val hostActivity: Activity,
                         val spanUtils: SpanUtils = SpanUtils.with(countDownTv)
                         // Whole seconds plus one, so 4998 ms left shows 5 and 998 ms shows 1,
                         // never 0.
-                        spanUtils.a(String.format("%d ", millisUntilFinished / 1000 + 1)).G(Color.parseColor("#F2BF25")).a(countDownMessage).p()
+                        spanUtils.append(String.format("%d ", millisUntilFinished / 1000 + 1)).setForegroundColor(Color.parseColor("#F2BF25")).append(countDownMessage).create()
                     } else {
                         // Once the popup is no longer showing the timer stops, so onFinish is
                         // never reached.
@@ -174,12 +174,12 @@ class CommonPopup constructor(private val hostActivity: Activity,
 
     fun showPopup() {
         val framePopup = XPopup.Builder(hostActivity)
-                .c0(true)
-                .N(false)
-                .M(false)
-                .R(false)
-                .T(false)
-                .r(this)
+                .isRequestFocus(true)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .hasNavigationBar(false)
+                .hasStatusBar(false)
+                .asCustom(this)
         framePopup.show()
     }
 }

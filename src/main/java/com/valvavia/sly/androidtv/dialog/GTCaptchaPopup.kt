@@ -19,8 +19,8 @@ class GTCaptchaPopup(val hostActivity: BaseActivity<*>) : BaseCenterPopupView(ho
 
     fun showCaptcha(): GTCaptchaPopup {
         XPopup.Builder(hostActivity)
-            .N(false)
-            .r(this)
+            .dismissOnTouchOutside(false)
+            .asCustom(this)
             .show()
         return this
     }

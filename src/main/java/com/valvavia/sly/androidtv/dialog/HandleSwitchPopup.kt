@@ -32,11 +32,11 @@ class HandleSwitchPopup(private val activity: Activity) : CenterPopupView(activi
      */
     fun showSwitch(): BasePopupView {
         XPopup.Builder(activity)
-            .T(false)
-            .R(false)
-            .N(false)
-            .M(false)
-            .r(this)
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .asCustom(this)
             .show()
         return this
     }

@@ -44,12 +44,12 @@ class PlayTimeWarnPopup(context: Context) : BaseCommonCenterPopup(context) {
      */
     fun showPopup() {
         XPopup.Builder(context)
-            .M(false)
-            .N(false)
-            .o0(PopupAnimation.ScaleAlphaFromCenter)
-            .T(false)
-            .R(false)
-            .r(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .asCustom(this)
             .show()
     }
 }

@@ -34,10 +34,10 @@ class QuickMenuGuidePopup(val hostActivity: Activity) : BaseFullScreenPopupView(
 
     fun showPopup() {
         XPopup.Builder(hostActivity)
-            .c0(true)
-            .R(false)
-            .T(false)
-            .r(this).show()
+            .isRequestFocus(true)
+            .hasNavigationBar(false)
+            .hasStatusBar(false)
+            .asCustom(this).show()
     }
 
     private var currentLayIndex = 0

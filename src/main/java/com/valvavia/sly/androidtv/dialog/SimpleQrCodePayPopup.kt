@@ -43,7 +43,7 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 import okhttp3.Call
 import org.greenrobot.eventbus.EventBus
-import x3.b.b_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Popup that creates a QR payment order for one goods item and polls its status until the payment
@@ -427,7 +427,7 @@ class SimpleQrCodePayPopup(
     fun isPaymentDone(): Boolean = payState == 1 || payState == Int.MAX_VALUE
 
     fun showPopup(): BasePopupView {
-        b_2(hostActivity).T(false).R(false).r(this).show()
+        XPopup.Builder(hostActivity).hasStatusBar(false).hasNavigationBar(false).asCustom(this).show()
         return this
     }
 

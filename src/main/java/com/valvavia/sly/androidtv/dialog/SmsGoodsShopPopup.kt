@@ -219,13 +219,13 @@ class SmsGoodsShopPopup(
     }
 
     fun showPopup() {
-        x3.b.b_2(context)
-            .M(false)
-            .N(false)
-            .S(false)
-            .T(false)
-            .R(false)
-            .r(this)
+        com.lxj.xpopup.XPopup.Builder(context)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .asCustom(this)
             .show()
     }
 }

@@ -112,11 +112,11 @@ class WaitConnectPopup(context: Context, private val mUnlockSeconds: Long, priva
         cancelButton = findViewById<TextView>(R.id.cancel_tv)
         okButton = findViewById<TextView>(R.id.ok_tv)
         SpanUtils.with(findViewById<TextView>(R.id.message_tv))
-            .a(AppUtil.ellipsize(gameName))
-            .G(Color.parseColor("#FFE280"))
-            .j()
-            .a("准备就绪，是否继续")
-            .p()
+            .append(AppUtil.ellipsize(gameName))
+            .setForegroundColor(Color.parseColor("#FFE280"))
+            .appendLine()
+            .append("准备就绪，是否继续")
+            .create()
         // Must run after okButton and cancelButton are assigned; before that the null-safe calls
         // do nothing and the buttons keep their layout backgrounds.
         applyStyle(isFast)

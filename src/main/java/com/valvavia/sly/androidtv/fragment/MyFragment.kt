@@ -184,8 +184,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         }
         // popup stays null if there is no activity when the dialog is built.
-        x3.b.b_2(context).c0(true)
-            .T(false).R(false).N(false).M(false).r(popup).show()
+        com.lxj.xpopup.XPopup.Builder(context).isRequestFocus(true)
+            .hasStatusBar(false).hasNavigationBar(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).show()
     }
 
     override fun inflateBinding(

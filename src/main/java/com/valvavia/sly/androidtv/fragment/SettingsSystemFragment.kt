@@ -59,7 +59,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
             AgentWebConfig.clearDiskCache(context)
             // 清空并删除指定的 sp 文件
             val spName = getString(R.string.st_removable_cache_file)
-            SPUtils.getInstance(spName).b(true)
+            SPUtils.getInstance(spName).clear(true)
             // Path is <app data dir>/shared_prefs/<spName>.xml, since filesDir's parent is the app
             // data directory.
             FileUtils.delete(File( File(Utils.getApp().filesDir.parent, "shared_prefs"), "$spName.xml"))

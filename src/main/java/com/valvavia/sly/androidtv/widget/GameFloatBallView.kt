@@ -135,8 +135,8 @@ class GameFloatBallView(val hostActivity: BaseActivity<*>) {
                 sortLayout?.visibility = View.VISIBLE
                 actionLayout?.visibility = View.GONE
 
-                SpanUtils.with(gameStatusView).a("当前排 ")
-                    .a(onlineGame.sort.toString()).G(Color.parseColor("#FFE280")).a(" 位").p()
+                SpanUtils.with(gameStatusView).append("当前排 ")
+                    .append(onlineGame.sort.toString()).setForegroundColor(Color.parseColor("#FFE280")).append(" 位").create()
             } else if (gameStatusCode == 3) {
                 sortLayout?.visibility = View.GONE
                 actionLayout?.visibility = View.VISIBLE

@@ -149,7 +149,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
             // Reads only slots 0 to MAX_RECORDS-1. Empty slots are skipped, so the list has no
             // gaps.
             for (i in 0 until MAX_RECORDS) {
-                spUtil.q(getRecordKey(i)).takeIf { !TextUtils.isEmpty(it) }?.let {
+                spUtil.getString(getRecordKey(i)).takeIf { !TextUtils.isEmpty(it) }?.let {
                     LogUtils.d(TAG23, "getSearchKey(${i})=${it}")
                     historyRecords.add(it)
                 }
@@ -262,7 +262,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
         //将所有历史记录删除
         for (i in 0 until MAX_RECORDS) {
             // Clears only the first MAX_RECORDS slots.
-            spUtil.H(getRecordKey(i))
+            spUtil.remove(getRecordKey(i))
         }
     }
 
@@ -356,7 +356,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
         clearHistory()
         for (i in 0 until historyRecords.size) {
             if (!TextUtils.isEmpty(historyRecords[i])) {
-                spUtil.B(getRecordKey(i), historyRecords[i])
+                spUtil.put(getRecordKey(i), historyRecords[i])
             }
         }
     }

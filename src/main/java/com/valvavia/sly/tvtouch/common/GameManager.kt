@@ -241,13 +241,13 @@ class GameManager private constructor() : RequestLoadingView {
 
     private fun saveTipNoLongerShow(gameId: Long,isCheck:Boolean){
         if(!TextUtils.isEmpty(getTipKey(gameId))){
-            SPUtils.getInstance().F(getTipKey(gameId), isCheck)
+            SPUtils.getInstance().put(getTipKey(gameId), isCheck)
         }
     }
 
     private fun saveTipMessage(gameId: Long,message:String?){
         if(!TextUtils.isEmpty(getTipMessageKey(gameId))){
-            SPUtils.getInstance().B(getTipMessageKey(gameId), message?:"")
+            SPUtils.getInstance().put(getTipMessageKey(gameId), message?:"")
         }
     }
 
@@ -272,11 +272,11 @@ class GameManager private constructor() : RequestLoadingView {
                 return false
             }
         }
-        if(!TextUtils.equals(SPUtils.getInstance().q(getTipMessageKey(gameId)),tip)) {
+        if(!TextUtils.equals(SPUtils.getInstance().getString(getTipMessageKey(gameId)),tip)) {
             saveTipNoLongerShow(gameId,false)
             return true
         }
-        return !SPUtils.getInstance().e(getTipKey(gameId))
+        return !SPUtils.getInstance().getBoolean(getTipKey(gameId))
     }
 
     fun requestGameTipStart(gameId: Long){

@@ -52,7 +52,7 @@ class PopupManager {
                 }
             }
             centerPopup?.setOnClickListener(ClickListener(activity, bean))
-            centerPopup?.showPopup(object : SimpleCallback {
+            centerPopup?.showPopup(object : SimpleCallback() {
                 override fun onShow(p0: BasePopupView?) {
                     // sectionBean is cleared once the popup shows, so one assigned bean gives at
                     // most one home popup.
@@ -74,12 +74,12 @@ class PopupManager {
             // so it appears only once.
             if (it.isNotEmpty()) {
                 XPopup.Builder(activity)
-                    .t0(object : SimpleCallback {
+                    .setPopupCallback(object : SimpleCallback() {
                         override fun onShow(p0: BasePopupView?) {
                             giveGoodList = null
                         }
                     })
-                    .r(LoginRewardPopup(activity, it))
+                    .asCustom(LoginRewardPopup(activity, it))
                     .show()
             }
         }

@@ -152,14 +152,14 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
     fun showPopup(popupCallback: XPopupCallback? = null) {
         // Build this popup with the given callback and show it
         val popup = XPopup.Builder(context)
-            .t0(popupCallback)
-            .f0(true)
-            .Z(true)
-            .c0(false)
-            .M(false)
-            .N(false)
-            .o0(PopupAnimation.ScaleAlphaFromCenter)
-            .r( this)
+            .setPopupCallback(popupCallback)
+            .isViewMode(true)
+            .isDestroyOnDismiss(true)
+            .isRequestFocus(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .asCustom( this)
 
         popup.show()
     }

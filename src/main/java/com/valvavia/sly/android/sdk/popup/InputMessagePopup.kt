@@ -92,12 +92,12 @@ class InputMessagePopup(
         XPopup.Builder(
             context
         )
-            .t0(callback)
-            .R(false)
-            .T(false)
-            .I(true)
-            .O(false)
-            .r(this)
+            .setPopupCallback(callback)
+            .hasNavigationBar(false)
+            .hasStatusBar(false)
+            .autoOpenSoftInput(true)
+            .enableDrag(false)
+            .asCustom(this)
             .show()
     }
 }

@@ -27,10 +27,10 @@ class RightHalfScreenPopup(
 
     fun showPopup() {
         XPopup.Builder(context)
-            .T(false)
-            .R(false)
-            .M(false)
-            .N(false)
-            .r(this).show()
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(this).show()
     }
 }

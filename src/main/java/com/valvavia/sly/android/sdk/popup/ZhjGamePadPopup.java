@@ -124,12 +124,12 @@ public class ZhjGamePadPopup extends FullScreenPopupView implements View.OnClick
      */
     public void showPopup(){
         new XPopup.Builder(getContext())
-                .T(false)
-                .R(false)
-                .S(false)
-                .M(false)
-                .N(false)
-                .r(this)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
                 .show();
     }
 

@@ -165,12 +165,12 @@ public class ZhjKeyboardPopup extends FullScreenPopupView implements View.OnClic
 
     public void showPopup(){
         new XPopup.Builder(getContext())
-                .T(false)
-                .R(false)
-                .S(false)
-                .M(false)
-                .N(false)
-                .r(this)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .hasShadowBg(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
                 .show();
     }
 

@@ -24,9 +24,9 @@ class ApplyEventMouseGamePadListener(
      */
     override fun changeMode(mode: Int) {
         XPopup.Builder(slyVideoView.context)
-            .T(false)
-            .R(false)
-            .r(GamePopup(
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .asCustom(GamePopup(
                 slyVideoView.context,"切换键鼠/手柄模式","切换模式将清空已添加的按键，并恢复为默认的键鼠/手柄模式，确定要切换吗？","取消","立即切换").apply {
                 onMyClickListener = ChangeModeClickListener(
                     mouseGamePadPopup,mode,slyVideoView,gameConfigInfo)
@@ -40,11 +40,11 @@ class ApplyEventMouseGamePadListener(
             slyVideoView.showGamePadZhj()
         } else {
             XPopup.Builder(slyVideoView.context)
-                .T(false)
-                .R(false)
-                .O(false)
-                .S(false)
-                .r(GamePadPopup(slyVideoView.context).apply {
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .enableDrag(false)
+                .hasShadowBg(false)
+                .asCustom(GamePadPopup(slyVideoView.context).apply {
                     onMyClickListener = GamePadClickListener(slyVideoView)
                 }).show()
         }
@@ -58,11 +58,11 @@ class ApplyEventMouseGamePadListener(
             XPopup.Builder(
                 slyVideoView.context
             )
-                .T(false)
-                .R(false)
-                .O(false)
-                .S(false)
-                .r(KeyboardPopup(slyVideoView.context).apply {
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .enableDrag(false)
+                .hasShadowBg(false)
+                .asCustom(KeyboardPopup(slyVideoView.context).apply {
                     // Each key picked adds one keyboard view, and the first argument is always
                     // 100.
                     onKeyClickListener = { vkCode ->
@@ -74,11 +74,11 @@ class ApplyEventMouseGamePadListener(
 
     override fun clickMouseRocker() {
         XPopup.Builder(slyVideoView.context)
-            .T(false)
-            .R(false)
-            .O(false)
-            .S(false)
-            .r(MouseRockerPopup(slyVideoView.context).apply {
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .enableDrag(false)
+            .hasShadowBg(false)
+            .asCustom(MouseRockerPopup(slyVideoView.context).apply {
                 onMyClickListener = MouseRockerClickListener(slyVideoView)
             })
             .show()

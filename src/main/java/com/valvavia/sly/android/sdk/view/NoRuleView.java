@@ -265,9 +265,9 @@ public class NoRuleView extends BaseFloatView {
                 }
             };
             Glide.with(getContext())
-                    .g()
+                    .asBitmap()
                     .load(labelTwo)
-                    .m1(target);
+                    .into(target);
         } else if (keyExplain && !TextUtils.isEmpty(labelOne)) {
             // Text only: type name in the centre, labelOne below, both images hidden.
             mCenterTv.setText(AppUtils.INSTANCE.getTypeText(type));

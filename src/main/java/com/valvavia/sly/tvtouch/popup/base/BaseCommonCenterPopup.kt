@@ -118,14 +118,14 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
 
     fun showPopup(popupCallback: XPopupCallback? = null) {
         XPopup.Builder(context)
-            .t0(popupCallback)
-            .c0(true)
-            .Z(true)
-            .N(false)
-            .M(false)
-            .T(false)
-            .R(false)
-            .r(this)
+            .setPopupCallback(popupCallback)
+            .isRequestFocus(true)
+            .isDestroyOnDismiss(true)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .hasStatusBar(false)
+            .hasNavigationBar(false)
+            .asCustom(this)
             .show()
     }
 }

@@ -57,16 +57,16 @@ open class BaseCommonFullScreenPopup(context: Context) :
      */
     fun showWithAnimation(popupCallback: XPopupCallback? = null, popupAnimation: PopupAnimation = PopupAnimation.ScaleAlphaFromCenter) {
         XPopup.Builder(context)
-                .t0(popupCallback)
-                .Z(true)
-                .c0(true)
-                .M(false)
-                .N(false)
-                .o0(popupAnimation)
-                .S(false)
-                .T(false)
-                .R(false)
-                .r(this)
+                .setPopupCallback(popupCallback)
+                .isDestroyOnDismiss(true)
+                .isRequestFocus(true)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(popupAnimation)
+                .hasShadowBg(false)
+                .hasStatusBar(false)
+                .hasNavigationBar(false)
+                .asCustom(this)
                 .show()
     }
 

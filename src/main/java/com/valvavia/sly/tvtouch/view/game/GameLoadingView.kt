@@ -227,10 +227,10 @@ class GameLoadingView @JvmOverloads constructor(
                     if (archive.isNotEmpty()) {
                         viewBinding?.syncArchiveTv?.let {
                             it.visibility = VISIBLE
-                            SpanUtils.with(it).a("检测到最新的游戏存档")
-                                .a(archive).G(Color.parseColor("#FFE280"))
-                                .a("，正在同步中…")
-                                .p()
+                            SpanUtils.with(it).append("检测到最新的游戏存档")
+                                .append(archive).setForegroundColor(Color.parseColor("#FFE280"))
+                                .append("，正在同步中…")
+                                .create()
                         }
                         // 6000 puts the bar where ticking resumes at +20 per tick, past the
                         // 4000..5999 hold.

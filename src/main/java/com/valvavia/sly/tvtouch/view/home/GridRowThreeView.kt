@@ -62,7 +62,7 @@ class GridRowThreeView @JvmOverloads constructor(
         ) {
             override fun convert(holder: BaseViewHolder, item: SectionGameBean.Game) {
                 Glide.with(context).load(item.image).priority(Priority.HIGH)
-                    .p().into(holder.getView<ImageView>(R.id.item_img))
+                    .dontAnimate().into(holder.getView<ImageView>(R.id.item_img))
                 ImageLoader.getInstance().loadWithDefaultPlaceholder(
                     context,
                     item.logo,
