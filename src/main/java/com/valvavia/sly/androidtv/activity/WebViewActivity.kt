@@ -126,7 +126,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         (agentWeb?.webCreator?.webView?.parent as? View)?.setBackgroundColor(Color.argb(0, 0, 0, 0))
         val webView = agentWeb?.webCreator?.webView
         WebViewGuard.disableLongPress(webView)
-        KeyboardUtils.d(this)
+        KeyboardUtils.fixAndroidBug5497(this)
     }
 
     override fun processExtraData(bundle: Bundle?) {

@@ -100,7 +100,7 @@ class FullRealNamePopup(context: Context) :
         val data = response?.data
         if (data != null) {
             qrCode?.setImageBitmap(
-                q2.a.m(
+                com.king.zxing.util.CodeUtils.createQRCode(
                     data.qrcode,
                     1000
                 )

@@ -354,7 +354,7 @@ class GameSortPopup(
 
         lottieView?.apply {
             setRepeatCount(ValueAnimator.INFINITE)
-            z()
+            playAnimation()
         }
     }
 

@@ -120,7 +120,7 @@ class SimpleQrCodePayPopup(
                 stRealNameHint?.visibility = View.GONE
                 stQrDes?.text = data.payable
                 qrCodeImg?.setImageBitmap(
-                    v3.a_2.m(
+                    com.king.zxing.util.CodeUtils.createQRCode(
                         data.body,
                         resources.getDimensionPixelSize(R.dimen.w_339)
                     )
@@ -337,7 +337,7 @@ class SimpleQrCodePayPopup(
         qrCodeTicket = ticket
         if (!ticket.qrcode.isNullOrEmpty()) {
             qrCodeImg?.setImageBitmap(
-                v3.a_2.m(
+                com.king.zxing.util.CodeUtils.createQRCode(
                     ticket.qrcode,
                     resources.getDimensionPixelSize(R.dimen.w_339)
                 )

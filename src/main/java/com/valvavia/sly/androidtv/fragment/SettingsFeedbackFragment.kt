@@ -30,7 +30,7 @@ class SettingsFeedbackFragment : SettingsBaseFragment<FragmentSettingsFeedbackBi
             hints[EncodeHintType.CHARACTER_SET] = "utf-8"
             hints[EncodeHintType.ERROR_CORRECTION] = ErrorCorrectionLevel.L
             hints[EncodeHintType.MARGIN] = 0
-            val bitmap = q2.a.r(kfUrl,
+            val bitmap = com.king.zxing.util.CodeUtils.createQRCode(kfUrl,
                     resources.getDimensionPixelSize(R.dimen.w_256), null, 0.2f, hints)
             binding.feedbackImage.setImageBitmap(bitmap)
         }

@@ -172,13 +172,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     override fun initListener() {
         // Pull-down reloads the section list from the server; loading more only renders the next
         // page of the list already held.
-        viewBinding.swipeRefreshLayout.c0 { requestHomeSections() }
-        viewBinding.swipeRefreshLayout.q0 { loadSectionPage() }
+        viewBinding.swipeRefreshLayout.setOnRefreshListener { requestHomeSections() }
+        viewBinding.swipeRefreshLayout.setOnLoadMoreListener { loadSectionPage() }
     }
 
     override fun end(actionType: Int) {
         super.end(actionType)
-        viewBinding.swipeRefreshLayout.M()
+        viewBinding.swipeRefreshLayout.finishRefresh()
 
     }
 
@@ -398,8 +398,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     fun loadSectionPage() {
         // Nothing left to render: stop loading and disable further page loads.
         if (sectionList.isEmpty()) {
-            viewBinding.swipeRefreshLayout.g()
-            viewBinding.swipeRefreshLayout.r0(false)
+            viewBinding.swipeRefreshLayout.finishLoadMore()
+            viewBinding.swipeRefreshLayout.setEnableLoadMore(false)
             return
         }
         // Each taken section is removed from sectionList, so the next call starts at the following
@@ -418,13 +418,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             it.component != RECENT_PLAY_COMPONENT
         }
         requestSectionBatch(filterList)
-        viewBinding.swipeRefreshLayout.g()
+        viewBinding.swipeRefreshLayout.finishLoadMore()
         // The flag passed says whether pages remain; after the last page the back-to-top footer is
         // appended once.
         if (sectionList.isNotEmpty()) {
-            viewBinding.swipeRefreshLayout.r0(true)
+            viewBinding.swipeRefreshLayout.setEnableLoadMore(true)
         } else {
-            viewBinding.swipeRefreshLayout.r0(false)
+            viewBinding.swipeRefreshLayout.setEnableLoadMore(false)
             val section = SectionHome(BACK_TOP_COMPONENT, null, null, null, 0, BACK_TOP_COMPONENT, null)
             val view = getInstanceViewByKey(section, false)
             if (view != null && view.parent == null) viewBinding.contentLayout.addView(view)

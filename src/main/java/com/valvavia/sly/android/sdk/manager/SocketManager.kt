@@ -18,20 +18,20 @@ class SocketManager {
     fun connect(url: String?, connectListener: IWebSocketConnectionHandler) {
         SSLHelper.installIfNeeded()
         val connectOptions = WebSocketOptions()
-        connectOptions.m(0)
-        connectOptions.v(arrayOf("TLSv1.2")) // 指定通信协议
-        mSocket?.h(url, connectListener, connectOptions)
+        connectOptions.setAutoPingInterval(0)
+        connectOptions.setTLSEnabledProtocols(arrayOf("TLSv1.2")) // 指定通信协议
+        mSocket?.connect(url, connectListener, connectOptions)
     }
 
     fun disconnect() {
         if (isConnected()) {
-            mSocket?.e()
+            mSocket?.sendClose()
         }
     }
 
     fun isConnected(): Boolean {
         // A null mSocket counts as not connected.
-        return mSocket?.a() ?: false
+        return mSocket?.isConnected() ?: false
     }
 
     /**
@@ -46,7 +46,7 @@ class SocketManager {
             jsonObject.put("acid", acid)
             jsonObject.put("host_id", hostId)
             jsonObject.put("host_session_id", hostSessionId)
-            mSocket?.k(jsonObject.toString())
+            mSocket?.sendMessage(jsonObject.toString())
         }
     }
 
@@ -59,7 +59,7 @@ class SocketManager {
             jsonObject.put("msg_type", "FORWARD")
             jsonObject.put("content", content)
             jsonObject.put("receiver", receiver)
-            mSocket?.k(jsonObject.toString())
+            mSocket?.sendMessage(jsonObject.toString())
         }
     }
 }

@@ -23,24 +23,24 @@ object SocketManagerOld {
     fun connect(url: String?, connectListener: IWebSocketConnectionHandler) {
         SSLHelper.installIfNeeded()
         val connectOptions = WebSocketOptions()
-        connectOptions.m(0)
-        connectOptions.v(arrayOf("TLSv1.2")) // 指定通信协议
-        mSocket.h(url, connectListener, connectOptions)
+        connectOptions.setAutoPingInterval(0)
+        connectOptions.setTLSEnabledProtocols(arrayOf("TLSv1.2")) // 指定通信协议
+        mSocket.connect(url, connectListener, connectOptions)
     }
 
     fun disconnect() {
         if (isConnected()) {
-            mSocket.e()
+            mSocket.sendClose()
         }
     }
 
-    fun isConnected() = mSocket.a()
+    fun isConnected() = mSocket.isConnected()
 
     @Throws(JSONException::class)
     fun sendClientRegisterMessage(acid: String?, hostId: String?, hostSessionId: String?) {
         // Same check as isConnected(). A message sent while disconnected is dropped without an
         // exception.
-        if (mSocket.a()) {
+        if (mSocket.isConnected()) {
             val jsonObject = JSONObject()
             jsonObject.put("msg_type", "CLIENT_REG")
             jsonObject.put("client_type", ClientHelper.getInstance().mClientType)
@@ -49,7 +49,7 @@ object SocketManagerOld {
             jsonObject.put("host_session_id", hostSessionId)
             // null arguments never reach the payload as values, since JSONObject.put with null
             // removes the key.
-            mSocket.k(jsonObject.toString())
+            mSocket.sendMessage(jsonObject.toString())
         }
     }
 
@@ -57,12 +57,12 @@ object SocketManagerOld {
     fun sendForwardMessage(receiver: String?, content: String?) {
         // Like sendClientRegisterMessage, this does nothing when not connected, and a null
         // argument omits its key.
-        if (mSocket.a()) {
+        if (mSocket.isConnected()) {
             val jsonObject = JSONObject()
             jsonObject.put("msg_type", "FORWARD")
             jsonObject.put("content", content)
             jsonObject.put("receiver", receiver)
-            mSocket.k(jsonObject.toString())
+            mSocket.sendMessage(jsonObject.toString())
         }
     }
 }

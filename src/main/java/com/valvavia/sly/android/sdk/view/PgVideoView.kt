@@ -210,7 +210,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                 // A last finger lifted within 300 ms of a three-finger down counts as a tap. It
                 // shows the soft keyboard and sends no up message.
                 if (event.pointerCount == 1 && SystemClock.uptimeMillis() - threeFingerDownTime < THREE_FINGER_TAP_THRESHOLD) {
-                    KeyboardUtils.g(mInputEt)
+                    KeyboardUtils.showSoftInput(mInputEt)
                     return true
                 }
                 mVideoView.sendUserMessage(
@@ -695,13 +695,13 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
                         if (mInputEt.visibility == View.GONE) {
                             mInputEt.visibility = View.VISIBLE
                             mInputEt.requestFocus()
-                            KeyboardUtils.g(mInputEt)
+                            KeyboardUtils.showSoftInput(mInputEt)
                         }
                     } else if (mInputEt.visibility == View.VISIBLE) {
                         mInputEt.visibility = View.GONE
                         mInputEt.clearFocus()
                         mInputEt.setText(null)
-                        KeyboardUtils.c(mInputEt)
+                        KeyboardUtils.hideSoftInput(mInputEt)
                     }
                 }
                 2 -> mEventObserver?.onLongTimeNoOperation(JSONObject())

@@ -337,7 +337,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
             this.qrCodeTicket = qrCodeTicket
             viewBinding?.qrCodeImg?.setImageBitmap(QrCodeUtils.createQrCode(qrCodeTicket.qrcode, 480))
             viewBinding?.lottieAnimationView?.repeatCount = LottieDrawable.INFINITE
-            viewBinding?.lottieAnimationView?.z()
+            viewBinding?.lottieAnimationView?.playAnimation()
             // The first poll runs 1000 ms after the QR image is set. A response with no data
             // leaves the old ticket and schedules nothing.
             scheduleRefresh(1000)

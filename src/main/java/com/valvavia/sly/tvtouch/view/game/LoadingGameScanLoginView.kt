@@ -164,7 +164,7 @@ class LoadingGameScanLoginView @JvmOverloads constructor(
         viewBinding?.lottieAnimationView?.let { lav ->
             //loop，无限重复
             lav.repeatCount = -1
-            lav.z()
+            lav.playAnimation()
         }
         // qrCode must be stored first, since requestPostQrCode reads its ticket.
         requestPostQrCode()

@@ -164,7 +164,7 @@ class ScanLoginView @JvmOverloads constructor(
         viewBinding?.lottieAnimationView?.let { lav ->
             //loop，无限重复
             lav.repeatCount = -1
-            lav.z()
+            lav.playAnimation()
         }
         // Must follow storing qrCode, because the poll uses its ticket.
         requestPostQrCode()

@@ -117,7 +117,7 @@ class PayQrCodeView @JvmOverloads constructor(
                     if (TextUtils.equals(viewBinding?.qrCodeStatus?.text, "二维码已失效")) {
                         return
                     }
-                    viewBinding?.lottieAnimation?.k()
+                    viewBinding?.lottieAnimation?.cancelAnimation()
                     viewBinding?.qrCodeContainer?.isVisible = true
                     viewBinding?.qrCodeRefresh?.isVisible = true
                     viewBinding?.qrCodeRefresh?.requestFocus()
@@ -130,7 +130,7 @@ class PayQrCodeView @JvmOverloads constructor(
                     if (TextUtils.equals(viewBinding?.qrCodeStatus?.text, "二维码已取消")) {
                         return
                     }
-                    viewBinding?.lottieAnimation?.k()
+                    viewBinding?.lottieAnimation?.cancelAnimation()
                     viewBinding?.qrCodeContainer?.isVisible = true
                     viewBinding?.qrCodeStatus?.text = "二维码已取消"
                 }
@@ -231,7 +231,7 @@ class PayQrCodeView @JvmOverloads constructor(
     private fun cancelStatusCheck() {
         removeCallbacks(statusRunnable)
         HttpUtil.cancelCall(call = statusCall?.get())
-        viewBinding?.lottieAnimation?.k()
+        viewBinding?.lottieAnimation?.cancelAnimation()
     }
 
     fun updatePayQrCode(response: ResponseItem<QRCodeTicket>?) {
@@ -252,7 +252,7 @@ class PayQrCodeView @JvmOverloads constructor(
 
         viewBinding?.lottieAnimation?.apply {
             repeatCount = ValueAnimator.INFINITE
-            z()
+            playAnimation()
         }
         postStatusCheck(1000)
     }
@@ -270,7 +270,7 @@ class PayQrCodeView @JvmOverloads constructor(
             LogUtils.iTag("sly_tv", "PayQrCodeView updateQrCodeStatus:success")
             val comment = response.data?.get("comment")?.asString ?: ""
             ToastHelper.show("支付成功，已成功购买$comment", comment, isSuccess = true)
-            viewBinding?.lottieAnimation?.k()
+            viewBinding?.lottieAnimation?.cancelAnimation()
             viewBinding?.qrCodeContainer?.isVisible = false
             viewBinding?.qrCodeRefresh?.isVisible = false
             // Success does not schedule another poll, so polling ends here.
