@@ -8,7 +8,7 @@ class AppStatusListener(private val gameActivity: GameActivity) : Utils.OnAppSta
     /**
      * 应用处于前台
      */
-    override fun a(activity: Activity?) {
+    override fun onForeground(activity: Activity?) {
         LogUtils.iTag("GameActivity", "onForeground")
         // Only acts when the reported activity is a GameActivity; the change goes to the instance
         // given at construction.
@@ -21,7 +21,7 @@ class AppStatusListener(private val gameActivity: GameActivity) : Utils.OnAppSta
     /**
      * 应用处于后台
      */
-    override fun b(activity: Activity?) {
+    override fun onBackground(activity: Activity?) {
         LogUtils.iTag("GameActivity", "onBackground")
         // Video stays muted in the background until foreground clears the flag.
         if (activity is GameActivity) {

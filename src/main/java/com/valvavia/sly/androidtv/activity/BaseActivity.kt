@@ -317,7 +317,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     /**
      * Only the change from disconnected to connected is handled.
      */
-    override fun a(type: NetworkUtils.NetworkType?) {
+    override fun onConnected(type: NetworkUtils.NetworkType?) {
         if (networkConnected) {
             return
         }
@@ -331,7 +331,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         EventBus.getDefault().post(TopActivityEvent(HomeActivity::class.java))
     }
 
-    override fun c() {
+    override fun onDisconnected() {
         networkConnected = false
         LogUtils.d(tag, "Network onDisconnected")
     }

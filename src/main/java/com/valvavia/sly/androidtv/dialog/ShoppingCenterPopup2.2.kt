@@ -219,7 +219,7 @@ class ShoppingCenterPopup2(
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 w.attributes = w.attributes.apply {
-                    com.gyf.immersionbar.a_2.a(this, 1)
+                    layoutInDisplayCutoutMode = 1
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.tvtouch.popup.CommonCenterPopup
 import com.valvavia.sly.tvtouch.popup.PrivacyIndexPopupV2
 import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
-import u2.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 fun Context.showCommonCenterPopup(
     title: String,
@@ -19,7 +19,7 @@ fun Context.showCommonCenterPopup(
     onCancel: (() -> Unit)? = null,
     onOk: (() -> Unit)? = null,
     applySpan: ((TextView?, CommonCenterPopup) -> Unit)? = null,
-    popupCallback: PopupCallback? = null
+    popupCallback: XPopupCallback? = null
 ){
     CommonCenterPopup(this, title, message, cancelText, okText).apply {
         // Clicks are debounced; ids other than ok_tv and cancel_tv are ignored.

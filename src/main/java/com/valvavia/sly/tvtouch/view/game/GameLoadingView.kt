@@ -240,7 +240,7 @@ class GameLoadingView @JvmOverloads constructor(
                         // Set directly, with no tick or step posted here.
                         progress = 4000
                         viewBinding?.progressSb?.progress = progress + 400
-                        c6.c_2.f().q(StartActivityEvent())
+                        org.greenrobot.eventbus.EventBus.getDefault().post(StartActivityEvent())
                     }
                 }
             }

@@ -24,7 +24,6 @@ import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.tvtouch.bean.Hybrid
 import com.valvavia.sly.tvtouch.common.GameManager
 import com.valvavia.sly.tvtouch.view.base.VbFrameLayout
-import i5.q_2
 
 /**
  * Banner row: the focused item's image and texts fill the large banner above a horizontal list,
@@ -51,7 +50,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
     fun updateLayoutHeight(){
         val params = viewBinding?.bannerImg?.layoutParams
-        val screen = q_2.u(ScreenUtils.getAppScreenWidth(), ScreenUtils.getAppScreenHeight())
+        val screen = ScreenUtils.getAppScreenWidth().coerceAtMost(ScreenUtils.getAppScreenHeight())
         // Integer math, multiplied before dividing so precision isn't lost. For example, 1080
         // gives 1080 * 517 / 960 = 581.
         params?.height = screen *517/960

@@ -34,7 +34,6 @@ import app.event.ActivityBeanEvent
 import app.event.BaseEvent
 import app.event.ForegroundActivityEvent
 
-import kotlin.collections.CollectionsKt___CollectionsKt
 import kotlin.jvm.JvmOverloads
 
 import org.greenrobot.eventbus.Subscribe
@@ -100,7 +99,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * search follows that: it goes to the banner when the banner is shown.
      */
     fun bindBanner(item: ResponseItem<SectionImageBean>?) {
-        banner = item?.data?.images?.let { CollectionsKt___CollectionsKt.B2(it) }
+        banner = item?.data?.images?.let { it.firstOrNull() }
         if (!banner?.image.isNullOrEmpty()) {
             viewBinding?.bannerAdFl?.visibility = View.VISIBLE
             ImageLoader.instance.loadWithDiskCache(context, banner?.image, viewBinding?.bannerAdImg)
