@@ -228,7 +228,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                         val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                         if (activity != null) {
                             // Opens the chosen game in a new detail screen and then finishes this
-                            // one. This happens only when a.P() returns non-null.
+                            // one. This happens only when ActivityUtils.getTopActivity() returns non-null.
                             val bean = data[position] as GameLibraryBean.DataBean
                             start(activity, bean.id.toLong())
 

@@ -354,7 +354,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * EXPIRED only resets the game status before going back, while INVALID and DESTROYED log out
      * first. KICK_OUT logs out but does not call backToMain; it calls onKickOut on the activity
-     * returned by a_2.P(), if that is a BaseActivity. Unlisted statuses are only logged.
+     * returned by ActivityUtils.getTopActivity(), if that is a BaseActivity. Unlisted statuses are only logged.
      */
     fun handleAuthorization(notification: Authorization.AuthorizationNotification) {
         when (notification.status) {
@@ -463,7 +463,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             130125 -> {
                 EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(GameActivity::class.java)
-                // The tip is looked up only after the delay, so it goes to whatever a_2.P()
+                // The tip is looked up only after the delay, so it goes to whatever ActivityUtils.getTopActivity()
                 // returns at that moment, not to the GameActivity being closed.
                 BaseActivity.getMainHandler().postDelayed({
                     val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
