@@ -128,6 +128,28 @@ public interface HttpApi {
             @FieldMap Map<String, String> fields
     );
 
+    @PUT
+    Call<ResponseBody> putJsonWithHeaders(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Body RequestBody body
+    );
+
+    @PATCH
+    Call<ResponseBody> patchJsonWithHeaders(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Body RequestBody body
+    );
+
+    @Multipart
+    @POST
+    Call<ResponseBody> uploadMultipartWithHeaders(
+            @Url String url,
+            @HeaderMap Map<String, String> headers,
+            @Part List<MultipartBody.Part> parts
+    );
+
     @FormUrlEncoded
     @POST
     Call<ResponseBody> postFormWithHeaders(

@@ -20,8 +20,8 @@ public class HttpManager {
      * client as they are at that moment. Configuring HttpClient afterwards does not change it.
      */
     public static class ServiceHolder {
-        public static final ApiService SERVICE = createService(ApiService.class, HttpClient.BASE_URL);
-        public static ApiService getService() {
+        public static final HttpApi SERVICE = createService(HttpApi.class, HttpClient.BASE_URL);
+        public static HttpApi getService() {
             return SERVICE;
         }
     }
@@ -43,7 +43,7 @@ public class HttpManager {
         return createRetrofit(baseUrl).create(service);
     }
     
-    public static ApiService getApiService() {
+    public static HttpApi getApiService() {
         return ServiceHolder.getService();
     }
     
