@@ -30,9 +30,9 @@ class MainApplication : MultiDexApplication() {
         Utils.init(this)
         // Both strings are "pro", so isDebug is false and HTTP and log debugging stay off.
         val isDebug = (TextUtils.equals("pro", "pro").not())
-        HttpManager.init().setDebug(isDebug).setConnectTimeout(40).setReadTimeout(40).setWriteTimeout(40)
-            .setConnectionPool(16, 30).setMaxRequests(128, 64)
-        SslCompatHelper.applyOkHttpSslCompat(HttpManager.init().okHttpClientBuilder)
+        HttpManager.initClient().logging(isDebug).connectTimeout(40).readTimeout(40).writeTimeout(40)
+            .connectionPool(16, 30).dispatcherLimits(128, 64)
+        SslCompatHelper.applyOkHttpSslCompat(HttpManager.initClient().builder)
         SslCompatHelper.applyGlobalSslCompat()
 
         LogUtils.getConfig().setGlobalTag("sly").setLogSwitch(isDebug)
@@ -88,7 +88,7 @@ class MainApplication : MultiDexApplication() {
                     SharedPreferenceUtil.setDsspUuid(uuId1)
                 }
                 //sdk 获取uuid成功
-                HttpManager.init().setCommonHeaders(AnalyticsHelper.getHeaders())
+                HttpManager.initClient().addHeaders(AnalyticsHelper.getHeaders())
             }
             ValvaviaDataAPI.sharedInstance().customizeReport("build", AnalyticsHelper.getDeviceInfo(this))
         } catch (e: Exception) {

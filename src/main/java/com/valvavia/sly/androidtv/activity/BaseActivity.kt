@@ -511,7 +511,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             // Leaves the online room only when a game is online and its client type matches
             // PLATFORM_TYPE, ignoring case.
             if (it.isHasGameOnline &&
-                it.clientType.equals(HttpUtil.PLATFORM_TYPE, true)) {
+                it.clientType.equals(HttpUtil.platformType, true)) {
                 GameManager.getInstance().exitOnlineRoom(1)
             }
         }

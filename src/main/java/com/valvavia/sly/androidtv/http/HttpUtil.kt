@@ -55,10 +55,16 @@ object HttpUtil {
      * No separator is added, so every uri must begin with "/". For example,
      * apiUrl("/japi/social/kf") yields the api host followed by /japi/social/kf.
      */
-    fun apiUrl(uri: String): String = "https://api.cloudplay.example$uri"
-    fun gameApiUrl(uri: String): String = "https://igame.cloudplay.example$uri"
-    fun wssUrl(uri: String): String = "wss://igame.cloudplay.example$uri"
-    fun webUrl(uri: String): String = "https://www.cloudplay.example$uri"
+    fun apiUrl(uri: String): String = (backend() ?: "https://api.cloudplay.example") + uri
+    fun gameApiUrl(uri: String): String = (backend() ?: "https://igame.cloudplay.example") + uri
+    fun wssUrl(uri: String): String = (backend()?.replaceFirst("http", "ws") ?: "wss://igame.cloudplay.example") + uri
+    fun webUrl(uri: String): String = (backend() ?: "https://www.cloudplay.example") + uri
+
+    /**
+     * The JVM system property sly.backend (such as http://127.0.0.1:8080) points every host above
+     * at that one base, the websocket host at its ws:// form. Unset, the hosts stay.
+     */
+    private fun backend(): String? = System.getProperty("sly.backend")?.takeIf { it.isNotEmpty() }
 
     /**
      * The token is appended exactly as given; nothing here encodes it.
@@ -134,7 +140,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login/phone"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             PhoneLoginCallback(baseView, requestTag)
         )
     }
@@ -153,7 +159,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             PasswordLoginCallback(baseView, requestTag)
         )
     }
@@ -171,7 +177,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.putWithHeaders(
             gameApiUrl("/api/user/v1/auth/login/qrcode"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             ScanLoginCallback(baseView, requestTag)
         )
     }
@@ -188,7 +194,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login/qrcode"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             JsonParseCallbackLegacy(baseView, requestTag)
         )
     }
@@ -204,7 +210,7 @@ object HttpUtil {
         // 先取消同一地址上仍在进行的请求
         cancelCall(url)
         return requestCancelablePost(
-            url, SignUtil.getAppCommonParamsV3(params, false),
+            url, SignUtil.addClientParams(params, false),
             callback
         )
     }
@@ -226,7 +232,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/qrcode/generate"),
-            SignUtil.getAppCommonParamsV3(map, true),
+            SignUtil.addClientParams(map, true),
             QRCodeTicketCallback(baseView, requestTag, action)
         )
     }
@@ -238,7 +244,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/qrcode/polling"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             QRCodePollingCallback(baseView, requestTag, ticket)
         )
     }
@@ -254,7 +260,7 @@ object HttpUtil {
         // 先取消同一地址上仍在进行的请求
         cancelCall(url)
         return requestCancelablePost(
-            url, SignUtil.getAppCommonParamsV3(params, false),
+            url, SignUtil.addClientParams(params, false),
             callback
         )
     }
@@ -275,7 +281,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/qrcode/send"),
-            SignUtil.getAppCommonParamsV3(map, true),
+            SignUtil.addClientParams(map, true),
             HelpFeedbackCallback(baseView, requestTag, action)
         )
     }
@@ -303,7 +309,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login/ticket"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             BaseActivityJsonCallback(baseView, requestTag)
         )
     }
@@ -333,7 +339,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl(uri),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             UserRefreshCallback(baseView, requestTag)
         )
     }
@@ -346,7 +352,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/logout"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             LogoutCallback(baseView, requestTag)
         )
     }
@@ -361,7 +367,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/common/config/list"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             PrivacyInfoCallback(baseView, requestTag, runnable)
         )
     }
@@ -406,7 +412,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/card/total"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             CardTotalCallback(baseView, requestTag)
         )
     }
@@ -422,7 +428,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/user/card/activate"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             CardActivateCallback(baseView, requestTag, position)
         )
     }
@@ -571,7 +577,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl("/api/web/v1/section/goods"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             SectionGoodsCallback(baseView, requestTag, sectionKey)
         )
     }
@@ -585,7 +591,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/gameDuration"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             GameActivityJsonCallback(baseView, requestTag)
         )
     }
@@ -600,7 +606,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/overInfo"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             GameOverInfoCallback(baseView, requestTag)
         )
     }
@@ -615,7 +621,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/guestStartConfirm"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             GuestStartConfirmCallback(baseView, requestTag)
         )
     }
@@ -638,7 +644,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/gameChannelSize"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             GameChannelSizeCallback(baseView, requestId)
         )
     }
@@ -671,7 +677,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/confirmStart"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             GameStartCallback(baseView, requestId)
         )
     }
@@ -683,7 +689,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/v2/room/myLoginRoom"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             MyLoginRoomCallback(baseView, requestTag)
         )
     }
@@ -808,7 +814,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl(if (isCollect) "/api/web/v1/game/collect" else "/api/v3/user/games/collected/delete"),
-            SignUtil.getAppCommonParamsV3(params, !TextUtils.isEmpty(SharedPreferenceUtil.getToken())),
+            SignUtil.addClientParams(params, !TextUtils.isEmpty(SharedPreferenceUtil.getToken())),
             GameDetailJsonCallback(baseView, requestTag, isCollect)
         )
     }
@@ -828,7 +834,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/gameQuality"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             GameQualityCallback(baseView, requestTag, quality)
         )
     }
@@ -842,7 +848,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/common/config/list"),
-            SignUtil.getAppCommonParamsV3(params, false),
+            SignUtil.addClientParams(params, false),
             FeedbackInfoCallback(baseView, requestTag)
         )
     }
@@ -856,7 +862,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/common/config/list"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             TvConfigCallback(baseView, requestTag)
         )
     }
@@ -869,7 +875,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.putWithHeaders(
             gameApiUrl("/api/web/v1/content/help/index"),
-            SignUtil.getAppCommonParamsV3(params, !TextUtils.isEmpty(SharedPreferenceUtil.getToken())),
+            SignUtil.addClientParams(params, !TextUtils.isEmpty(SharedPreferenceUtil.getToken())),
             HelpProblemCallback(baseView, requestTag)
         )
     }
@@ -905,7 +911,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/social/kf"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             HelpFeedbackCallback2(baseView, requestTag)
         )
     }
@@ -917,7 +923,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.postWithQuery(
             apiUrl("/japi/msg/user/notices"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             UserNoticesCallback(baseView, requestTag)
         )
     }
@@ -929,7 +935,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.putWithHeaders(
             gameApiUrl("/api/user/v1/info/idauth"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             IdAuthCallback(baseView, requestTag)
         )
     }
@@ -941,7 +947,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/youth-mode/info"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             YouthModeInfoCallback(baseView, requestTag)
         )
     }
@@ -983,7 +989,7 @@ object HttpUtil {
 
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/common/config/list"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             ShopItemCallback(baseView, requestTag)
         )
     }
@@ -1003,7 +1009,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/shop/goods/item"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             GoodsItemCallback(baseView, requestTag, code)
         )
     }
@@ -1036,7 +1042,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/payment/goods"),
-            SignUtil.getAppCommonParamsV3(params, needToken),
+            SignUtil.addClientParams(params, needToken),
             PaymentGoodsCallback(baseView, requestTag, goodsBean)
         )
     }
@@ -1054,7 +1060,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/payment/query"),
-            SignUtil.getAppCommonParamsV3(params, needToken),
+            SignUtil.addClientParams(params, needToken),
             PaymentQueryCallback(baseView, requestTag)
         )
     }
@@ -1070,7 +1076,7 @@ object HttpUtil {
         val params = HashMap<String, String>()
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/payment/agreement/info"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             PaymentAgreementCallback(baseView, requestTag)
         )
     }
@@ -1086,7 +1092,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/payment/agreement/unsign"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             RenewManageCallback(baseView, requestTag)
         )
     }
@@ -1102,7 +1108,7 @@ object HttpUtil {
         }
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/payment/coupon/check/new"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             MemberCouponCheckCallback(baseView, requestTag)
         )
     }
@@ -1124,7 +1130,7 @@ object HttpUtil {
         }
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/setOpTime"),
-            SignUtil.getAppCommonParamsV3(params, true),
+            SignUtil.addClientParams(params, true),
             SetOpTimeCallback(baseView, requestTag, opTimeIndex)
         )
     }
@@ -1160,7 +1166,7 @@ object HttpUtil {
         // Only a weak reference to the client is cached. After it has been collected, a client is
         // fetched again from HttpManager.initClient().
         if (okHttpClientRef?.get() == null) {
-            okHttpClientRef = WeakReference(HttpManager.initClient().config.client)
+            okHttpClientRef = WeakReference(HttpManager.initClient().builder.build())
         }
         // The reference is read a second time here, so callers must still handle null.
         // requestCancelablePost treats null as a service error.

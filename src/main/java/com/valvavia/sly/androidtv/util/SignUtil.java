@@ -137,7 +137,7 @@ public class SignUtil {
         }
 
         if (clientType) {
-            params.put("client_type", HttpUtil.PLATFORM_TYPE);
+            params.put("client_type", HttpUtil.platformType);
         }
 
         params.put("app_id", APP_ID);
@@ -163,7 +163,7 @@ public class SignUtil {
             params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
-        params.put("client_type", HttpUtil.PLATFORM_TYPE);
+        params.put("client_type", HttpUtil.platformType);
         params.put("app_id", APP_ID);
         params.put("timestamp", String.valueOf(System.currentTimeMillis()));
         params.put("nonce", generateNonce());
@@ -183,7 +183,7 @@ public class SignUtil {
             params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
         }
 
-        params.put("client_type", HttpUtil.PLATFORM_TYPE);
+        params.put("client_type", HttpUtil.platformType);
         params.put("app_id", APP_ID);
         params.put("timestamp", String.valueOf(System.currentTimeMillis()));
         params.put("nonce", generateNonce());
@@ -204,7 +204,7 @@ public class SignUtil {
             params.put("access_token", SharedPreferenceUtil.INSTANCE.getToken());
         }
         params.put("source_code", ChannelHelper.INSTANCE.resolveChannel(Utils.getApp()));
-        params.put("client_type", HttpUtil.PLATFORM_TYPE);
+        params.put("client_type", HttpUtil.platformType);
         return params;
     }
 
