@@ -50,9 +50,9 @@ import com.valvavia.sly.androidtv.util.ExtensionsHelper
 import com.valvavia.sly.androidtv.util.InputDeviceUtil
 import com.valvavia.sly.androidtv.widget.DrawableText
 
-import events.CloseActivityEvent
-import events.LoginSuccessEvent
-import events.BaseEvent
+import app.event.ReplaceActivityEvent
+import app.event.RequestCodeEvent
+import app.event.BaseEvent
 
 import com.lxj.xpopup.XPopup
 
@@ -196,7 +196,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     }
 
     /**
-     * Called from onResumed, bindGameDetail and LoginSuccessEvent, so calls are serialized.
+     * Called from onResumed, bindGameDetail and RequestCodeEvent (login), so calls are serialized.
      * Nothing runs while the privacy agreement is still required.
      */
     @Synchronized
@@ -576,12 +576,12 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         super.onMessageEvent(messageEvent)
         LogUtils.iTag("BaseActivity", "onMessageEvent", messageEvent)
         when (messageEvent) {
-            is CloseActivityEvent -> {
-                LogUtils.d("ExitGameEvent -> ${messageEvent.message}")
+            is ReplaceActivityEvent -> {
+                LogUtils.d("ExitGameEvent -> ${messageEvent.activityClass}")
                 // Refreshes detail and play status after the close event.
                 refreshGameData()
             }
-            is LoginSuccessEvent -> {
+            is RequestCodeEvent -> {
                 refreshGameData()
                 checkAgreementAndLogin()
             }

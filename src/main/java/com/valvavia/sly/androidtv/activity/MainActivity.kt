@@ -54,15 +54,15 @@ import com.valvavia.sly.androidtv.util.ParamUtil
 import com.valvavia.sly.androidtv.util.ViewUtils
 import com.valvavia.sly.androidtv.widget.LeanbackTabLayout
 import com.valvavia.sly.androidtv.widget.LeanbackViewPager
-import event.ActivityMessageEvent
-import event.BaseEvent
-import event.CloseActivityEvent
-import event.LoginSuccessEvent
-import event.LogoutEvent
-import event.UpdateEvents
-import event.UserInfoRequestEvent
-import event.UserRefreshEvent
-import event.UserUpdatedEvent
+import app.event.ActivityTypeEvent
+import app.event.BaseEvent
+import app.event.CloseActivityEvent
+import com.valvavia.sly.androidtv.event.LoginSuccessEvent
+import com.valvavia.sly.androidtv.event.LogoutSuccessEvent
+import app.event.ActivityEvents
+import com.valvavia.sly.androidtv.event.UserInfoRequestEvent
+import com.valvavia.sly.androidtv.event.RefreshUserEvent
+import app.event.ActivityBeanEvent
 import net.HttpClient
 import net.RequestCallback
 import okhttp3.Response
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             ParamUtil.buildParams(params, true),
                             UserProfileCallback(activity, 0)
                         )
-                        EventBus.getDefault().post(ActivityMessageEvent(GameActivity::class.java))
+                        EventBus.getDefault().post(ActivityTypeEvent(GameActivity::class.java))
                     }
                     else -> {
                     }
@@ -777,7 +777,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onMessageEvent(messageEvent)
         when (messageEvent) {
             is LoginSuccessEvent -> {
-                if (MainActivity::class.java.equals(messageEvent.getTarget())) {
+                if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     connectWebSocket(SharedPreferenceUtil.getToken())
                     refreshUserState(true)
                     (com.blankj.utilcode.util.CacheMemoryStaticUtils.get("login_result") as JsonObject?)?.let {
@@ -794,45 +794,45 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             }
 
-            is LogoutEvent -> {
-                if (MainActivity::class.java.equals(messageEvent.getTarget())) {
+            is LogoutSuccessEvent -> {
+                if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     refreshUserState(false)
                     updateUserCard()
                 }
             }
 
-            is UserUpdatedEvent -> {
+            is ActivityBeanEvent -> {
                 // The superclass of MainActivity is BaseActivity, so this matches the events sent
                 // by handleUserResponse.
-                if (MainActivity::class.java.superclass.equals(messageEvent.getTarget())) {
+                if (MainActivity::class.java.superclass.equals(messageEvent.activityClass)) {
                     updateUserCard()
-                    EventBus.getDefault().post(UserUpdatedEvent())
+                    EventBus.getDefault().post(ActivityBeanEvent())
                 }
             }
-            is UserRefreshEvent -> {
-                if (MainActivity::class.java.equals(messageEvent.getTarget())) {
+            is RefreshUserEvent -> {
+                if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     refreshNotices()
                     GameStatusManager.getInstance().resetStatus()
                 }
             }
 
             is UserInfoRequestEvent -> {
-                if (MainActivity::class.java.equals(messageEvent.getTarget())) {
+                if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     requestUserInfo()
                 }
             }
 
-            is ActivityMessageEvent -> {
-                if (MainActivity::class.java.equals(messageEvent.getTarget())) {
+            is ActivityTypeEvent -> {
+                if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     GameStatusManager.getInstance().getSortPopupRef()?.let {
                         it.get()?.refreshData()
                     }
                 }
             }
-            is UpdateEvents.AppUpdateEvent -> {
+            is ActivityEvents.ActivityRequestEvent -> {
                 // Only result 0 triggers the check. A missing EXTRA_KEEP_STACK counts as true, so
                 // only starts with statckNew = true skip it.
-                if (messageEvent.getResult() == 0) {
+                if (messageEvent.requestId == 0) {
                     if (intent?.getBooleanExtra(EXTRA_KEEP_STACK, true) == true
                         && BaseActivity.getAppConfig().isAutoUpdateEnable()
                     ) {
@@ -841,7 +841,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 }
             }
 
-            is UpdateEvents.OtherAppEvent -> {
+            is ActivityEvents.ActivityResultEvent -> {
 
             }
         }
@@ -935,7 +935,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     /**
      * Branches on profileClass, not on the runtime type of the data. A null response or null data
-     * returns without sending UserUpdatedEvent, and so does data that fails the cast for its
+     * returns without sending ActivityBeanEvent, and so does data that fails the cast for its
      * branch. Only a full User replaces the stored user and notifies the owner; balance, member
      * info and binding state are merged into the existing user, and do nothing if there is none.
      */
@@ -965,9 +965,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 quiet.refreshUserInfo()
             }
         }
-        // Its target is BaseActivity, which is what the UserUpdatedEvent branch of onMessageEvent
+        // Its target is BaseActivity, which is what the ActivityBeanEvent branch of onMessageEvent
         // matches through MainActivity's superclass.
-        EventBus.getDefault().post(UserUpdatedEvent(BaseActivity::class.java, profileClass))
+        EventBus.getDefault().post(ActivityBeanEvent(BaseActivity::class.java, profileClass))
     }
 
     companion object {

@@ -14,7 +14,7 @@ import androidx.core.util.Consumer
 import androidx.core.view.children
 import androidx.leanback.widget.VerticalGridView
 import androidx.viewbinding.ViewBinding
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.BaseEvent
 import app.event.RequestCodeEvent
 import app.event.ReplaceActivityEvent
@@ -427,7 +427,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
                             requestFocus()
                         }
                         connectBinding?.qrCodeStatus?.text = "未登录"
-                        AppEventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
+                        EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
                         ActivityUtils.finishActivity(GameActivity::class.java)
                         LoginActivity.start(this)
                     }
@@ -551,7 +551,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         bindClickListeners()
         // Registers with both the dispatcher and the event bus. release() undoes both.
         HandlerDispatcher.getInstance().addEventListener(this)
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -583,7 +583,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
             Log.e(TAG, "unknown initView $binding")
         }
         HandlerDispatcher.getInstance().addEventListener(this)
-        AppEventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -594,7 +594,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         // it is still held.
         HandlerDispatcher.getInstance().removeEventListener(this)
         HandlerDispatcher.getInstance().reset()
-        AppEventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         gridView = null
         connectBinding = null
         binding = null

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.util.Consumer
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.google.gson.JsonObject
 import com.lxj.xpopup.core.BasePopupView
@@ -31,7 +31,7 @@ import com.valvavia.sly.androidtv.http.HttpCallback2
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.widget.DrawableText
-import event.ActivityMessageEvent
+import app.event.ActivityTypeEvent
 import popup.PopupFactory
 import qrcode.QrCodeUtil
 
@@ -220,7 +220,7 @@ class QrCodePayPopup(
             if (TextUtils.equals(orderId, selectedGoods?.getOrderId())) {
                 mainHandler.removeCallbacksAndMessages(null)
             }
-            EventDispatcher.getDefault().post(ActivityMessageEvent(MainActivity::class.java))
+            EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
         } else if ("pending".equals(status, ignoreCase = true)) {
             Log.i("QrCodePayPopup", "payment pending")
         } else {

@@ -35,8 +35,8 @@ import com.valvavia.sly.androidtv.fragment.BaseDialogFragment
 import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.widget.DrawableText
-import event.BaseEvent
-import event.UserUpdatedEvent
+import app.event.BaseEvent
+import app.event.ActivityBeanEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -223,7 +223,7 @@ class ShoppingCenterPopup(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: BaseEvent) {
         when(messageEvent) {
-            is UserUpdatedEvent -> showTab()
+            is ActivityBeanEvent -> showTab()
             else -> {}
         }
     }

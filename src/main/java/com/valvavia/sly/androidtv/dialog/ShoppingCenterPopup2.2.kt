@@ -34,9 +34,9 @@ import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment2
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.ViewUtils
 import com.valvavia.sly.androidtv.widget.DrawableText
-import events.BaseEvent
-import events.DismissEvent
-import events.UserUpdatedEvent
+import app.event.BaseEvent
+import app.event.DismissActivityEvent
+import app.event.ActivityBeanEvent
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import org.greenrobot.eventbus.EventBus
@@ -365,9 +365,9 @@ class ShoppingCenterPopup2(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: BaseEvent) {
-        if (messageEvent is UserUpdatedEvent) {
+        if (messageEvent is ActivityBeanEvent) {
             updateTabContent()
-        } else if (messageEvent is DismissEvent) {
+        } else if (messageEvent is DismissActivityEvent) {
             dismiss()
         }
     }

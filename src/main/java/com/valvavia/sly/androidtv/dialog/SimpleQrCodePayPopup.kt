@@ -37,8 +37,8 @@ import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.widget.DrawableText
-import event.DismissPopupEvent
-import event.PaymentSuccessEvent
+import app.event.DismissActivityEvent
+import app.event.ActivityTypeEvent
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import okhttp3.Call
@@ -398,7 +398,7 @@ class SimpleQrCodePayPopup(
             // Timers are cleared only when the report is for the current order. A report for an
             // older order leaves the current order's timeout running.
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) handler.removeCallbacksAndMessages(null)
-            EventBus.getDefault().post(PaymentSuccessEvent(MainActivity::class.java))
+            EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
             LogUtils.iTag("sly_tv", "updatePaymentStatus post PaymentSuccessfully")
         } else if (status.equals("pending", true)) {
             Log.i(TAG, "payment pending")
@@ -500,8 +500,8 @@ class SimpleQrCodePayPopup(
             dismiss()
             qrCodeStatus?.text = "支付成功"
             (this@SimpleQrCodePayPopup.hostActivity as? BaseActivity)?.showToast("支付成功", success = true)
-            EventBus.getDefault().post(PaymentSuccessEvent(MainActivity::class.java))
-            EventBus.getDefault().post(DismissPopupEvent(ShoppingCenterPopup2::class.java))
+            EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
+            EventBus.getDefault().post(DismissActivityEvent(ShoppingCenterPopup2::class.java))
             LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")
         }
     }

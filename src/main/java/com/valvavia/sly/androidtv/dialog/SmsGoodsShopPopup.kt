@@ -29,8 +29,8 @@ import com.valvavia.sly.androidtv.http.HttpCallback2
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
-import events.ActivityCloseEvent
-import events.ActivityMessageEvent
+import app.event.DismissActivityEvent
+import app.event.ActivityTypeEvent
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import okhttp3.Call
@@ -202,8 +202,8 @@ class SmsGoodsShopPopup(
             ) {
                 dismiss()
                 (activity as? BaseActivity)?.showToast("支付成功", isSuccess = true)
-                EventBus.getDefault().post(ActivityMessageEvent(MainActivity::class.java))
-                EventBus.getDefault().post(ActivityCloseEvent(ShoppingCenterPopup2::class.java))
+                EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
+                EventBus.getDefault().post(DismissActivityEvent(ShoppingCenterPopup2::class.java))
                 LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")
             }
         }

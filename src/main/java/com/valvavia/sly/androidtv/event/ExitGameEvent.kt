@@ -1,8 +1,10 @@
 package com.valvavia.sly.androidtv.event
 
+import app.event.BaseEvent
+
 /**
  * Game exit event
  */
 open class ExitGameEvent(
     var activityClass: Class<*>? = null
-) : MessageEvent()
+) : BaseEvent()

@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.core.util.Consumer
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -37,7 +37,7 @@ import com.valvavia.sly.androidtv.exception.ApiException
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 
-import event.ActivityMessageEvent
+import app.event.ActivityTypeEvent
 
 class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() {
     private var tabKey: String? = null
@@ -332,7 +332,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) {
                 handler.removeCallbacksAndMessages(null)
             }
-            MessageBus.getDefault().post(ActivityMessageEvent(MainActivity::class.java))
+            EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
         } else if ("pending".equals(status, true)) {
             Log.i(TAG, "payment pending")
         } else {

@@ -41,10 +41,10 @@ import com.valvavia.sly.androidtv.util.SignUtil
 import com.valvavia.sly.tvtouch.bean.MemberPrivilege
 import com.valvavia.sly.tvtouch.view.member.bindBenefitItems
 import com.tencent.bugly.crashreport.CrashReport
-import event.CancelRenewSuccessEvent
-import event.MessageEvent
-import event.PaymentResultEvent
-import event.RefreshUserEvent
+import app.event.PopupEvent
+import app.event.BaseEvent
+import app.event.ActivityTypeEvent
+import com.valvavia.sly.androidtv.event.RefreshUserEvent
 import app.http.HttpManager
 import app.http.LoadingListener
 import input.KeyEventFilter
@@ -619,7 +619,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(messageEvent: MessageEvent) {
+    override fun onMessageEvent(messageEvent: BaseEvent) {
         if (messageEvent is RefreshUserEvent) {
             LogUtils.i(TAG20, "onMessageEvent->RefreshUserEvent")
             if (sectionKey == SHOP_VIP_SECTIONS) {
@@ -628,7 +628,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             } else {
                 showUserQueueInfo()
             }
-        } else if (messageEvent is CancelRenewSuccessEvent) {
+        } else if (messageEvent is PopupEvent) {
             LogUtils.i(TAG20, "onMessageEvent->CancelRenewSuccessEvent")
             // 重新拉取用户信息
             val clazz: Class<*> = User::class.java
@@ -647,7 +647,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             }
             HttpManager.request(HttpUtil.buildUrl(path), SignUtil.sign(params, true), UserRefreshCallback(this, -4))
             reloadGoods()
-        } else if (messageEvent is PaymentResultEvent && messageEvent.result == 1) {
+        } else if (messageEvent is ActivityTypeEvent && messageEvent.type == 1) {
             if (sectionKey != SHOP_VIP_SECTIONS) {
                 onBackPressed()
             } else {

@@ -7,8 +7,8 @@ import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.databinding.PopupScanLoginBinding
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.tvtouch.popup.base.BaseCommonFullScreenPopup
-import event.MessageEvent
-import event.ScanLoginSuccessEvent
+import app.event.BaseEvent
+import app.event.RequestCodeEvent
 
 class ScanLoginPopup(
     context: Context,
@@ -55,9 +55,9 @@ class ScanLoginPopup(
         return R.layout.popup_scan_login
     }
 
-    override fun onMessageEvent(messageEvent: MessageEvent) {
+    override fun onMessageEvent(messageEvent: BaseEvent) {
         // 扫码登陆成功
-        if (messageEvent is ScanLoginSuccessEvent && messageEvent.requestCode == -11) {
+        if (messageEvent is RequestCodeEvent && messageEvent.requestId == -11) {
             // The callback runs before dismiss.
             scanLoginSuccess?.invoke()
             dismiss()

@@ -110,7 +110,7 @@ open class BaseCommonFullScreenPopup(context: Context) :
      * Only ActivityChangedEvent is handled, so a BackActivityEvent does not dismiss this popup.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: BaseEvent) {
+    open fun onMessageEvent(messageEvent: BaseEvent) {
         if (messageEvent is ActivityChangedEvent) {
             updateTipVisibility()
         }
