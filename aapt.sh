@@ -7,7 +7,7 @@ mkdir -p $T/active-src $T/generated-sources/r $T/classes
 tar -C src/main/java -X build-excludes.txt -cf - . | tar -C $T/active-src -xf -
 [ -d stubs/java ] && cp -r stubs/java/. $T/active-src/
 res=(-S src/main/res -S stubs/res)
-pkgs=com.valvavia.sly.android.sdk:com.just.agentweb:com.lihang
+pkgs=com.valvavia.sly.android.sdk:com.just.agentweb:com.lihang:com.allenliu.versionchecklib
 for aar in $T/aars/*.aar; do
   d=$T/aars/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then
