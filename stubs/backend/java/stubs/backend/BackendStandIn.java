@@ -74,7 +74,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         }
     }
 
-    /** A route's answer: data for the {"code":0,"msg":"ok","data":...} envelope, or a Reply. */
+    /** A route's answer: the data of a success envelope (see envelope), or a Reply. */
     public interface Handler { Object handle(Req r) throws Exception; }
 
     /** An answer other than a success envelope. */
@@ -209,15 +209,15 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
             if (h == null && e.getKey().endsWith("/") && r.path.startsWith(e.getKey())) h = e.getValue();
         }
-        if (h == null) return new MockResponse().setResponseCode(404).setBody(envelope(404, "no route " + r.path, null));
+        if (h == null) return new MockResponse().setResponseCode(404).setBody(envelope(r.path, 404, "no route " + r.path, null));
         try {
             Object out = h.handle(r);
             if (out instanceof Reply) return ((Reply) out).response;
-            return json(envelope(0, "ok", out));
+            return json(envelope(r.path, 0, "ok", out));
         } catch (Failure f) {
-            return json(envelope(f.code, f.getMessage(), null));
+            return json(envelope(r.path, f.code, f.getMessage(), null));
         } catch (Exception e) {
-            return new MockResponse().setResponseCode(500).setBody(envelope(500, String.valueOf(e), null));
+            return new MockResponse().setResponseCode(500).setBody(envelope(r.path, 500, String.valueOf(e), null));
         }
     }
 
@@ -227,10 +227,15 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         public Failure(int code, String msg) { super(msg); this.code = code; }
     }
 
-    public static String envelope(int code, String msg, Object payload) {
+    /**
+     * The reply envelope: the api host's Java paths (/japi/...) answer {"errcode","errmsg","data"}
+     * (GameManager reads errcode), the igame paths {"code","msg","data"} (VersionChecker reads "code").
+     */
+    public static String envelope(String path, int code, String msg, Object payload) {
+        boolean japi = path.startsWith("/japi/");
         JsonObject o = new JsonObject();
-        o.addProperty("code", code);
-        o.addProperty("msg", msg);
+        o.addProperty(japi ? "errcode" : "code", code);
+        o.addProperty(japi ? "errmsg" : "msg", msg);
         o.add("data", payload == null ? null : new Gson().toJsonTree(payload));
         return new Gson().newBuilder().serializeNulls().create().toJson(o);
     }
