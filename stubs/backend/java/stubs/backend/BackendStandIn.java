@@ -120,10 +120,12 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/japi/yoo/game/floatBall", r -> { user(r); return floatBall(r); });
         on("/japi/yoo/gamepad/tv/list", this::gamepadList);
         on("/echo", this::echo);
-        on("/img/", r -> image(r.path));
+        on("/img/*", r -> image(r.path));
+        // The analytics upload (RequestClient: base + "/?opt=put&type=json"); events are kept as received.
+        on("/", r -> null);
     }
 
-    /** Adds or replaces the route for a path (a path ending in "/" matches every path under it). */
+    /** Adds or replaces the route for a path (a path ending in "/*" matches every path under it). */
     public BackendStandIn on(String path, Handler handler) {
         routes.put(path, handler);
         return this;
@@ -207,7 +209,8 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         received.computeIfAbsent(r.path, k -> new CopyOnWriteArrayList<>()).add(r);
         Handler h = routes.get(r.path);
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
-            if (h == null && e.getKey().endsWith("/") && r.path.startsWith(e.getKey())) h = e.getValue();
+            String k = e.getKey();
+            if (h == null && k.endsWith("*") && r.path.startsWith(k.substring(0, k.length() - 1))) h = e.getValue();
         }
         if (h == null) return new MockResponse().setResponseCode(404).setBody(envelope(r.path, 404, "no route " + r.path, null));
         try {

@@ -1,14 +1,18 @@
 package com.valvavia.sly.androidtv.http;
 
+import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The reply envelope of the api and igame hosts: {"errcode":0,"errmsg":"","data":...}.
+ * The reply envelope: the api host's {"errcode":0,"errmsg":"","data":...}, the igame host's
+ * {"code":0,"msg":"","data":...} (the names VersionChecker and JsonParseCallback read).
  */
 public class ResponseItem<T> implements Serializable {
     /** 错误码 */
+    @SerializedName(value = "errcode", alternate = {"code"})
     private int errcode;
     /** 错误描述 */
+    @SerializedName(value = "errmsg", alternate = {"msg", "message"})
     private String errmsg;
     /** 数据实体 */
     private T data;
