@@ -70,7 +70,7 @@ public class StartApp {
         assertNotNull("no launcher activity in the manifest", launch);
         launchActivity(launch);
         boolean agreed = false;
-        long settledSince = -1;
+        long settledSince = -1, okSeenAt = -1;
         for (int step = 0; step < 600; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(30); // lets the stand-in's replies arrive on their threads
@@ -85,8 +85,9 @@ public class StartApp {
             if (started.isEmpty()) break;
             Activity top = started.get(started.size() - 1).get();
             View ok = agreed ? null : findShown(top, "ok_tv");
-            screenshot(top, ok != null ? "privacy" : "");
-            if (ok != null) {
+            if (ok != null && okSeenAt < 0) okSeenAt = step;
+            if (ok == null || step - okSeenAt >= 5) screenshot(top, ok != null ? "privacy" : "");
+            if (ok != null && step - okSeenAt >= 5) { // once its show animation is over
                 System.out.println("Privacy popup: agree");
                 ok.performClick();
                 agreed = true;
@@ -128,8 +129,9 @@ public class StartApp {
     /** Writes the screen (the activity window, other windows centred on it) when it changed. */
     private void screenshot(Activity activity, String tag) throws Exception {
         View decor = activity.getWindow().getDecorView();
+        ViewGroup content = activity.findViewById(android.R.id.content);
         String screen = activity.getClass().getSimpleName() + ":" + tag + ":" + roots().size()
-                + ":" + (decor instanceof ViewGroup ? ((ViewGroup) decor).getChildCount() : 0);
+                + ":" + (content == null ? 0 : content.getChildCount()); // popups join the content view
         if (screen.equals(lastScreen) && !tag.equals("end")) return;
         lastScreen = screen;
         if (decor.getWidth() == 0) return;
