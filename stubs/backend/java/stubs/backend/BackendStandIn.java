@@ -195,6 +195,11 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         return n;
     }
 
+    /** Pushes an echo Message (MessageOuterClass.Message built by the test). */
+    public int push(String token, com.google.protobuf.MessageLite message) {
+        return push(token, message.toByteArray());
+    }
+
     public int openSockets(String token) { return sockets.getOrDefault(token, Collections.emptyList()).size(); }
 
     public List<ByteString> socketReceived(String token) {
