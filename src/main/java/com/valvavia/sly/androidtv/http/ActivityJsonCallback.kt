@@ -1,7 +1,7 @@
 package com.valvavia.sly.androidtv.http
 
 import app.http.LoadingListener
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.activity.BaseActivity
 
 /**
@@ -10,9 +10,9 @@ import com.valvavia.sly.androidtv.activity.BaseActivity
 class ActivityJsonCallback(
     listener: LoadingListener?,
     private val type: Int
-) : BaseResponseCallback<ResponseItem<JsonElement>>(listener, type) {
+) : BaseResponseCallback<ResponseItem<JsonObject>>(listener, type) {
 
-    override fun onSuccess(item: ResponseItem<JsonElement>?, target: LoadingListener?) {
-        (target as? BaseActivity)?.updateLogin(item, type)
+    override fun onSuccess(item: ResponseItem<JsonObject>?, target: LoadingListener?) {
+        (target as? BaseActivity<*>)?.updateLogin(item, type)
     }
 }

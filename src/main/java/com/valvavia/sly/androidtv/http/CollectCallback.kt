@@ -4,6 +4,7 @@ import app.http.LoadingListener
 import com.valvavia.sly.androidtv.bean.CollectBean
 import com.valvavia.sly.androidtv.fragment.GameCollectionFragment
 import com.valvavia.sly.tvtouch.activity.PersonalCenterActivity
+import com.valvavia.sly.androidtv.fragment.MyFragment
 
 /**
  * 个人中心我的收藏
@@ -22,6 +23,8 @@ class CollectCallback(
             target.renderCollection(item)
         } else if (target is PersonalCenterActivity) {
             // 个人中心-我的收藏
+            target.updateCollectionList(item)
+        } else if (target is MyFragment) {
             target.updateCollectionList(item)
         }
     }

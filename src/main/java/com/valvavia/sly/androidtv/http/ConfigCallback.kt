@@ -19,7 +19,7 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
         val dataBody = data?.data
         val requestId = mRequestId
 
-        (callback as? BaseActivity)?.let { activity ->
+        (callback as? BaseActivity<*>)?.let { activity ->
             var commonBean: ConfigBean? = null
             try {
                 val comJs = dataBody?.get("common")
@@ -47,6 +47,6 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
     override fun onFailure(call: Call<ResponseBody>?, e: Throwable?) {
         // A failed request still reaches updateConfig, with a null config and the same request id.
         super.onFailure(call, e)
-        (mCallback as? BaseActivity)?.updateConfig(null, mRequestId)
+        (mCallback as? BaseActivity<*>)?.updateConfig(null, mRequestId)
     }
 }

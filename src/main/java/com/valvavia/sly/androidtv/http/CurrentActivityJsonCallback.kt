@@ -2,19 +2,19 @@ package com.valvavia.sly.androidtv.http
 
 import app.http.LoadingListener
 import com.blankj.utilcode.util.ActivityUtils
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.activity.BaseActivity
 
 class CurrentActivityJsonCallback(
     listener: LoadingListener?,
     requestId: Int
-) : BaseResponseCallback<ResponseItem<JsonElement>>(listener, requestId) {
+) : BaseResponseCallback<ResponseItem<JsonObject>>(listener, requestId) {
 
     /**
      * Ignores target and delivers to whichever BaseActivity is on top at this moment. It passes -1
      * rather than requestId.
      */
-    override fun onSuccess(item: ResponseItem<JsonElement>?, target: LoadingListener?) {
-        (ActivityUtils.getTopActivity() as? BaseActivity)?.updateLogin(item, -1)
+    override fun onSuccess(item: ResponseItem<JsonObject>?, target: LoadingListener?) {
+        (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.updateLogin(item, -1)
     }
 }

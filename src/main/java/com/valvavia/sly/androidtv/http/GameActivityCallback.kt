@@ -10,6 +10,6 @@ class GameActivityCallback(callback: LoadingListener, requestId: Int) :
         // The listener must be a GameActivity; any other type makes this cast throw
         // ClassCastException.
         val main = (callback as GameActivity)
-        main.handleConfirmStartResponse(data)
+        main.updateConfirmStart(data)
     }
 }

@@ -10,6 +10,6 @@ class GameActivityCallback2(baseView: LoadingListener?, requestId: Int) :
      * This cast throws if baseView is null or is not a GameActivity.
      */
     override fun onSuccess(data: ResponseItem<JsonObject>, baseView: LoadingListener?) {
-        (baseView as GameActivity).handleConfirmStartResponse(data)
+        (baseView as GameActivity).updateConfirmStart(data)
     }
 }

@@ -1,18 +1,18 @@
 package com.valvavia.sly.androidtv.http
 
 import app.http.LoadingListener
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.activity.GameActivity
 
 class GameActivityPlayCallback(
     listener: LoadingListener?,
     requestId: Int
-) : BaseResponseCallback<ResponseItem<JsonElement>>(listener, requestId) {
+) : BaseResponseCallback<ResponseItem<JsonObject>>(listener, requestId) {
 
     /**
      * Only a GameActivity target gets the status response, and a null item is forwarded as is.
      */
-    override fun onSuccess(item: ResponseItem<JsonElement>?, target: LoadingListener?) {
+    override fun onSuccess(item: ResponseItem<JsonObject>?, target: LoadingListener?) {
         (target as? GameActivity)?.handleGameStatusResponse(item)
     }
 }

@@ -1,19 +1,21 @@
 package com.valvavia.sly.androidtv.http
 
 import app.http.LoadingListener
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
+import com.valvavia.sly.androidtv.activity.GameDetailActivity
 
 class GameDetailJsonCallback(
     listener: LoadingListener?,
     requestId: Int,
     private val flag: Boolean
-) : BaseResponseCallback<ResponseItem<JsonElement>>(listener, requestId) {
+) : BaseResponseCallback<ResponseItem<JsonObject>>(listener, requestId) {
 
     /**
      * flag goes to onCollectResult untouched. Targets other than GameDetailActivityV2 get nothing.
      */
-    override fun onSuccess(item: ResponseItem<JsonElement>?, target: LoadingListener?) {
+    override fun onSuccess(item: ResponseItem<JsonObject>?, target: LoadingListener?) {
         (target as? GameDetailActivityV2)?.onCollectResult(item, flag)
+        (target as? GameDetailActivity)?.onCollectResult(item, flag)
     }
 }

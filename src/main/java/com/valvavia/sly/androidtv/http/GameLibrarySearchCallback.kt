@@ -5,6 +5,8 @@ import com.valvavia.sly.androidtv.bean.GameLibraryBean
 import com.valvavia.sly.tvtouch.activity.SearchActivityV3
 import okhttp3.ResponseBody
 import retrofit2.Call
+import com.valvavia.sly.androidtv.activity.SearchActivity
+import com.valvavia.sly.tvtouch.activity.SearchActivityV2
 
 /**
  * 搜索游戏结果的回调
@@ -15,6 +17,10 @@ class GameLibrarySearchCallback(val baseView: LoadingListener?, val requestId: I
         if (baseView is SearchActivityV3) {
             // requestId is passed through so the activity can tell its search requests apart.
             baseView.onSearchResult(data, requestId)
+        } else if (baseView is SearchActivityV2) {
+            baseView.updateGameSearchResult(data, requestId)
+        } else if (baseView is SearchActivity) {
+            baseView.handleSearchResponse(data, requestId)
         }
     }
 

@@ -12,5 +12,6 @@ class GamePlayRecordsCallback(callback: LoadingListener, requestId: Int) :
      */
     override fun onSuccess(data: ResponseItem<JsonObject>?, callback: LoadingListener?) {
         (callback as? GamePlayRecordsFragment)?.onRefresh(data)
+        (callback as? com.valvavia.sly.android.fragment.GamePlayRecordsFragment)?.updateCleanGameRecentData(data)
     }
 }

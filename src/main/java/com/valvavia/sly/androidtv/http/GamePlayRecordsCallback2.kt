@@ -19,6 +19,7 @@ class GamePlayRecordsCallback2(
      */
     override fun onSuccess(item: ResponseItem<PlayRecordBean>?, target: LoadingListener?) {
         (target as? GamePlayRecordsFragment)?.bindRecords(item)
+        (target as? com.valvavia.sly.android.fragment.GamePlayRecordsFragment)?.updateData(item)
     }
 
     /**

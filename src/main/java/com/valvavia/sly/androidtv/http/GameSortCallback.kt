@@ -5,14 +5,14 @@ import com.valvavia.sly.androidtv.bean.SortUpInfoBean
 import com.valvavia.sly.androidtv.dialog.GameSortPopup
 
 class GameSortCallback(baseView: LoadingListener?, requestId: Int) :
-        BaseResponseCallback<ResponseItem<SortUpInfoBean>>(baseView, requestId) {
+        BaseResponseCallback<ResponseItem<SortUpInfoBean?>>(baseView, requestId) {
 
     /**
      * Passes the sort info to the sort popup. Any other view is ignored.
      */
-    override fun onSuccess(data: ResponseItem<SortUpInfoBean>?, baseView: LoadingListener?) {
+    override fun onSuccess(data: ResponseItem<SortUpInfoBean?>?, baseView: LoadingListener?) {
         if (baseView is GameSortPopup) {
-            baseView.handleSortUpInfo(data)
+            baseView.updateSortUpInfo(data)
         }
     }
 }

@@ -17,7 +17,7 @@ class GameSortCardCallback(callback: LoadingListener, requestId: Int, private va
     override fun onSuccess(data: ResponseItem<CardListBean>?, callback: LoadingListener?) {
         when (callback) {
             is GameSortPopup -> {
-                callback.handleCardResponse(data, index)
+                callback.updateCardList(data, index)
             }
         }
     }

@@ -13,7 +13,7 @@ class GameSortSuccessCallback(callback: LoadingListener, requestId: Int, private
     override fun onSuccess(data: ResponseItem<CardListBean>?, callback: LoadingListener?) {
         when (callback) {
             is GameSortPopup -> {
-                callback.onCardRequestSuccess(index)
+                callback.updateUsedCardStatus(index)
             }
         }
     }

@@ -3,6 +3,8 @@ package com.valvavia.sly.androidtv.http
 import app.http.LoadingListener
 import com.valvavia.sly.androidtv.bean.GoodsDetailBean
 import com.valvavia.sly.androidtv.fragment.ShoppingSuperGiftFragment
+import com.valvavia.sly.androidtv.activity.GameDetailActivity
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
 
 /**
  * 请求商品详情的回调
@@ -15,7 +17,11 @@ class GoodsDetailCallback(baseView: LoadingListener?, requestId: Int, val goodsI
      */
     override fun onSuccess(data: ResponseItem<GoodsDetailBean>?, baseView: LoadingListener?) {
         if (baseView is ShoppingSuperGiftFragment) {
-            baseView.bindGoodsDetail(goodsId, data)
+            baseView.handleGoodsDetailsSuccess(goodsId, data)
+        } else if (baseView is ShoppingCenterFragment) {
+            baseView.updateGoodsDetail(goodsId, data)
+        } else if (baseView is GameDetailActivity) {
+            baseView.requestGoodsPayment(goodsId, data)
         }
     }
 }

@@ -119,7 +119,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/user/v1/auth/login/phone/sendcode"),
             SignUtil.addDefaultParams(params),
-            SmsCodeCallback(baseView, requestTag)
+            LoginCallback(baseView, requestTag)
         )
     }
 
@@ -141,7 +141,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login/phone"),
             SignUtil.addClientParams(params, false),
-            PhoneLoginCallback(baseView, requestTag)
+            LoginActivityJsonCallback(baseView, requestTag)
         )
     }
 
@@ -160,7 +160,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login"),
             SignUtil.addClientParams(params, false),
-            PasswordLoginCallback(baseView, requestTag)
+            ActivityJsonCallback(baseView, requestTag)
         )
     }
 
@@ -195,13 +195,13 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/user/v1/auth/login/qrcode"),
             SignUtil.addClientParams(params, false),
-            JsonParseCallbackLegacy(baseView, requestTag)
+            CurrentActivityJsonCallback(baseView, requestTag)
         )
     }
 
     fun requestLoginQrCode(
         ticket: String?,
-        callback: (ResponseItem<JsonObject>) -> Unit
+        callback: (ResponseItem<JsonObject>?) -> Unit
     ): WeakReference<Call>? {
         val url = gameApiUrl("/api/user/v1/auth/login/qrcode")
         val params = HashMap<String, String?>().apply {
@@ -245,13 +245,13 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/qrcode/polling"),
             SignUtil.addClientParams(params, false),
-            QRCodePollingCallback(baseView, requestTag, ticket)
+            RealNameAuthCallback(baseView, requestTag, ticket)
         )
     }
 
     fun requestQrCodePolling(
         ticket: String,
-        callback: (ResponseItem<JsonObject>) -> Unit
+        callback: (ResponseItem<JsonObject>?) -> Unit
     ): WeakReference<Call>? {
         val url = gameApiUrl("/api/v3/qrcode/polling")
         val params = HashMap<String, String>().apply {
@@ -282,7 +282,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/qrcode/send"),
             SignUtil.addClientParams(map, true),
-            HelpFeedbackCallback(baseView, requestTag, action)
+            SmsCodeCallback(baseView, requestTag, action)
         )
     }
 
@@ -383,7 +383,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/card/list"),
             SignUtil.addClientPagedParams(params, true, true, 1, 1),
-            CardListCallback(baseView, requestTag, goodsTypes)
+            GameSortCardCallback(baseView, requestTag, goodsTypes)
         )
     }
 
@@ -401,7 +401,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/card/list"),
             SignUtil.addClientPagedParams(params, true, true, page, pageSize),
-            MemberCardListCallback(baseView, requestTag)
+            CouponListCallback(baseView, requestTag)
         )
     }
 
@@ -413,7 +413,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/card/total"),
             SignUtil.addClientParams(params, true),
-            CardTotalCallback(baseView, requestTag)
+            PersonalAssetCallback(baseView, requestTag)
         )
     }
 
@@ -429,7 +429,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/user/card/activate"),
             SignUtil.addClientParams(params, true),
-            CardActivateCallback(baseView, requestTag, position)
+            GameSortSuccessCallback(baseView, requestTag, position)
         )
     }
 
@@ -447,7 +447,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/web/v1/game/item"),
             SignUtil.addSourceClientParams(params, true),
-            GameActivityJsonCallback2(baseView, requestTag)
+            RecommendDetailCallback(baseView, requestTag)
         )
     }
 
@@ -463,7 +463,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/web/v1/game/category"),
             SignUtil.addSourceClientParams(params, true),
-            GameCategoryCallback(baseView, requestTag)
+            GameTagListCallback(baseView, requestTag)
         )
     }
 
@@ -515,7 +515,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/web/v1/game/list"),
             SignUtil.addCommonParams(params, !TextUtils.isEmpty(SharedPreferenceUtil.getToken()), true, true),
-            GameSearchCallback(baseView, requestTag)
+            GameLibrarySearchCallback(baseView, requestTag)
         )
     }
 
@@ -557,7 +557,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/web/v1/section/batch"),
             SignUtil.addSourceClientParams(params, true),
-            SectionBatchCallback(baseView, requestTag)
+            RecommendCallback(baseView, requestTag)
         )
     }
 
@@ -578,7 +578,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/web/v1/section/goods"),
             SignUtil.addClientParams(params, true),
-            SectionGoodsCallback(baseView, requestTag, sectionKey)
+            SectionGoodCallback(baseView, requestTag, sectionKey)
         )
     }
 
@@ -607,7 +607,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/overInfo"),
             SignUtil.addClientParams(params, true),
-            GameOverInfoCallback(baseView, requestTag)
+            GameActivityPlayCallback(baseView, requestTag)
         )
     }
 
@@ -622,7 +622,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/guestStartConfirm"),
             SignUtil.addClientParams(params, false),
-            GuestStartConfirmCallback(baseView, requestTag)
+            GameActivityCallback(baseView, requestTag)
         )
     }
 
@@ -645,7 +645,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/gameChannelSize"),
             SignUtil.addClientParams(params, true),
-            GameChannelSizeCallback(baseView, requestId)
+            GameSortCallback(baseView, requestId)
         )
     }
 
@@ -678,7 +678,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/confirmStart"),
             SignUtil.addClientParams(params, true),
-            GameStartCallback(baseView, requestId)
+            GameActivityCallback2(baseView, requestId)
         )
     }
 
@@ -690,7 +690,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/v2/room/myLoginRoom"),
             SignUtil.addClientParams(params, true),
-            MyLoginRoomCallback(baseView, requestTag)
+            MyRoomCallback(baseView, requestTag)
         )
     }
 
@@ -761,7 +761,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/games/played"),
             SignUtil.addClientPagedParams(params, true, true, 1, pageSize),
-            PlayedGamesCallback(baseView, requestTag)
+            RecentPlayCallback(baseView, requestTag)
         )
     }
 
@@ -781,7 +781,7 @@ object HttpUtil {
                 page,
                 pageSize
             ),
-            GameDetailJsonCallbackPlaytime(baseView, requestTag)
+            GamePlayRecordsCallback2(baseView, requestTag)
         )
     }
 
@@ -798,7 +798,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/user/playtime/consume/delete"),
             SignUtil.addDefaultParams(params),
-            PlaytimeConsumeDeleteCallback(baseView, requestTag)
+            GamePlayRecordsCallback(baseView, requestTag)
         )
     }
 
@@ -835,7 +835,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/gameQuality"),
             SignUtil.addClientParams(params, true),
-            GameQualityCallback(baseView, requestTag, quality)
+            GameActivityStringCallback(baseView, requestTag, quality)
         )
     }
 
@@ -863,7 +863,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/common/config/list"),
             SignUtil.addClientParams(params, true),
-            TvConfigCallback(baseView, requestTag)
+            ConfigCallback(baseView, requestTag)
         )
     }
 
@@ -894,7 +894,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/playtime/card"),
             SignUtil.addClientPagedParams(params, true, true, page, pageSize),
-            PlaytimeCardCallback(baseView, requestTag, valid)
+            DurationRecordCallback(baseView, requestTag, valid)
         )
     }
 
@@ -912,7 +912,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/social/kf"),
             SignUtil.addClientParams(params, true),
-            HelpFeedbackCallback2(baseView, requestTag)
+            HelpFeedbackCallback(baseView, requestTag)
         )
     }
 
@@ -924,7 +924,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/msg/user/notices"),
             SignUtil.addClientParams(params, true),
-            UserNoticesCallback(baseView, requestTag)
+            MessageNoticesCallback(baseView, requestTag)
         )
     }
 
@@ -936,7 +936,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/user/v1/info/idauth"),
             SignUtil.addClientParams(params, true),
-            IdAuthCallback(baseView, requestTag)
+            RealNameStatusCallback(baseView, requestTag)
         )
     }
 
@@ -948,7 +948,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/user/youth-mode/info"),
             SignUtil.addClientParams(params, true),
-            YouthModeInfoCallback(baseView, requestTag)
+            UserStatusCallback(baseView, requestTag)
         )
     }
 
@@ -977,7 +977,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/virtual/apply"),
             SignUtil.addCommonParams(params, !TextUtils.isEmpty(SharedPreferenceUtil.getToken()), true, true),
-            VirtualApplyCallback(baseView, requestTag)
+            HandleBaseCallback(baseView, requestTag)
         )
     }
 
@@ -1010,7 +1010,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/shop/goods/item"),
             SignUtil.addClientParams(params, true),
-            GoodsItemCallback(baseView, requestTag, code)
+            GoodsDetailCallback(baseView, requestTag, code)
         )
     }
 
@@ -1043,7 +1043,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/payment/goods"),
             SignUtil.addClientParams(params, needToken),
-            PaymentGoodsCallback(baseView, requestTag, goodsBean)
+            SuperGiftPaymentCallback(baseView, requestTag, goodsBean)
         )
     }
 
@@ -1061,7 +1061,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl("/api/v3/payment/query"),
             SignUtil.addClientParams(params, needToken),
-            PaymentQueryCallback(baseView, requestTag)
+            PaymentQueryCallback(baseView, requestTag, order_id)
         )
     }
 
@@ -1131,7 +1131,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             apiUrl("/japi/yoo/game/setOpTime"),
             SignUtil.addClientParams(params, true),
-            SetOpTimeCallback(baseView, requestTag, opTimeIndex)
+            GameStartCallback(baseView, requestTag, opTimeIndex)
         )
     }
 
@@ -1178,7 +1178,7 @@ object HttpUtil {
     inline fun <reified T> requestCancelablePost(
         url: String,
         params: Map<String, String>,
-        noinline callback: (ResponseItem<T>) -> Unit,
+        noinline callback: (ResponseItem<T>?) -> Unit,
     ): WeakReference<Call>? {
         // Posts a form-encoded request outside HttpManager so it can be cancelled later by URL or
         // by the returned reference. T is reified so that the response type reaches
@@ -1189,8 +1189,8 @@ object HttpUtil {
         // a BaseActivity. The method returns null and never invokes `callback`, so callers must
         // treat null as a request that was not sent.
         if (okHttpClient == null) {
-            (ActivityUtils.getTopActivity() as? BaseActivity)?.apply {
-                showSimpleToast(resources.getString(R.string.service_error))
+            (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.apply {
+                showToast(resources.getString(R.string.service_error))
             }
             return null
         }
@@ -1216,7 +1216,8 @@ object HttpUtil {
         cancelableCall[url] = weakReference
         // The local `call` still holds the Call strongly here, so get() returns it and the enqueue
         // always happens. The typed result reaches `callback` through JsonResponseCallback.
-        weakReference.get()?.enqueue(JsonResponseCallback(callback))
+        @Suppress("UNCHECKED_CAST")
+        weakReference.get()?.enqueue(JsonParseCallback { callback(it as ResponseItem<T>?) })
         return weakReference
     }
 

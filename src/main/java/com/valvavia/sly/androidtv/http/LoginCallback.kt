@@ -14,6 +14,6 @@ class LoginCallback : BaseResponseCallback<ResponseItem<JsonObject>> {
      * This cast throws if baseView is null or is not a LoginActivity.
      */
     override fun onSuccess(data: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
-        (baseView as LoginActivity).onLoginResult(data)
+        (baseView as LoginActivity).onSendCodeSuccess(data)
     }
 }

@@ -3,6 +3,7 @@ package com.valvavia.sly.androidtv.http
 import app.http.LoadingListener
 import com.valvavia.sly.androidtv.bean.MessageNoticesBean
 import com.valvavia.sly.tvtouch.activity.HomeActivity
+import com.valvavia.sly.androidtv.activity.MainActivity
 
 class MessageNoticesCallback(callback: LoadingListener, requestId: Int)
     : BaseResponseCallback<ResponseItem<List<MessageNoticesBean>>?>(callback, requestId) {
@@ -19,6 +20,7 @@ class MessageNoticesCallback(callback: LoadingListener, requestId: Int)
             is HomeActivity -> {
                 // nothing is done with the result here
             }
+            is MainActivity -> callback.showMessageNotices(data)
         }
     }
 }

@@ -18,13 +18,13 @@ class PrivacyInfoCallback(
      * arrived.
      */
     override fun onSuccess(item: ResponseItem<PrivacyCommonInfoBean>?, target: LoadingListener?) {
-        (target as? BaseActivity)?.updatePrivacyCommonInfo(item, runnable)
+        (target as? BaseActivity<*>)?.updatePrivacyCommonInfo(item, runnable)
     }
 
     override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
         // Base failure handling runs first. Then the BaseActivity gets null together with the same
         // runnable.
         super.onFailure(call, t)
-        (listener as? BaseActivity)?.updatePrivacyCommonInfo(null, runnable)
+        (listener as? BaseActivity<*>)?.updatePrivacyCommonInfo(null, runnable)
     }
 }

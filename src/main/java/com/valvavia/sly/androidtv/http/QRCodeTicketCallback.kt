@@ -4,7 +4,10 @@ import app.http.LoadingListener
 import com.valvavia.sly.androidtv.bean.QRCodeTicket
 import com.valvavia.sly.androidtv.controller.HandleBase
 import com.valvavia.sly.androidtv.dialog.FullRealNamePopup
+import com.valvavia.sly.androidtv.dialog.QrCodePayPopup
 import com.valvavia.sly.androidtv.dialog.RealNamePopup
+import com.valvavia.sly.androidtv.dialog.SimpleQrCodePayPopup
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
 import com.valvavia.sly.androidtv.fragment.ShoppingSuperGiftFragment
 import com.valvavia.sly.tvtouch.view.game.ConnectDevicePlayGameView
 import com.valvavia.sly.tvtouch.view.member.PayQrCodeView
@@ -26,7 +29,7 @@ class QRCodeTicketCallback(
                 target.onQrCodeLoaded(item)
             }
             is ShoppingSuperGiftFragment -> {
-                target.handleQrCodeTicket(item, tag)
+                target.handleTicketResponse(item, tag)
             }
             is HandleBase -> {
                 // Only this branch receives type; tag goes to ShoppingSuperGiftFragment alone.
@@ -41,6 +44,9 @@ class QRCodeTicketCallback(
             is PayQrCodeView -> {
                 target.updatePayQrCode(item)
             }
+            is QrCodePayPopup -> target.handleTicketResponse(item)
+            is SimpleQrCodePayPopup -> target.onQrTicketReceived(item, tag ?: "")
+            is ShoppingCenterFragment -> target.onQrCodeReceived(item)
         }
     }
 

@@ -8,6 +8,8 @@ import com.valvavia.sly.androidtv.dialog.RealNamePopup
 import com.valvavia.sly.androidtv.fragment.ShoppingSuperGiftFragment
 import okhttp3.ResponseBody
 import retrofit2.Call
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
+import com.valvavia.sly.androidtv.dialog.QrCodePayPopup
 
 /**
  * Forwards the real-name ticket reply to whichever view started it. The first matching type wins,
@@ -35,6 +37,10 @@ class RealNameAuthCallback : BaseResponseCallback<ResponseItem<JsonObject>> {
             baseView.onTicketCheckResponse(data, ticket, requestId)
         } else if (baseView is FullRealNamePopup) {
             baseView.handleIdAuthResponse(data)
+        } else if (baseView is QrCodePayPopup) {
+            baseView.resetTicketRequest()
+        } else if (baseView is ShoppingCenterFragment) {
+            baseView.resetTicketRequest()
         }
     }
 

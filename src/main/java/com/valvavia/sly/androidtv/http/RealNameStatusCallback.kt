@@ -7,6 +7,8 @@ import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.androidtv.dialog.FullRealNamePopup
 import com.valvavia.sly.androidtv.dialog.RealNamePopup
 import com.valvavia.sly.androidtv.fragment.ShoppingSuperGiftFragment
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
+import com.valvavia.sly.androidtv.dialog.QrCodePayPopup
 
 /**
  * 实名认证状态查询的回调
@@ -29,6 +31,10 @@ class RealNameStatusCallback(baseView: LoadingListener?, val requestId: Int)
             baseView.onRealNameAuthResult(data, requestId)
         } else if (baseView is FullRealNamePopup) {
             baseView.handleAuthResult(data, requestId)
+        } else if (baseView is QrCodePayPopup) {
+            baseView.handleRealNameResult(data, requestId)
+        } else if (baseView is ShoppingCenterFragment) {
+            baseView.onRealNameResult(data, requestId)
         }
     }
 }

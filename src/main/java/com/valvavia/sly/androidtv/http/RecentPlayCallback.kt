@@ -6,6 +6,7 @@ import com.valvavia.sly.tvtouch.activity.PersonalCenterActivity
 import com.valvavia.sly.tvtouch.view.home.RecentPlayView
 import okhttp3.ResponseBody
 import retrofit2.Call
+import com.valvavia.sly.androidtv.fragment.MyFragment
 
 class RecentPlayCallback(val baseView: LoadingListener?, requestId: Int) :
         BaseResponseCallback<ResponseItem<RecentPlayBean>>(baseView, requestId) {
@@ -18,6 +19,8 @@ class RecentPlayCallback(val baseView: LoadingListener?, requestId: Int) :
             baseView.updateRecentPlayList(data)
         } else if (baseView is RecentPlayView) {
             baseView.showItems(data)
+        } else if (baseView is MyFragment) {
+            baseView.updateRecentPlayList(data)
         }
     }
 

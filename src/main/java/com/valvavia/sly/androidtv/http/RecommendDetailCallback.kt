@@ -4,6 +4,7 @@ import app.http.LoadingListener
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
 import com.valvavia.sly.androidtv.bean.GameDetailBean
 import com.valvavia.sly.androidtv.fragment.RecommendFragment
+import com.valvavia.sly.androidtv.activity.GameDetailActivity
 
 // 推荐游戏-游戏详情请求
 class RecommendDetailCallback(
@@ -15,9 +16,11 @@ class RecommendDetailCallback(
         // The same detail response feeds the recommend list, which gets type, and the detail
         // screen, which does not. Other targets get nothing.
         if (target is RecommendFragment) {
-            target.updateRecommend(item, type)
+            target.updateGameDetail(item, type)
         }else if(target is GameDetailActivityV2){
             target.onGameDetailLoaded(item)
+        } else if (target is GameDetailActivity) {
+            target.bindGameDetail(item)
         }
     }
 }

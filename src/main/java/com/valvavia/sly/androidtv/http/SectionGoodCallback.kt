@@ -6,6 +6,9 @@ import com.valvavia.sly.tvtouch.activity.MemberCenterActivity
 import com.valvavia.sly.tvtouch.activity.ShoppingActivity
 import okhttp3.ResponseBody
 import retrofit2.Call
+import com.valvavia.sly.androidtv.activity.GameDetailActivity
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment2
 
 /**
  * section的商品列表回调
@@ -28,6 +31,12 @@ class SectionGoodCallback : BaseResponseCallback<ResponseItem<SectionGoodBean>> 
             baseView.onSectionGoodsLoaded(section, data)
         } else if (baseView is ShoppingActivity) {
             baseView.onSectionLoaded(section, data)
+        } else if (baseView is ShoppingCenterFragment2) {
+            baseView.onSectionGoodsLoaded(section, data)
+        } else if (baseView is ShoppingCenterFragment) {
+            baseView.onSectionLoaded(section, data)
+        } else if (baseView is GameDetailActivity) {
+            baseView.onHandlerListFetch(section, data)
         }
     }
 

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.tvtouch.common.GameManager
 import toast.ToastHelper
+import com.valvavia.sly.androidtv.dialog.SmsGoodsShopPopup
 
 /**
  * 请求发送短信回调
@@ -17,10 +18,12 @@ class SmsCodeCallback(baseView: LoadingListener?, requestId: Int, val smsType: S
      * only shows a toast.
      */
     override fun onSuccess(data: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
-        if (baseView is BaseActivity) {
+        if (baseView is BaseActivity<*>) {
             if (smsType == "idauth") {
                 baseView.onSmsSent(data)
             }
+        } else if (baseView is SmsGoodsShopPopup) {
+            baseView.onSmsSendSuccess(data)
         } else if (baseView is GameManager) {
             if (smsType == "idauth") {
                 ToastHelper.showToast("已发送短信")

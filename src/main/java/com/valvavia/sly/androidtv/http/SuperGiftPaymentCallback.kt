@@ -4,6 +4,8 @@ import app.http.LoadingListener
 import com.valvavia.sly.androidtv.bean.PaymentBean
 import com.valvavia.sly.androidtv.bean.SectionGoodBean
 import com.valvavia.sly.androidtv.fragment.ShoppingSuperGiftFragment
+import com.valvavia.sly.androidtv.fragment.ShoppingCenterFragment
+import com.valvavia.sly.androidtv.dialog.QrCodePayPopup
 
 class SuperGiftPaymentCallback(callback: LoadingListener, requestId: Int,
                                private val bean: SectionGoodBean.GoodsBean)
@@ -13,6 +15,10 @@ class SuperGiftPaymentCallback(callback: LoadingListener, requestId: Int,
      * null data is forwarded.
      */
     override fun onSuccess(data: ResponseItem<PaymentBean>?, callback: LoadingListener?) {
-        (callback as? ShoppingSuperGiftFragment)?.handlePaymentLegacy(data, bean)
+        when (callback) {
+            is ShoppingSuperGiftFragment -> callback.handlePaymentLegacy(data, bean)
+            is QrCodePayPopup -> callback.updatePaymentGoods(data, bean)
+            is ShoppingCenterFragment -> callback.onPaymentCreated(data, bean)
+        }
     }
 }
