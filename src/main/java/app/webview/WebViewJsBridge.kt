@@ -227,7 +227,7 @@ class WebViewJsBridge(
         LogUtils.d("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
         WebViewActivity.start4(
             activity,
-            HttpUtil.getWebUrl(map["url"] as String? ?: ""),
+            HttpUtil.webUrl(map["url"] as String? ?: ""),
             map["title"] as String? ?: ""
         )
     }

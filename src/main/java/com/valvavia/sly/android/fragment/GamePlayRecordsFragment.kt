@@ -64,7 +64,7 @@ class GamePlayRecordsFragment : BaseFragment() {
     }
 
     private fun requestCleanDataInfo() {
-        HttpUtil.requestCleanGameRecentPlayList(this)
+        HttpUtil.requestPlaytimeConsumeDelete(this)
     }
 
     fun updateCleanGameRecentData(response: ResponseItem<JsonObject>?): Unit {
@@ -80,7 +80,7 @@ class GamePlayRecordsFragment : BaseFragment() {
     private fun requestData() {
         // Requests are sent only when a token is stored. Pages hold 10 items.
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-            HttpUtil.requestPlayRecordList(this, mPage, 10, 0)
+            HttpUtil.requestPlaytimeConsume(this, mPage, 10, 0)
         }
     }
 

@@ -840,7 +840,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
                 setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         if (v?.id == R.id.ok_tv) {
-                            HttpUtil.requestRealNameAuth(this@BaseActivity, "idauth")
+                            HttpUtil.requestQrCodeSend(this@BaseActivity, "idauth")
                         }
                     }
                 })

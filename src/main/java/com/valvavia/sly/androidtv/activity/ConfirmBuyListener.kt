@@ -19,7 +19,7 @@ internal class ConfirmBuyListener(
         when (v?.id) {
             R.id.ok_tv -> {
                 // With no goods or a null code, the listener returns without any request.
-                HttpUtil.createOrder(
+                HttpUtil.requestGoodsItem(
                     activity,
                     response?.data?.goods?.firstOrNull()?.code
                         ?: return

@@ -934,7 +934,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     fun sendStandbyRequest(standby: Int, flag: Int = 0) {
-        HttpUtil.requestGameStandbyTime(this, connectDetail!!.id, standby, flag)
+        HttpUtil.requestSetOpTime(this, connectDetail!!.id, standby, flag)
     }
 
     fun sendStatusRequest(flag: Int = 0) {
@@ -944,7 +944,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     private fun reportGameEvent(reason: Int = 0, requestCode: Int = 0) {
         // When connectDetail is null, no event is reported.
         connectDetail?.also {
-            GameApi.reportGameEvent(this, it.id, reason, requestCode)
+            GameApi.overGame(this, it.id, reason, requestCode)
         }
     }
 

@@ -146,11 +146,11 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                     LoginActivity.start(ActivityUtils.getTopActivity())
                 } else {
                     // requestCode 666 is the code that error() ignores.
-                    HttpUtil.requestShopPage(
+                    HttpUtil.requestSectionGoods(
                         this@GameDetailActivity,
                         "shop_super_gift",
                         page = 1,
-                        requestCode = 666
+                        requestTag = 666
                     )
                 }
             }
@@ -173,7 +173,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                     // Sends the inverse of the current state. The local flag flips only when
                     // onCollectResult sees success.
                     gameDetail?.let {
-                        HttpUtil.collectGame(
+                        HttpUtil.requestGameCollect(
                             this@GameDetailActivity,
                             it.id.toString(),
                             !it.collected
@@ -226,7 +226,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     private fun refreshGameData() {
         // After parseIntent gameId is never null: a missing id becomes 0L.
         gameId?.apply {
-            HttpUtil.requestGameDetail(this@GameDetailActivity, this)
+            HttpUtil.requestGameItem(this@GameDetailActivity, this)
         }
         requestGameStatus()
         stopGameStatus()
@@ -236,7 +236,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             if ((gameId ?: 0L) > 0L && !networkConnected) {
                 // The > 0 check above guarantees gameId is non-null here.
-                HttpUtil.requestUserGameInfo(this@GameDetailActivity, gameId!!)
+                HttpUtil.requestGamePlaytimeExclusion(this@GameDetailActivity, gameId!!)
             }
         }
     }
@@ -518,7 +518,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                         e
                     )
                 }
-                HttpUtil.postPayment(this, "gamepad_payment", json)
+                HttpUtil.requestQrCodeGenerate(this, "gamepad_payment", json)
             }
     }
 

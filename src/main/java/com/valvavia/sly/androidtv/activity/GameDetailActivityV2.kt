@@ -104,9 +104,9 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
     }
 
     private fun loadData() {
-        HttpUtil.requestGameDetail(this, gameId)
+        HttpUtil.requestGameItem(this, gameId)
         refreshQueueStatus()
-        GameApi.loadGameDetail(this, gameId)
+        GameApi.loadSimilarGames(this, gameId)
 
         // onMessageEvent answers ClearActivityEvent by calling changeButtonText.
         EventBus.getDefault().post(ClearActivityEvent())

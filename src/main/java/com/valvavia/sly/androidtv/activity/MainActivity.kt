@@ -45,12 +45,13 @@ import com.valvavia.sly.androidtv.fragment.GameLibraryFragment
 import com.valvavia.sly.androidtv.fragment.MyFragment
 import com.valvavia.sly.androidtv.fragment.QuickMenuFragment
 import com.valvavia.sly.androidtv.fragment.RecommendFragment
-import com.valvavia.sly.androidtv.http.HttpCallback
+import com.valvavia.sly.androidtv.http.BaseResponseCallback
 import com.valvavia.sly.androidtv.http.HttpUtil
+import solvifen.GameApi
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.DeviceChannelHelper
-import com.valvavia.sly.androidtv.util.ParamUtil
+import com.valvavia.sly.androidtv.util.SignUtil
 import com.valvavia.sly.androidtv.util.ViewUtils
 import com.valvavia.sly.androidtv.widget.LeanbackTabLayout
 import com.valvavia.sly.androidtv.widget.LeanbackViewPager
@@ -63,8 +64,8 @@ import app.event.ActivityEvents
 import com.valvavia.sly.androidtv.event.UserInfoRequestEvent
 import com.valvavia.sly.androidtv.event.RefreshUserEvent
 import app.event.ActivityBeanEvent
-import net.HttpClient
-import net.RequestCallback
+import app.http.HttpManager
+import app.http.LoadingListener
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -273,9 +274,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         val activity = this@MainActivity
                         Log.i("HttpUtil", "requestUserInfo 0, ${UserBalance::class.java},    $activity")
                         val params = HashMap<String, String>()
-                        HttpClient.request(
-                            HttpUtil.getUrl("/api/v3/user/balance"),
-                            ParamUtil.buildParams(params, true),
+                        HttpManager.putWithHeaders(
+                            HttpUtil.gameApiUrl("/api/v3/user/balance"),
+                            SignUtil.addClientParams(params, true),
                             UserBalanceCallback(activity, 0)
                         )
                     }
@@ -283,9 +284,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         val activity = this@MainActivity
                         Log.i("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
                         val params = HashMap<String, String>()
-                        HttpClient.request(
-                            HttpUtil.getUrl("/api/v3/user/profile"),
-                            ParamUtil.buildParams(params, true),
+                        HttpManager.putWithHeaders(
+                            HttpUtil.gameApiUrl("/api/v3/user/profile"),
+                            SignUtil.addClientParams(params, true),
                             UserInfoCallback(activity, 0)
                         )
                     }
@@ -293,9 +294,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         val activity = this@MainActivity
                         Log.i("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
                         val params = HashMap<String, String>()
-                        HttpClient.request(
-                            HttpUtil.getUrl("/api/v3/user/profile"),
-                            ParamUtil.buildParams(params, true),
+                        HttpManager.putWithHeaders(
+                            HttpUtil.gameApiUrl("/api/v3/user/profile"),
+                            SignUtil.addClientParams(params, true),
                             UserProfileCallback(activity, 0)
                         )
                         EventBus.getDefault().post(ActivityTypeEvent(GameActivity::class.java))
@@ -323,7 +324,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     fun refreshNotices() {
-        HttpUtil.requestMessageNotices(this)
+        HttpUtil.requestUserNotices(this)
     }
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): ActivityMainBinding {
@@ -449,7 +450,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             130122 -> {
                 GameStatusManager.getInstance().requestGameStatus(false)
-                HttpUtil.requestUserAssets(this, 0)
+                HttpUtil.requestUserInfo<UserBalance>(this, 0)
             }
 
             130123 -> {
@@ -543,12 +544,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (isRefreshProfile) {
             Log.i("HttpUtil", "requestUserInfo 0, ${UserBalance::class.java},    $this")
             val params = HashMap<String, String>()
-            HttpClient.request(
-                HttpUtil.getUrl("/api/v3/user/balance"),
-                ParamUtil.buildParams(params, true),
+            HttpManager.putWithHeaders(
+                HttpUtil.gameApiUrl("/api/v3/user/balance"),
+                SignUtil.addClientParams(params, true),
                 UserBalanceRefreshCallback(this, 0)
             )
-            HttpUtil.requestUserAssets(this, 0)
+            HttpUtil.requestUserInfo<UserBalance>(this, 0)
             GameStatusManager.getInstance().requestGameStatus(false)
         }
         fragments.forEach {
@@ -597,7 +598,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         viewPager.setCurrentItem(currentSelected, true)
         tabLayout.requestFocus()
 
-        HttpUtil.requestActivityPopup(this)
+        GameApi.loadSectionImage(this, "tv_home_activity")
         //进行websocket连接
         connectWebSocket(SharedPreferenceUtil.getToken())
         updateUserCard()
@@ -607,8 +608,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             //请求用户信息
             requestUserInfo()
             GameStatusManager.getInstance().requestGameStatus(false)
-            HttpUtil.requestMonthCard(this)
-            HttpUtil.qixRequestRightRecords(this)
+            HttpUtil.requestMemberCardList(this, requestTag = 0)
+            HttpUtil.requestCardTotal(this)
         }
 
         viewBinding.bahLl.visibility = if (!DeviceChannelHelper.isShowRecordNo(this)) View.GONE else View.VISIBLE
@@ -702,9 +703,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun requestUserInfo(code: Int = 0) {
         Log.i("HttpUtil", "requestUserInfo $code, ${User::class.java},    $this")
         val params = HashMap<String, String>()
-        HttpClient.request(
-            HttpUtil.getUrl("/api/v3/user/profile"),
-            ParamUtil.buildParams(params, true),
+        HttpManager.putWithHeaders(
+            HttpUtil.gameApiUrl("/api/v3/user/profile"),
+            SignUtil.addClientParams(params, true),
             UserInfoRefreshCallback(this, code)
         )
     }
@@ -869,10 +870,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * Handled the same way as UserInfoCallback and UserInfoRefreshCallback.
      */
-    inner class UserProfileCallback(owner: RequestCallback, code: Int) :
-        HttpCallback<ResponseItem<User>>(owner, code) {
+    inner class UserProfileCallback(owner: LoadingListener, code: Int) :
+        BaseResponseCallback<ResponseItem<User>>(owner, code) {
 
-        override fun onSuccess(response: ResponseItem<User>?, quiet: RequestCallback?) {
+        override fun onSuccess(response: ResponseItem<User>?, quiet: LoadingListener?) {
             handleUserResponse(
                 response,
                 quiet,
@@ -885,10 +886,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Handled the same way as UserBalanceRefreshCallback; only the balance is merged into the
      * stored user.
      */
-    inner class UserBalanceCallback(owner: RequestCallback, code: Int) :
-        HttpCallback<ResponseItem<UserBalance>>(owner, code) {
+    inner class UserBalanceCallback(owner: LoadingListener, code: Int) :
+        BaseResponseCallback<ResponseItem<UserBalance>>(owner, code) {
 
-        override fun onSuccess(response: ResponseItem<UserBalance>?, quiet: RequestCallback?) {
+        override fun onSuccess(response: ResponseItem<UserBalance>?, quiet: LoadingListener?) {
             handleUserResponse<UserBalance>(
                 response,
                 quiet,
@@ -897,10 +898,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    inner class UserInfoCallback(owner: RequestCallback, code: Int) :
-        HttpCallback<ResponseItem<User>>(owner, code) {
+    inner class UserInfoCallback(owner: LoadingListener, code: Int) :
+        BaseResponseCallback<ResponseItem<User>>(owner, code) {
 
-        override fun onSuccess(response: ResponseItem<User>?, quiet: RequestCallback?) {
+        override fun onSuccess(response: ResponseItem<User>?, quiet: LoadingListener?) {
             handleUserResponse(
                 response,
                 quiet,
@@ -909,10 +910,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    inner class UserBalanceRefreshCallback(owner: RequestCallback, code: Int) :
-        HttpCallback<ResponseItem<UserBalance>>(owner, code) {
+    inner class UserBalanceRefreshCallback(owner: LoadingListener, code: Int) :
+        BaseResponseCallback<ResponseItem<UserBalance>>(owner, code) {
 
-        override fun onSuccess(response: ResponseItem<UserBalance>?, quiet: RequestCallback?) {
+        override fun onSuccess(response: ResponseItem<UserBalance>?, quiet: LoadingListener?) {
             handleUserResponse<UserBalance>(
                 response,
                 quiet,
@@ -921,10 +922,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    inner class UserInfoRefreshCallback(owner: RequestCallback, code: Int) :
-        HttpCallback<ResponseItem<User>>(owner, code) {
+    inner class UserInfoRefreshCallback(owner: LoadingListener, code: Int) :
+        BaseResponseCallback<ResponseItem<User>>(owner, code) {
 
-        override fun onSuccess(response: ResponseItem<User>?, quiet: RequestCallback?) {
+        override fun onSuccess(response: ResponseItem<User>?, quiet: LoadingListener?) {
             handleUserResponse(
                 response,
                 quiet,
@@ -941,7 +942,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      */
     private fun <T> handleUserResponse(
         response: ResponseItem<T>?,
-        quiet: RequestCallback?,
+        quiet: LoadingListener?,
         profileClass: Class<*>,
     ) {
         val profileData = response?.getData() ?: return

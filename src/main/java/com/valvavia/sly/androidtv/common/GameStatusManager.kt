@@ -39,6 +39,7 @@ import com.valvavia.sly.androidtv.dialog.MemberPopup
 import com.valvavia.sly.androidtv.dialog.WaitConnectPopup
 import com.valvavia.sly.androidtv.exception.ApiException
 import com.valvavia.sly.androidtv.http.HttpUtil
+import solvifen.GameApi
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.service.GlobalFloatBallService
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -161,7 +162,7 @@ class GameStatusManager private constructor() : RequestCallback {
         Log.d(TAG, "updateGameFloatBall oldGameId=${oldGameId}, gameId=${floatBean?.onlineGame?.gameId}")
         // The literal 2 equals REQUEST_GAME_START. The reply only decides whether the float ball
         // is shown.
-        floatBean?.onlineGame?.gameId?.let { HttpUtil.getGameItem(it, this,2) }
+        floatBean?.onlineGame?.gameId?.let { GameApi.loadGameInfo(this, it, 2) }
         val currentActivity = ActivityUtils.getTopActivity()
 
         // Both public entry points pass a non-null bean, but only the status path always fills
@@ -627,7 +628,7 @@ class GameStatusManager private constructor() : RequestCallback {
     // ================================== Request Methods ==================================
     fun requestFloatBall(isShowActivity: Boolean = true, requestId: Int = 0) {
         LogUtils.iTag("GameStatusManager", "requestFloatBall")
-        HttpUtil.getFloatBall(this, isShowActivity, requestId)
+        GameApi.loadFloatBall(this, requestId)
     }
 
     fun requestExitSortPopup() {
@@ -733,7 +734,7 @@ class GameStatusManager private constructor() : RequestCallback {
     @Deprecated("use requestFloatBall")
     fun requestGetGameStatus(isShowActivity: Boolean = true){
         com.blankj.utilcode.util.LogUtils.iTag(TAG, "requestGetGameStatus isStartGame:$isShowActivity")
-        HttpUtil.getGameStatus(this, 0, isShowActivity)
+        GameApi.loadFloatBall(this, 0)
     }
     /**
      * 游戏启动提示
@@ -741,18 +742,18 @@ class GameStatusManager private constructor() : RequestCallback {
      */
     fun requestGameStartTip(gameId: Long, requestId: Int = 0) {
         com.blankj.utilcode.util.LogUtils.iTag("StartGame", "requestGameStartTip gameId:$gameId, requestId:$requestId")
-        HttpUtil.getGameStartTip(this, gameId, requestId)
+        GameApi.loadStartTip(this, gameId, requestId)
     }
 
     fun requestGameDetail() {
         val gameId = floatBean?.onlineGame?.gameId
         if (gameId != null){
-            HttpUtil.getGameItem(gameId,this,REQUEST_CONNECT)
+            GameApi.loadGameInfo(this, gameId, REQUEST_CONNECT)
         }
     }
 
      fun requestGameInfo(gameId: Long = 0, requestId: Int = 0) {
-        HttpUtil.getGameInfo(this,gameId,requestId)
+        GameApi.loadGameInfo(this, gameId, requestId)
 
     }
 
@@ -766,7 +767,7 @@ class GameStatusManager private constructor() : RequestCallback {
         }else if( floatBean?.onlineGame?.gameId!! == gameId){
             CacheMemoryStaticUtils.put("startup_connect_game",true)
         }
-        HttpUtil.getGameItem(gameId,this,requestId)
+        GameApi.loadGameInfo(this, gameId, requestId)
     }
 
     fun requestUserInfo() {
@@ -774,7 +775,7 @@ class GameStatusManager private constructor() : RequestCallback {
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken()))
             return
 
-        HttpUtil.getUserInfo(this, 0)
+        HttpUtil.requestUserInfo<User>(this, 0)
     }
 
     fun startupConnectGame(gameId: Long?, requestId: Int = 0) {
@@ -789,15 +790,15 @@ class GameStatusManager private constructor() : RequestCallback {
 
     fun requestExitQueue() {
         val gameId = floatBean?.onlineGame?.id
-        HttpUtil.exitQueue(this,gameId)
+        gameId?.let { GameApi.cancelQueue(this, it) }
     }
     fun requestCancelQueue() {
         val gameId = floatBean?.onlineGame?.id
-        HttpUtil.cancelQueue(this,gameId)
+        gameId?.let { GameApi.cancelQueue(this, it) }
     }
     fun requestStopGame() {
         val gameId = floatBean?.onlineGame?.id
-        HttpUtil.stopGame(this,gameId)
+        gameId?.let { GameApi.cancelConfirm(this, it) }
     }
     /**
      * 游戏退出
@@ -805,18 +806,18 @@ class GameStatusManager private constructor() : RequestCallback {
      */
     fun requestEndGame(requestId: Int = 0) {
         val gameId = floatBean?.onlineGame?.id
-        HttpUtil.endGame(this,gameId,requestId)
+        gameId?.let { GameApi.overGame(this, it, requestId = requestId) }
     }
 
     private fun requestJoinQueue(gameId: Long?) {
-        HttpUtil.joinQueue(this,gameId)
+        gameId?.let { GameApi.startGame(this, it) }
     }
     fun requestSwitchGame(gameId: Long?) {
-        HttpUtil.switchGame(this,gameId)
+        gameId?.let { GameApi.changeGame(this, it) }
     }
 
     fun requestHeartbeat() {
-        HttpUtil.heartbeat(this,0)
+        GameApi.loadFloatBall(this, 0)
     }
 
      fun requestPreStart(gameId: Long, requestId: Int = 0) {
@@ -826,7 +827,7 @@ class GameStatusManager private constructor() : RequestCallback {
             requestGamePlay(gameId,0)
         }else{
             com.blankj.utilcode.util.LogUtils.iTag("sly-tv", "requestGamePreStart gameId=${gameId}")
-            HttpUtil.gamePreStart(this,gameId,requestId)
+            GameApi.preStartGame(this, gameId, requestId)
         }
 
     }

@@ -44,7 +44,7 @@ object UpdateManager {
         AllenVersionChecker
             .getInstance()
             .requestVersion()
-            .setRequestUrl(HttpUtil.getCheckUpdateUrl(param))
+            .setRequestUrl(HttpUtil.upgradeUrl(HashMap(param)))
             .request(object : RequestVersionListener {
                 override fun onRequestVersionSuccess(
                     downloadBuilder: DownloadBuilder?,

@@ -110,7 +110,7 @@ object WebSocketHandler : WebSocketListener() {
 
     fun connect(token: String, listener: WebSocketListener) {
         webSocketListener = listener
-        val request = Request.Builder().url(HttpUtil.getWebSocketUrl(token)).build()
+        val request = Request.Builder().url(HttpUtil.echoUrl(token)).build()
         // This object is passed as the listener; the caller's listener only receives callbacks
         // forwarded through it.
         webSocket = okHttpClient.newWebSocket(request, this)

@@ -598,7 +598,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         gridView = null
         connectBinding = null
         binding = null
-        HttpUtil.cancelRequest(call = requestCall?.get())
+        HttpUtil.cancelCall(call = requestCall?.get())
     }
 
     fun initAdapter() {

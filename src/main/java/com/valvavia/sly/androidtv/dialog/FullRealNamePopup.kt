@@ -81,7 +81,7 @@ class FullRealNamePopup(context: Context) :
     }
 
     fun requestIdAuth() {
-        HttpUtil.requestQrCode(this, "idauth")
+        HttpUtil.requestQrCodeGenerate(this, "idauth")
     }
 
     fun pollTicket(ticket: String) {
@@ -116,7 +116,7 @@ class FullRealNamePopup(context: Context) :
     fun handleIdAuthResponse(response: ResponseItem<JsonObject>?) {
         Log.i("RealNamePopup", "response = $response")
         if (response?.isSuccess == true) {
-            HttpUtil.requestAuthResult(this)
+            HttpUtil.requestIdAuth(this)
         }
     }
 

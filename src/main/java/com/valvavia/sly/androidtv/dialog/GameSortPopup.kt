@@ -187,7 +187,7 @@ class GameSortPopup(
         // Passes 1 only when a sort-up card is held and the queue is not fast, otherwise null. On
         // the first call from initStyle sortUpCard is still null, so updateCardList calls this
         // again once cards arrive.
-        HttpUtil.requestSortCards(this, if (sortUpCard?.data.isNullOrEmpty().not() && isFast != 1) 1 else null)
+        HttpUtil.requestGameChannelSize(this, if (sortUpCard?.data.isNullOrEmpty().not() && isFast != 1) 1 else null)
     }
 
     /**

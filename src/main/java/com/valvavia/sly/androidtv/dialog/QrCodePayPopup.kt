@@ -27,7 +27,7 @@ import com.valvavia.sly.androidtv.bean.SectionGoodBean
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.androidtv.exception.ApiException
-import com.valvavia.sly.androidtv.http.HttpCallback2
+import com.valvavia.sly.androidtv.http.RequestLoadingView
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.widget.DrawableText
@@ -38,7 +38,7 @@ import qrcode.QrCodeUtil
 class QrCodePayPopup(
     val hostActivity: Activity,
     val goods: SectionGoodBean.GoodsBean
-) : BaseCenterPopupView(hostActivity), HttpCallback2 {
+) : BaseCenterPopupView(hostActivity), RequestLoadingView {
     private var paymentStatus = 0
     private var showState = 0
     private var selectedGoods: SectionGoodBean.GoodsBean? = null
@@ -108,7 +108,7 @@ class QrCodePayPopup(
                 reloadSelectedGoods()
             }
         })
-        HttpUtil.requestPayment(this, goods, "1", payScene = 1)
+        HttpUtil.requestPaymentGoods(this, goods, "1")
         selectedGoods = goods
     }
 
@@ -144,7 +144,7 @@ class QrCodePayPopup(
                     // A message without a String order id sends no query.
                     val pendingOrderId = if (msg.obj is String) msg.obj as String else null
                     if (pendingOrderId != null) {
-                        HttpUtil.queryOrderStatus(
+                        HttpUtil.requestPaymentQuery(
                             this@QrCodePayPopup,
                             pendingOrderId
                         )
@@ -165,7 +165,7 @@ class QrCodePayPopup(
                     resultCallback.accept(null)
                 }
 
-                MSG_REAL_NAME_STATUS -> HttpUtil.queryRealNameStatus(this@QrCodePayPopup)
+                MSG_REAL_NAME_STATUS -> HttpUtil.requestIdAuth(this@QrCodePayPopup)
                 else -> {}
             }
         }
@@ -287,12 +287,7 @@ class QrCodePayPopup(
         selectedGoods = goodsBean
         // A String result matches no branch in updateResultView and is only logged.
         resultCallback.accept(goodsBean?.getTitle())
-        HttpUtil.requestPayment(
-            this,
-            goodsBean,
-            "1",
-            payScene = 1
-        )
+        goodsBean?.let { HttpUtil.requestPaymentGoods(this, it, "1") }
     }
 
     override fun end(id: Int) {
@@ -452,7 +447,7 @@ class QrCodePayPopup(
         // through resetTicketRequest.
         if (ticket != null && !ticketRequested) {
             ticketRequested = true
-            HttpUtil.checkQrCodeTicket(this, ticket)
+            HttpUtil.requestQrCodePollingLegacy(this, ticket)
         }
         scheduleRealNameCheck()
     }
@@ -496,7 +491,7 @@ class QrCodePayPopup(
                 sharedBundle.putString("TAG", "ShoppingCenter2")
                 sharedBundle.putString("ACTION", "realName")
                 sharedBundle.putString("DES", message)
-                HttpUtil.requestQrCodeTicket(
+                HttpUtil.requestQrCodeGenerate(
                     this,
                     "idauth"
                 )

@@ -72,7 +72,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
     }
 
     private fun requestIdAuth() {
-        HttpUtil.requestIdAuthCode(this, "idauth")
+        HttpUtil.requestQrCodeGenerate(this, "idauth")
     }
 
     /**
@@ -161,7 +161,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
     fun onTicketResponse(item: ResponseItem<JsonObject?>?) {
         LogUtils.i("RealNamePopup", "response = $item")
         if (item?.isSuccess() == true) {
-            HttpUtil.requestAuthResult(this)
+            HttpUtil.requestIdAuth(this)
         }
     }
 

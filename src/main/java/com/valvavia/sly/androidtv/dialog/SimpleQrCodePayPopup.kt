@@ -32,7 +32,7 @@ import com.valvavia.sly.androidtv.bean.SectionGoodBean
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.exception.ApiException
 import com.valvavia.sly.androidtv.http.Constant
-import com.valvavia.sly.androidtv.http.HttpCallback2
+import com.valvavia.sly.androidtv.http.RequestLoadingView
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -53,7 +53,7 @@ class SimpleQrCodePayPopup(
     val hostActivity: Activity,
     val goods: SectionGoodBean.GoodsBean,
     val which: String? = ""
-) : BaseCenterPopupView(hostActivity), HttpCallback2 {
+) : BaseCenterPopupView(hostActivity), RequestLoadingView {
     var stPayGoodsImg: ImageView? = null
     var stPayGoodsName: TextView? = null
     var stGoodsPrice: TextView? = null
@@ -214,7 +214,7 @@ class SimpleQrCodePayPopup(
             Log.e("ExtensionsHelper", "objectToJson", e)
             null
         }
-        HttpUtil.postJson(this, Constant.KEY_HTTP_QRCODE_PAY, json)
+        HttpUtil.requestQrCodeGenerate(this, Constant.smsShoppingCenter, json)
         // The refresh button reloads this item through reloadSelectedGoods.
         selectedGoods = goods
 
@@ -325,7 +325,7 @@ class SimpleQrCodePayPopup(
 
     fun onQrTicketReceived(result: ResponseItem<QRCodeTicket?>?, action: String) {
         // Responses for any other request key are ignored.
-        if (action != Constant.KEY_HTTP_QRCODE_PAY) return
+        if (action != Constant.smsShoppingCenter) return
         if (result?.data == null) return
         val ticket = result.data ?: return
         stMinorHint?.visibility = View.GONE
@@ -333,7 +333,7 @@ class SimpleQrCodePayPopup(
         stQrDes?.visibility = View.GONE
         stRealNameTip?.visibility = View.VISIBLE
         stRealNameHint?.visibility = View.VISIBLE
-        ticket.action = Constant.KEY_HTTP_QRCODE_PAY
+        ticket.action = Constant.smsShoppingCenter
         qrCodeTicket = ticket
         if (!ticket.qrcode.isNullOrEmpty()) {
             qrCodeImg?.setImageBitmap(
@@ -359,7 +359,7 @@ class SimpleQrCodePayPopup(
             Log.e("ExtensionsHelper", "objectToJson", e)
             null
         }
-        HttpUtil.postJson(this, Constant.KEY_HTTP_QRCODE_PAY, json)
+        HttpUtil.requestQrCodeGenerate(this, Constant.smsShoppingCenter, json)
     }
 
     fun reloadSelectedGoods() {
@@ -375,7 +375,7 @@ class SimpleQrCodePayPopup(
             when (msg.what) {
                 MSG_QUERY_ORDER -> {
                     val orderId = msg.obj as? String ?: return
-                    HttpUtil.getPaymentStatus(this@SimpleQrCodePayPopup, orderId)
+                    HttpUtil.requestPaymentQuery(this@SimpleQrCodePayPopup, orderId)
                 }
 
                 MSG_PAYMENT_TIMEOUT -> {
@@ -469,7 +469,7 @@ class SimpleQrCodePayPopup(
     private fun pollQrCodeStatus() {
         // Without a ticket there is nothing to poll, and the loop stops.
         val ticket = qrCodeTicket?.ticket ?: return
-        statusCall = HttpUtil.getQrCodeStatus(ticket) { result ->
+        statusCall = HttpUtil.requestQrCodePolling(ticket) { result ->
             this@SimpleQrCodePayPopup.hostActivity.runOnUiThread {
                 // A failed result is wrapped in an ApiException carrying its code, so QR status
                 // codes reach error() and the callback. A missing result uses code 0 and ends up

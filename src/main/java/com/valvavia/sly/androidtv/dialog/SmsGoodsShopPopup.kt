@@ -25,7 +25,7 @@ import com.valvavia.sly.androidtv.common.ImageLoader
 import com.valvavia.sly.androidtv.databinding.PopupSmsGoodsShopBinding
 import com.valvavia.sly.androidtv.exception.ApiException
 import com.valvavia.sly.androidtv.http.Constant
-import com.valvavia.sly.androidtv.http.HttpCallback2
+import com.valvavia.sly.androidtv.http.RequestLoadingView
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 class SmsGoodsShopPopup(
     context: Context,
     private val goodsBean: SectionGoodBean.GoodsBean,
-) : CenterPopupView(context), HttpCallback2 {
+) : CenterPopupView(context), RequestLoadingView {
     private var binding: PopupSmsGoodsShopBinding? = null
     private var requestCall: WeakReference<Call>? = null
     private var ticket: String? = null
@@ -88,7 +88,7 @@ class SmsGoodsShopPopup(
         // Without a ticket, nothing is queried.
         ticket?.let {
             requestCall =
-                HttpUtil.queryQrCodeStatus(it) {
+                HttpUtil.requestQrCodePolling(it) {
                     // The result updates views and may schedule another query, so it is handled on
                     // the UI thread.
                     activity.runOnUiThread {
@@ -139,7 +139,6 @@ class SmsGoodsShopPopup(
                 when (v?.id) {
                     // Only a view with id ok_tv sends the request.
                     R.id.ok_tv -> {
-                        val url = Constant.smsPayUrl()
                         val params = hashMapOf("goods_code" to goodsBean.code)
                         // If serialization throws, null is still posted as the body.
                         val json = try {
@@ -148,7 +147,7 @@ class SmsGoodsShopPopup(
                             Log.e("ExtensionsHelper", "objectToJson", e)
                             null
                         }
-                        HttpUtil.postJson(this@SmsGoodsShopPopup, url, json)
+                        HttpUtil.requestQrCodeSend(this@SmsGoodsShopPopup, Constant.smsShoppingCenter, json)
                     }
                 }
             }
@@ -215,7 +214,7 @@ class SmsGoodsShopPopup(
         // weak reference may already be cleared, which passes null.
         countdownHandler.removeCallbacksAndMessages(null)
         val call = requestCall?.get()
-        HttpUtil.cancelRequest(call = call)
+        HttpUtil.cancelCall(call = call)
     }
 
     fun showPopup() {

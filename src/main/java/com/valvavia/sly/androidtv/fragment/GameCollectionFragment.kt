@@ -78,7 +78,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
     }
 
     private fun loadPage() {
-        HttpUtil.requestGameCategory(this, page, pageSize)
+        HttpUtil.requestCollectedGames(this, page, pageSize)
     }
 
     override fun inflateContent(

@@ -41,7 +41,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
     }
 
     fun loadTags() {
-        HttpUtil.getGameTags(this)
+        HttpUtil.requestGameTags(this)
     }
 
     fun updateGameTags(response: ResponseItem<MutableList<GameTagBean>>?) {

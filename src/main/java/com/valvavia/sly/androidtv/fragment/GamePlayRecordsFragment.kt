@@ -70,7 +70,7 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
     }
 
     fun loadInitialData() {
-        HttpUtil.requestUserPlayTime(this)
+        HttpUtil.requestPlaytimeConsume(this, page, 10)
     }
 
     private fun loadPage() {

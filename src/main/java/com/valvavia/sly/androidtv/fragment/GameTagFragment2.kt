@@ -115,7 +115,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
     }
 
     fun loadGames() {
-        HttpUtil.getGameLibrary(
+        HttpUtil.requestGameList(
             this,
             page,
             PAGE_SIZE,

@@ -109,7 +109,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
             // The endpoint depends on the requested bean type
             val userClass: Class<*> = User::class.java
             val param = HashMap<String, String>()
-            HttpManager.get(
+            HttpManager.putWithHeaders(
                 HttpUtil.gameApiUrl(
                     when (userClass) {
                         UserBalance::class.java -> "/api/v3/user/balance"

@@ -43,14 +43,14 @@ import com.valvavia.sly.androidtv.common.GameStatusManager
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.androidtv.databinding.FragmentMyBinding
 import com.valvavia.sly.androidtv.dialog.CommonPopup
-import com.valvavia.sly.androidtv.http.HttpCallback
+import com.valvavia.sly.androidtv.http.BaseResponseCallback
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
-import com.valvavia.sly.androidtv.util.ParamUtil
 
-import e5.b
-import e5.l_2
+import app.http.LoadingListener
+import app.http.HttpManager
+import com.valvavia.sly.androidtv.util.SignUtil
 
 import kotlin.math.max
 
@@ -356,8 +356,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             Log.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $baseActivity")
             val map = HashMap<String, String>()
             val userClass: Class<*> = User::class.java
-            l_2.f(
-                HttpUtil.buildUrl(
+            HttpManager.putWithHeaders(
+                HttpUtil.gameApiUrl(
                     when (userClass) {
                         UserBalance::class.java -> "/api/v3/user/balance"
                         UserMemberInfo::class.java -> "/api/v3/user/member/info"
@@ -365,7 +365,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                         else -> "/api/v3/user/profile"
                     }
                 ),
-                ParamUtil.buildParams(map, true), UserInfoCallback(baseActivity, -4)
+                SignUtil.addClientParams(map, true), UserInfoCallback(baseActivity, -4)
             )
             // With nothing cached there is nothing to draw yet, so it stops after the request.
             // With force and a cache, the cached values are drawn now while the request runs.
@@ -456,7 +456,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             view?.findViewById<View>(R.id.st_my_collection)?.visibility = View.GONE
         } else {
-            HttpUtil.requestCollectList(this)
+            HttpUtil.requestCollectedGames(this)
         }
     }
 
@@ -497,7 +497,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             view?.findViewById<View>(R.id.st_my_recent_play)?.visibility = View.GONE
         } else {
-            HttpUtil.requestRecentPlayList(this, 1, 10)
+            HttpUtil.requestPlayedGames(this, pageSize = 10)
         }
     }
 
@@ -600,10 +600,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
     }
 
-    class UserInfoCallback(requester: b, requestCode: Int) :
-        HttpCallback<ResponseItem<User>>(requester, requestCode) {
+    class UserInfoCallback(requester: LoadingListener, requestCode: Int) :
+        BaseResponseCallback<ResponseItem<User>>(requester, requestCode) {
 
-        override fun onSuccess(result: ResponseItem<User>?, requester: b?) {
+        override fun onSuccess(result: ResponseItem<User>?, requester: LoadingListener?) {
             // A response without data is ignored, and no event is posted.
             val user = result?.data ?: return
             // userUpdate is User, so only the final branch runs: it stores the user and notifies

@@ -168,9 +168,9 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
             val baseActivity = activity as BaseActivity<*>
             LogUtils.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $baseActivity")
             val params = HashMap<String, String>()
-            HttpManager.request(
-                HttpUtil.buildUrl("/api/v3/user/profile"),
-                SignUtil.signParams(params, true),
+            HttpManager.putWithHeaders(
+                HttpUtil.gameApiUrl("/api/v3/user/profile"),
+                SignUtil.addClientParams(params, true),
                 UserInfoCallback(baseActivity, -4)
             )
             // Nothing is drawn yet. The callback saves the user and posts ActivityBeanEvent, which

@@ -32,7 +32,7 @@ import com.valvavia.sly.androidtv.databinding.FragmentDialogQuickMenuBinding
 import com.valvavia.sly.androidtv.dialog.QuickMenuGuidePopup
 import com.valvavia.sly.androidtv.exception.ApiException
 import com.valvavia.sly.androidtv.http.HttpUtil
-import com.valvavia.sly.androidtv.http.UserInfoCallback
+import com.valvavia.sly.tvtouch.activity.UserInfoCallback
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.SignUtil
 import com.valvavia.sly.androidtv.widget.SelectedButton
@@ -361,11 +361,10 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                 UserBindingState::class.java -> "/api/v3/user/binding/state"
                 else -> "/api/v3/user/profile"
             }
-            HttpManager.get(
+            HttpManager.putWithHeaders(
                 HttpUtil.gameApiUrl(path),
                 SignUtil.addClientParams(HashMap<String, String>(), true),
-                object : UserInfoCallback(this@QuickMenuFragment, -4) {
-                })
+                UserInfoCallback(this@QuickMenuFragment, -4))
             if (ru == null) {
                 return
             }

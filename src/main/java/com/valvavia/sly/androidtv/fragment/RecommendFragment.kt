@@ -175,7 +175,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
      * 加载推荐游戏
      */
     fun loadRecommend() {
-        HttpUtil.requestRecommend(
+        HttpUtil.requestSectionBatch(
             this,
             AppUtil.buildSectionOptionsJson(mSectionKeys)
         )

@@ -60,7 +60,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
             if (event.requestCode == 1) {
                 if (BaseActivity.sharedConfig().isAutoUpdateEnable) {
                     val activity = requireActivity()
-                    HttpManager.delete(
+                    HttpManager.get(
                         HttpUtil.upgradeUrl(VersionChecker.buildRequestParams(activity)),
                         object : HttpCallback {
                             // A failure leaves "is_new_version" and both labels as they were.

@@ -16,8 +16,8 @@ import java.util.EnumMap
 class SettingsFeedbackFragment : SettingsBaseFragment<FragmentSettingsFeedbackBinding>() {
     override fun initViews() {
         // The two requests run independently, so either QR image can appear without the other.
-        HttpUtil.getFeedbackInfo(this)
-        HttpUtil.helpKF(this)
+        HttpUtil.requestFeedbackConfig(this)
+        HttpUtil.requestCustomerService(this)
     }
 
     fun showKfQrCode(item: ResponseItem<HelpKFBean>?) {

@@ -88,7 +88,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         override fun handleMessage(msg: Message) {
             when (msg.what) {
                 MSG_POLL_ORDER -> (msg.obj as? String)?.let {
-                    HttpUtil.queryOrderStatus(this@ShoppingCenterFragment, it)
+                    HttpUtil.requestPaymentQuery(this@ShoppingCenterFragment, it)
                 }
 
                 MSG_PAYMENT_TIMEOUT -> {
@@ -97,7 +97,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
                 }
 
                 MSG_REAL_NAME_STATUS -> {
-                    HttpUtil.queryRealNameStatus(this@ShoppingCenterFragment)
+                    HttpUtil.requestIdAuth(this@ShoppingCenterFragment)
                 }
 
                 MSG_QR_EXPIRED -> {
@@ -131,7 +131,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
                     putString("ACTION", "realName")
                     putString("DES", des)
                 }
-                HttpUtil.requestQrCodeTicket(this@ShoppingCenterFragment, "idauth")
+                HttpUtil.requestQrCodeGenerate(this@ShoppingCenterFragment, "idauth")
             }
         }
     }
@@ -217,7 +217,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             }
         // Each key is its own request, so the two member sections may answer in either order.
         keys?.split(",")?.forEach {
-            HttpUtil.getSectionGoods(this@ShoppingCenterFragment, it, pageSize = 50)
+            HttpUtil.requestSectionGoods(this@ShoppingCenterFragment, it, pageSize = 50)
         }
     }
 
@@ -287,7 +287,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
     fun selectGoods(data: GoodsBean?) {
         selectedGoods = data
         callback?.accept(data?.title)
-        HttpUtil.createPaymentOrder(this@ShoppingCenterFragment, data, "1", payType = 1)
+        data?.let { HttpUtil.requestPaymentGoods(this@ShoppingCenterFragment, it, "1") }
     }
 
     /**处理创建支付订单的响应结果并处理, 包括获取订单数据, 即二维码&链接等; 以及支付状态等;*/
@@ -382,7 +382,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             // keeps repeating every 2 s regardless.
             if (!ticketRequested) {
                 ticketRequested = true
-                HttpUtil.queryTicketStatus(this@ShoppingCenterFragment, it)
+                HttpUtil.requestQrCodePollingLegacy(this@ShoppingCenterFragment, it)
             }
         }
         scheduleRealNameCheck()
@@ -536,10 +536,10 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             // superGift is stored whatever the result, but details are requested only when its
             // trimmed super_gift equals sourceCode ignoring case.
             if (it.super_gift?.trim()?.equals(sourceCode, true) == true) {
-                it.super_gift_member?.let { goodsId -> HttpUtil.getGoodsDetail(this@ShoppingCenterFragment, goodsId) }
-                it.super_gift_gameDuration?.let { goodsId -> HttpUtil.getGoodsDetail(this@ShoppingCenterFragment, goodsId) }
-                it.super_gift_avatarFrame?.let { goodsId -> HttpUtil.getGoodsDetail(this@ShoppingCenterFragment, goodsId) }
-                it.super_gift_handler?.let { goodsId -> HttpUtil.getGoodsDetail(this@ShoppingCenterFragment, goodsId) }
+                it.super_gift_member?.let { goodsId -> HttpUtil.requestGoodsItem(this@ShoppingCenterFragment, goodsId) }
+                it.super_gift_gameDuration?.let { goodsId -> HttpUtil.requestGoodsItem(this@ShoppingCenterFragment, goodsId) }
+                it.super_gift_avatarFrame?.let { goodsId -> HttpUtil.requestGoodsItem(this@ShoppingCenterFragment, goodsId) }
+                it.super_gift_handler?.let { goodsId -> HttpUtil.requestGoodsItem(this@ShoppingCenterFragment, goodsId) }
             }
         }
     }

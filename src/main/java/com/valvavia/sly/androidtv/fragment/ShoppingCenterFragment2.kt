@@ -176,7 +176,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
             }
         }?.also { ary ->
             ary.split(",").forEach { key ->
-                HttpUtil.getSectionGoods(this@ShoppingCenterFragment2,
+                HttpUtil.requestSectionGoods(this@ShoppingCenterFragment2,
                     key,
                     pageSize = 50)
             }

@@ -66,7 +66,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         qrTicket?.ticket?.let { ticket ->
             if (!ticketRequested) {
                 ticketRequested = true
-                HttpUtil.requestTicketStatus(this@ShoppingSuperGiftFragment, ticket)
+                HttpUtil.requestQrCodePollingLegacy(this@ShoppingSuperGiftFragment, ticket)
             }
         }
         if (!"gamepad_payment".equals(qrTicket?.action, ignoreCase = true)) {
@@ -101,12 +101,12 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             when(msg.what) {
                 MSG_PAY_REQUEST -> {
                     (msg.obj as? String)?.also { token ->
-                        HttpUtil.requestPayment(this@ShoppingSuperGiftFragment, token)
+                        HttpUtil.requestPaymentQuery(this@ShoppingSuperGiftFragment, token)
                     }
                 }
                 MSG_REAL_NAME_STATUS -> {
                     // 主线程定时轮询后台实名认证接口状态
-                    HttpUtil.requestGameTags(this@ShoppingSuperGiftFragment)
+                    HttpUtil.requestIdAuth(this@ShoppingSuperGiftFragment)
                 }
                 MSG_QR_EXPIRE_CHECK -> {
                     closedMarker = Int.MAX_VALUE
@@ -189,7 +189,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
         }
-        HttpUtil.requestAction(this, "gamepad_payment", paramsObj )
+        HttpUtil.requestQrCodeGenerate(this, "gamepad_payment", paramsObj)
     }
     // 未实名认证提示
     private fun showRealNameVerify(tip: String? = "") {
@@ -205,14 +205,14 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                 binding.stRealNameTip.visibility = View.VISIBLE
                 binding.stRealNameHint.visibility = View.VISIBLE
                 binding.stRealNameTip.text = tip
-                HttpUtil.requestAction(this, "idauth")
+                HttpUtil.requestQrCodeGenerate(this, "idauth")
             }
         }
     }
 
     private fun loadGoodsAndTicket() {
         selectedGoods?.code?.let { goodCode ->
-            HttpUtil.requestGoodsDetail(this, goodCode)
+            HttpUtil.requestGoodsItem(this, goodCode)
         }
         // This always runs, even when no goods were passed, so the verification flow still starts.
         HttpUtil.requestIdAuth(this, 111)

@@ -340,7 +340,7 @@ object HttpUtil {
         HttpManager.putWithHeaders(
             gameApiUrl(uri),
             SignUtil.addClientParams(params, true),
-            UserRefreshCallback(baseView, requestTag)
+            UserRefreshCallback(baseView, requestTag, T::class.java)
         )
     }
 

@@ -3,6 +3,7 @@ package com.valvavia.sly.androidtv.http
 import org.greenrobot.eventbus.EventBus
 import app.http.LoadingListener
 import com.blankj.utilcode.util.LogUtils
+import com.google.gson.Gson
 import com.valvavia.sly.androidtv.bean.User
 import com.valvavia.sly.androidtv.bean.UserBalance
 import com.valvavia.sly.androidtv.bean.UserBindingState
@@ -12,7 +13,11 @@ import com.valvavia.sly.androidtv.util.AppUtil
 import com.tencent.bugly.crashreport.CrashReport
 import app.event.ActivityBeanEvent
 
-class UserRefreshCallback(callback: LoadingListener, requestId: Int) :
+/**
+ * dataType is the bean that the requested endpoint answers with (User, UserBalance,
+ * UserMemberInfo or UserBindingState); the reply's data is read as that bean.
+ */
+class UserRefreshCallback(callback: LoadingListener, requestId: Int, private val dataType: Class<*> = User::class.java) :
     BaseResponseCallback<ResponseItem<*>?>(callback, requestId) {
 
     /**
@@ -20,10 +25,7 @@ class UserRefreshCallback(callback: LoadingListener, requestId: Int) :
      */
     override fun onSuccess(data: ResponseItem<*>?, callback: LoadingListener?) {
         // A null response or null data ends here, without reaching ActivityBeanEvent below.
-        val dataBody = data?.data ?: return
-
-        // the data type parameter is not reified here, so the declared type is Any
-        val dataType: Class<*> = Any::class.java
+        val dataBody = data?.data?.let { Gson().fromJson(Gson().toJsonTree(it), dataType) } ?: return
         if (dataType == UserBalance::class.java) {
             val userBalance = dataBody as? UserBalance ?: return
             LogUtils.i("HttpUtil", "$userBalance replace")

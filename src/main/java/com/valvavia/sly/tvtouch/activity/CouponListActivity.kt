@@ -203,7 +203,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
         if (loading || !hasMore) return
         loading = true
 
-        HttpUtil.getCouponList(this, page, pageSize, type = 0)
+        HttpUtil.requestMemberCardList(this, page, pageSize, requestTag = 0)
     }
 
     private fun refreshExpireTimes() {

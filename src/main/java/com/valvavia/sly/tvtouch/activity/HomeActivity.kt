@@ -57,7 +57,7 @@ import app.event.DismissActivityEvent
 import app.event.RequestCodeEvent
 import app.event.TopActivityEvent
 import app.event.ActivityTypeEvent
-import app.http.RequestHelper
+import app.http.HttpManager
 import solvifen.GameApi
 import com.google.gson.JsonObject
 import java.lang.ref.WeakReference
@@ -161,7 +161,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      */
     override fun initViews() {
         requestHomeSections()
-        HttpUtil.requestAppUpgrade(this)
+        VersionChecker.checkVersion(this)
         connectServices()
         showHomeDialog()
     }
@@ -382,8 +382,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         if (TextUtils.isEmpty(SharedPreferenceUtil.token)) return
         GameFloatBallManager.getInstance().updateFloatBall(force = true) // 获取悬浮球
         requestUserInfo() // 刷新用户信息
-        HttpUtil.requestLoginStatus(this) // 账户登录状态
-        HttpUtil.requestSystemConfig(this)
+        HttpUtil.requestMyLoginRoom(this) // 账户登录状态
+        HttpUtil.requestTvConfig(this)
 
         // 连接服务器
         webSocketHelper?.disconnect()
@@ -574,7 +574,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             UserBindingState::class.java -> "/api/v3/user/binding/state"
             else -> "/api/v3/user/profile"
         }
-        RequestHelper.execute(
+        HttpManager.putWithHeaders(
             HttpUtil.gameApiUrl(path),
             SignUtil.addClientParams(HashMap<String, String>(), true),
             UserInfoCallback(this, flag)

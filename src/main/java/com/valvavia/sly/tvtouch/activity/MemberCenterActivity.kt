@@ -242,7 +242,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     fun requestMemberPayState() {
-        HttpUtil.requestPaymentAgreement(this, -2)
+        HttpUtil.requestAgreementInfo(this, -2)
     }
 
     fun onCouponChecked(responseItem: ResponseItem<CouponCheckBean>?) {
@@ -645,7 +645,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             } else {
                 "/api/v3/user/profile"
             }
-            HttpManager.request(HttpUtil.buildUrl(path), SignUtil.sign(params, true), UserRefreshCallback(this, -4))
+            HttpManager.putWithHeaders(HttpUtil.gameApiUrl(path), SignUtil.addClientParams(params, true), UserRefreshCallback(this, -4))
             reloadGoods()
         } else if (messageEvent is ActivityTypeEvent && messageEvent.type == 1) {
             if (sectionKey != SHOP_VIP_SECTIONS) {
@@ -693,7 +693,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         if (codes.isEmpty()) {
             return
         }
-        HttpUtil.checkCoupons(this, codes)
+        HttpUtil.requestCouponCheck(this, codes)
     }
 
     private val mGoodsAdapter by lazy { ShoppingCenterContentAdapterV2(R.layout.st_item_view_shopping_tab_content_v2, null) }

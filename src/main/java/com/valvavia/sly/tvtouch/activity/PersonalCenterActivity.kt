@@ -353,8 +353,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 // "/api/v3/user/profile". The other branches are reached only if the type changes,
                 // and the matching branch in UserInfoCallback.onSuccess must change with it.
                 val userType: Class<*> = User::class.java
-                HttpManager.request(
-                    HttpUtil.buildUrl(
+                HttpManager.putWithHeaders(
+                    HttpUtil.gameApiUrl(
                         when (userType) {
                             UserBalance::class.java -> "/api/v3/user/balance"
                             UserMemberInfo::class.java -> "/api/v3/user/member/info"
@@ -362,7 +362,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                             else -> "/api/v3/user/profile"
                         }
                     ),
-                    SignUtil.signParams(params, true),
+                    SignUtil.addClientParams(params, true),
                     UserInfoCallback(this, -4)
                 )
             }
@@ -545,7 +545,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
 
     private fun loadRecentPlayList() {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-            HttpUtil.requestRecentPlay(this, pageSize = 10)
+            HttpUtil.requestPlayedGames(this, pageSize = 10)
         } else {
             findViewById<View>(R.id.st_my_recent_play)?.visibility = View.GONE
         }

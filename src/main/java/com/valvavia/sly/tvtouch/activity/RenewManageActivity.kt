@@ -50,7 +50,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
         get() = R.drawable.ab_tip
 
     override fun initViews() {
-        HttpUtil.requestPaymentAgreement(this)
+        HttpUtil.requestAgreementInfo(this)
     }
 
     override fun updateTipImage() {

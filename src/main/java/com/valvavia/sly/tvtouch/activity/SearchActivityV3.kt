@@ -234,7 +234,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
      * 重新请求搜索数据
      */
     private fun requestSearch(cid: Int = 0) {
-        HttpUtil.requestSearch(this@SearchActivityV3, page, pageSize, query, cid)
+        HttpUtil.requestGameSearch(this@SearchActivityV3, page, pageSize, query, cid)
     }
 
     /**

@@ -260,7 +260,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     }
 
     override fun initViews() {
-        HttpUtil.requestMemberCenter(this)
+        HttpUtil.requestMemberPrivilege(this)
     }
 
     override fun updateTipImage() {
@@ -587,7 +587,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         goodsList?.let { list ->
             val goodsCodes = list.mapNotNull { it.code }.joinToString(",")
             if (goodsCodes.isEmpty()) return
-            HttpUtil.requestGoodsByCodes(this@ShoppingActivity, goodsCodes)
+            HttpUtil.requestCouponCheck(this@ShoppingActivity, goodsCodes)
         }
     }
 
@@ -613,7 +613,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      */
     private fun loadSectionGoods(key: String) {
         // Requests a single page of up to 100 goods.
-        HttpUtil.requestSectionGoods(context = this, sectionKey = key, pageSize = 100)
+        HttpUtil.requestSectionGoods(baseView = this, sectionKey = key, pageSize = 100)
     }
 
     /**

@@ -153,7 +153,7 @@ class GameManager private constructor() : RequestLoadingView {
         if(appUtil.isSmsRealName){
             val cellphone = appUtil.currentUser?.cellphone ?: ""
             activity.showCommonCenterPopup("温馨提示","当前账户还未实名认证，无法启动游戏~\n你的手机号${cellphone}会收到实名认证短信，请注意查收手机短信并进行实名认证","取消","去实名",onConfirm = {
-                HttpUtil.requestIdAuth(this,"idauth")
+                HttpUtil.requestQrCodeSend(this, "idauth")
             })
         }else{
             val realNamePopup = RealNamePopup(activity)
@@ -343,7 +343,7 @@ class GameManager private constructor() : RequestLoadingView {
     }
 
     fun requestNodeList(){
-        GameApi.loadNodeList(this, NO_REQUEST_ID)
+        GameApi.loadGameNodes(this, NO_REQUEST_ID)
     }
 
     private fun postGameDetailEvent(isShow:Boolean){

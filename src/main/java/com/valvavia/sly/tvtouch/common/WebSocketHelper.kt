@@ -102,7 +102,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     Message.Type.USER_INFO_NOTIFICATION, Message.Type.MEMBER_INFO_NOTIFICATION -> {
                         LogUtils.i("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
                         val params = HashMap<String, String>()
-                        HttpManager.request(HttpUtil.buildUrl("/api/v3/user/profile"), SignUtil.sign(params, true),
+                        HttpManager.putWithHeaders(HttpUtil.gameApiUrl("/api/v3/user/profile"), SignUtil.addClientParams(params, true),
                             object : BaseResponseCallback<ResponseItem<User>>(activity, 0) {
                                 override fun onSuccess(item: ResponseItem<User>?, listener: LoadingListener?) {
                                     // A null response or null data leaves AppUtil.user unchanged
@@ -124,7 +124,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     Message.Type.BALANCE_NOTIFICATION -> {
                         LogUtils.i("HttpUtil", "requestUserInfo 0, ${UserBalance::class.java},    $activity")
                         val params = HashMap<String, String>()
-                        HttpManager.request(HttpUtil.buildUrl("/api/v3/user/balance"), SignUtil.sign(params, true),
+                        HttpManager.putWithHeaders(HttpUtil.gameApiUrl("/api/v3/user/balance"), SignUtil.addClientParams(params, true),
                             object : BaseResponseCallback<ResponseItem<UserBalance>>(activity, 0) {
                                 override fun onSuccess(item: ResponseItem<UserBalance>?, listener: LoadingListener?) {
                                     val balance = item?.data ?: return
@@ -140,7 +140,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     Message.Type.RECHARGE_NOTIFICATION -> {
                         LogUtils.i("HttpUtil", "requestUserInfo 0, ${User::class.java},    $activity")
                         val params = HashMap<String, String>()
-                        HttpManager.request(HttpUtil.buildUrl("/api/v3/user/profile"), SignUtil.sign(params, true),
+                        HttpManager.putWithHeaders(HttpUtil.gameApiUrl("/api/v3/user/profile"), SignUtil.addClientParams(params, true),
                             object : BaseResponseCallback<ResponseItem<User>>(activity, 0) {
                                 override fun onSuccess(item: ResponseItem<User>?, listener: LoadingListener?) {
                                     val user = item?.data ?: return

@@ -172,7 +172,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
             }
         });
         updateConnectionState()
-        GameApi.loadAd(this, "tv_gamepad_connect_ad")
+        GameApi.loadSectionImage(this, "tv_gamepad_connect_ad")
     }
 
     /**
@@ -311,7 +311,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
     fun onVirtualGamepadConfig(response: ResponseItem<JsonObject>?) {
         // A null response or null data posts nothing.
         response?.data?.let { data ->
-            HttpUtil.postConfig(this, "virtualGamepadV2", data.toString())
+            HttpUtil.requestQrCodeGenerate(this, "virtualGamepadV2", data.toString())
         }
     }
 

@@ -122,7 +122,7 @@ class LoadingGameScanLoginView @JvmOverloads constructor(
 
     fun requestQrCode(pollCode: Int = 0) {
         this.pollCode = pollCode
-        HttpUtil.requestWithLoading(this)
+        HttpUtil.requestLoginQrCodeData(this)
     }
 
 

@@ -121,7 +121,7 @@ class ScanLoginView @JvmOverloads constructor(
 
     fun requestQrCode(pollCode: Int = 0) {
         this.pollCode = pollCode
-        HttpUtil.requestWithLoading(this)
+        HttpUtil.requestLoginQrCodeData(this)
     }
 
 

@@ -83,7 +83,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         ChannelHelper.getDisplayLabel()?.let { label ->
             viewBinding?.stbTv?.text = label
         }
-        GameApi.loadBannerAd(this, "tv_home_top_banner_ad")
+        GameApi.loadSectionImage(this, "tv_home_top_banner_ad")
     }
 
     override fun inflateBinding(
