@@ -121,6 +121,8 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/japi/yoo/gamepad/tv/list", this::gamepadList);
         on("/echo", this::echo);
         on("/img/*", r -> image(r.path));
+        on("/web/*", r -> new Reply(new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><h1>" + r.path.substring(5) + "</h1></body></html>")));
         // The analytics upload (RequestClient: base + "/?opt=put&type=json"); events are kept as received.
         on("/", r -> null);
     }
@@ -267,9 +269,9 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         return u.get("uid").getAsLong();
     }
 
-    /** Makes "/img/..." paths of the data file absolute URLs on this server. */
+    /** Makes "/img/..." and "/web/..." paths of the data file absolute URLs on this server. */
     private JsonElement local(JsonElement e) {
-        if (e.isJsonPrimitive() && e.getAsString().startsWith("/img/")) return new com.google.gson.JsonPrimitive(baseUrl() + e.getAsString());
+        if (e.isJsonPrimitive() && e.getAsString().matches("/(img|web)/.*")) return new com.google.gson.JsonPrimitive(baseUrl() + e.getAsString());
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) o.add(m.getKey(), local(m.getValue()));
