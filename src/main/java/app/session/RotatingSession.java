@@ -14,8 +14,7 @@ import java.util.function.Consumer;
 import org.libsodium.jni.crypto.Random;
 import org.web3j.utils.Numeric;
 
-import crypto.BoxCipher;
-import crypto.SecretBox;
+import xbr.network.crypto.SecretBox;
 
 public class RotatingSession {
 
@@ -70,8 +69,7 @@ public class RotatingSession {
   public byte[] decrypt(byte[] sessionId, byte[] ciphertext) {
     // sessionId must be one issued by rotate here, or tempSession is null.
     Map<String, Object> tempSession = sessions.get(Numeric.toHexString(sessionId));
-    BoxCipher cipher = new BoxCipher(ciphertext);
-    return cipher.decrypt((byte[]) tempSession.get("key"));
+    return new SecretBox((byte[]) tempSession.get("key")).decrypt(ciphertext);
   }
 
   public byte[] getPublicKey() {

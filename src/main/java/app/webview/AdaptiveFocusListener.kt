@@ -11,7 +11,7 @@ class AdaptiveFocusListener(private val view: View) : ViewTreeObserver.OnTouchMo
     private var enabled: Boolean = true
 
     val isHelperActive: Boolean
-        get() = focusHelper?.isFocusedNow ?: false
+        get() = focusHelper?.isFocusedNow() ?: false
 
     fun attach() {
         view.viewTreeObserver.addOnTouchModeChangeListener(this)
@@ -52,7 +52,7 @@ class AdaptiveFocusListener(private val view: View) : ViewTreeObserver.OnTouchMo
         enabled = ta.getBoolean(4, true)
         ta.recycle()
         if (enabled) {
-            focusHelper = AdaptiveFocusHelper.FACTORY.create(view, attrs, defStyleAttr)
+            focusHelper = AdaptiveFocusHelper.createFromAttributes(view, attrs, defStyleAttr)
             focusHelper?.clearBorder()
         }
     }

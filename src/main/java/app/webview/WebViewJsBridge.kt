@@ -77,7 +77,7 @@ class WebViewJsBridge(
         } catch (e: Exception) {
             LogUtils.d("WebViewActivity -> cleanCache ex:" + e.message)
         } finally {
-            ToastHelper.showSuccess("缓存已清除")
+            ToastHelper.show("缓存已清除")
         }
     }
 
@@ -206,11 +206,11 @@ class WebViewJsBridge(
 
         val status: String? = map["status"] as String?
         if ("success" == status) {
-            ToastHelper.showSuccess(map["content"] as String?)
+            ToastHelper.show(map["content"] as String?)
         } else if ("fail" == status) {
-            ToastHelper.showFail(map["content"] as String?)
+            ToastHelper.show(map["content"] as String?)
         } else {
-            ToastHelper.showInfo(map["content"] as String?)
+            ToastHelper.show(map["content"] as String?)
         }
     }
 

@@ -986,7 +986,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     fun handleGameTypeResponse(responseItem: ResponseItem<JsonObject>, requestCode: Int) {
         if (requestCode == REQUEST_GAME_TYPE) {
             when(responseItem.data?.get("type")?.asInt) {
-                1 -> ToastHelper.showToast(resources.getString(R.string.free_game_toast_msg))
+                1 -> ToastHelper.show(resources.getString(R.string.free_game_toast_msg))
                 2 -> ToastHelper.showImageToast(resources.getString(R.string.member_game_toast_msg), R.drawable.member_game_toast)
                 3 -> ToastHelper.showImageToast(resources.getString(R.string.pick_night_message), R.drawable.free_by_game)
                 4 -> ToastHelper.showImageToast(resources.getString(R.string.pick_day_message), R.drawable.free_day_game)

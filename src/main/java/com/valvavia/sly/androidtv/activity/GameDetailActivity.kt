@@ -246,7 +246,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         if (loggedIn) {
             // A logged-in user with yoodo above 0 always gets the tip. A missing or unparsable
             // value counts as 0.0.
-            val yoodo = AppUtil.currentUser()?.yoodo?.let { with(ExtensionsHelper) { it.parseDouble() } } ?: 0.0
+            val yoodo = AppUtil.currentUser()?.yoodo?.let { with(ExtensionsHelper) { it.toDoubleOrZero() } } ?: 0.0
             if (yoodo > 0.0)
                 return true
         }

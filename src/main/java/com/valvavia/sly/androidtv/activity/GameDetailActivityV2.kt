@@ -251,7 +251,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             gameDetail?.let { it.collected = !it.collected }
             gameDetail?.let { updateCollectButton(it.collected) }
         } else {
-            ToastHelper.showError("操作异常，请稍后再试")
+            ToastHelper.show("操作异常，请稍后再试")
         }
     }
 

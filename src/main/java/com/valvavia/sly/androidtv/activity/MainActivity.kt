@@ -147,7 +147,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
         viewBinding.memberBtn.setOnFocusChangeListener { v, hasFocus ->
-            FocusHelper.ItemFocusHighlight(2, false).onItemFocused(v, hasFocus)
+            FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
         viewBinding.shopBtn.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
@@ -155,7 +155,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
         viewBinding.shopBtn.setOnFocusChangeListener { v, hasFocus ->
-            FocusHelper.ItemFocusHighlight(2, false).onItemFocused(v, hasFocus)
+            FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
         viewBinding.searchBtn.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         })
         viewBinding.searchBtn.setOnFocusChangeListener { v, hasFocus ->
-            FocusHelper.ItemFocusHighlight(2, false).onItemFocused(v, hasFocus)
+            FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
     }
 

@@ -2,9 +2,9 @@ package com.valvavia.sly.androidtv.activity
 
 import com.lxj.xpopup.core.BasePopupView
 import com.valvavia.sly.tvtouch.common.PopupManager
-import popup.SimplePopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-class PopupShowListener : SimplePopupCallback() {
+class PopupShowListener : SimpleCallback() {
     /**
      * Each time the attached popup shows, the login reward popup is requested too.
      */

@@ -8,6 +8,6 @@ import com.valvavia.sly.androidtv.common.FocusHelper
 object SearchResultFocusListener : StBaseAdapter.OnItemFocusListener {
         override fun onItemFocusChange(adapter: BaseQuickAdapter<*, *>, view: View, hasFocus: Boolean, position: Int) {
             // A new handler is built on every focus change rather than kept.
-            FocusHelper.ItemFocusHandler(1, false).onItemFocused(view, hasFocus)
+            FocusHelper.FocusDelegate(1, false).onItemFocused(view, hasFocus)
         }
     }

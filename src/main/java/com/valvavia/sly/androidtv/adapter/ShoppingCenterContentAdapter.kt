@@ -25,7 +25,7 @@ class ShoppingCenterContentAdapter(layoutResId: Int, data: List<SectionGoodBean.
 	// The description is shown only when it has text and the item is focused, selected or forced
 	fun updateDesVisibility(view: View?, force: Boolean = false) {
 			view?.findViewById<TextView>(R.id.item_goods_des)?.run {
-				this.visibility = when (ExtensionsHelper.isTextEmpty(this.text) || (view.run { !hasFocus() && !isSelected && !force })) {
+				this.visibility = when (ExtensionsHelper.isEmpty(this.text) || (view.run { !hasFocus() && !isSelected && !force })) {
 					true -> View.GONE
 					false -> View.VISIBLE
 				}

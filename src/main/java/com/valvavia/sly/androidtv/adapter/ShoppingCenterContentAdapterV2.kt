@@ -187,7 +187,7 @@ class ShoppingCenterContentAdapterV2(
         // 绑定促销标签
         if (!TextUtils.isEmpty(item.label)) {
             holder.getViewOrNull<TextView>(R.id.tv_goods_sell_point)?.let { textView ->
-                textView.text = ExtensionsHelper.getJsonString(item.label, "title")
+                textView.text = ExtensionsHelper.getValueByKey(item.label, "title")
                 // If the title is empty the view stays INVISIBLE, but its background is still set
                 // below.
                 if (!TextUtils.isEmpty(textView.text)) {

@@ -8,7 +8,7 @@ import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.bean.OtherBean
 import com.valvavia.sly.androidtv.fragment.PersonalAssetFragment
 import com.valvavia.sly.androidtv.widget.DrawableText
-import e.n.b.a.e.q
+import com.valvavia.sly.androidtv.common.FocusHelper
 
 @Deprecated("suggest StBaseAdapter")
 class StSimpleAdapter<T>(
@@ -35,7 +35,7 @@ class StSimpleAdapter<T>(
 
         // Enabled by default. Turning it off skips only this call, not the listener.
         if (focusStatsEnabled) {
-            q.a(2, false).onItemFocused(v, hasFocus)
+            FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
     }
 

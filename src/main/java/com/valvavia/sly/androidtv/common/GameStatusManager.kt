@@ -550,7 +550,7 @@ class GameStatusManager private constructor() : RequestCallback {
                 // The first node without a pingIp ends the whole round. Nodes after it are not
                 // pinged.
                 if (TextUtils.isEmpty(nodeForGameBean.pingIp)) break
-                val ping = PingTask({ ping_time: Double ->
+                val ping = PingHelper({ ping_time: Double ->
                     com.blankj.utilcode.util.LogUtils.d(
                         String.format(
                             "id:%s,ping:%s",

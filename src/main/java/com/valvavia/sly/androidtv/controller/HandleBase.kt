@@ -49,7 +49,7 @@ import java.util.Random
 import okhttp3.Call
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qr.toQrCodeBitmap
+import com.king.zxing.util.CodeUtils
 
 /**
  * 处理手柄基类，供手柄展示界面全局通用
@@ -182,7 +182,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
             qrCodeTicket = this
             requesting = false
             connectBinding?.qrCodeImg?.setImageBitmap(
-                binding?.root?.resources?.getDimensionPixelSize(R.dimen.w_400)?.let { qrcode.toQrCodeBitmap(it) }
+                binding?.root?.resources?.getDimensionPixelSize(R.dimen.w_400)?.let { CodeUtils.createQRCode(qrcode, it) }
             )
             scheduleRefresh(1000L)
         }

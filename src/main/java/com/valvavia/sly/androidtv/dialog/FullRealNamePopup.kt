@@ -125,7 +125,7 @@ class FullRealNamePopup(context: Context) :
             // A successful response is not enough; the popup also needs the stored real-name flag
             // before it closes.
             if (SharedPreferenceUtil.getIsRealNameAuthStatus()) {
-                ToastHelper.showToast("实名认证成功")
+                ToastHelper.show("实名认证成功")
                 EventBus.getDefault().post(ActivityCreatedEvent())
                 dismiss()
             }

@@ -32,8 +32,8 @@ import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.widget.DrawableText
 import app.event.ActivityTypeEvent
-import popup.PopupFactory
-import qrcode.QrCodeUtil
+import com.lxj.xpopup.XPopup
+import com.king.zxing.util.CodeUtils
 
 class QrCodePayPopup(
     val hostActivity: Activity,
@@ -275,7 +275,7 @@ class QrCodePayPopup(
     }
 
     fun showPopup(): BasePopupView {
-        PopupFactory.Builder(hostActivity).asCustom(this).show()
+        XPopup.Builder(hostActivity).asCustom(this).show()
         return this
     }
 
@@ -356,7 +356,7 @@ class QrCodePayPopup(
             stRealNameHint?.setVisibility(View.GONE)
             stQrDes?.setText(result.getPayable())
             qrCodeImg?.setImageBitmap(
-                QrCodeUtil.createBitmap(
+                CodeUtils.createQRCode(
                     result.getBody(),
                     resources.getDimensionPixelSize(R.dimen.w_339)
                 )
@@ -381,7 +381,7 @@ class QrCodePayPopup(
                     val qrCodeUrl = result.getString("qrcode", "")
                     if (!TextUtils.isEmpty(qrCodeUrl)) {
                         qrCodeImg?.setImageBitmap(
-                            QrCodeUtil.createBitmap(
+                            CodeUtils.createQRCode(
                                 qrCodeUrl,
                                 resources.getDimensionPixelSize(R.dimen.w_339)
                             )

@@ -22,7 +22,7 @@ import app.event.ActivityCreatedEvent
 import app.event.StartActivityEvent
 import app.http.LoadingListener
 import org.greenrobot.eventbus.EventBus
-import qrcode.QrCodeUtil
+import com.king.zxing.util.CodeUtils
 import toast.ToastHelper
 
 /**
@@ -130,7 +130,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
                 }
 
                 else -> {
-                    ToastHelper.showError(e.message)
+                    ToastHelper.show(e.message)
                 }
             }
         }
@@ -153,7 +153,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
 
     fun onQrCodeLoaded(item: ResponseItem<QRCodeTicket>?) {
         item?.data?.apply {
-            qrCode?.setImageBitmap(QrCodeUtil.createQrBitmap(this.qrcode, 1000))
+            qrCode?.setImageBitmap(CodeUtils.createQRCode(this.qrcode, 1000))
             ticket?.apply { pollTicket(this) }
         }
     }
@@ -170,7 +170,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
         // Otherwise it stays open.
         if (item?.isSuccess() == true && SharedPreferenceUtil.isRealNameAuthStatus()) {
             EventBus.getDefault().post(ActivityCreatedEvent())
-            ToastHelper.showSuccess("实名认证成功")
+            ToastHelper.show("实名认证成功")
             dismiss()
         }
     }

@@ -40,7 +40,7 @@ import app.event.ActivityBeanEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qrcode.EncodingHandler
+import com.king.zxing.util.CodeUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -323,7 +323,7 @@ class ShoppingCenterPopup(
                             viewBinding.realNameHint.visibility = View.GONE
                             viewBinding.qrDes.text = result.payable
                             viewBinding.qrCodeImg.setImageBitmap(
-                                EncodingHandler.createQRCode(
+                                CodeUtils.createQRCode(
                                     result.body,
                                     resources.getDimensionPixelSize(R.dimen.w_339)))
                         }
@@ -365,7 +365,7 @@ class ShoppingCenterPopup(
                                         val realName = result.getString("qrcode", "")
                                         if (!TextUtils.isEmpty(realName)) {
                                             viewBinding.qrCodeImg.setImageBitmap(
-                                                EncodingHandler.createQRCode(
+                                                CodeUtils.createQRCode(
                                                     realName,
                                                     resources.getDimensionPixelSize(R.dimen.w_339)))
                                             CacheMemoryStaticUtils.put("realNameQrCode", true)

@@ -71,7 +71,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
                     hasFocus: Boolean,
                     position: Int
                 ) {
-                    FocusHelper.Config(0, false).onItemFocused(v, hasFocus)
+                    FocusHelper.FocusDelegate(0, false).onItemFocused(v, hasFocus)
                     // Focus alone switches pages, so moving along the tabs changes the content
                     // without a click. Tab and page share one list, so the positions match.
                     viewBinding.viewPager.setCurrentItem(position, false)

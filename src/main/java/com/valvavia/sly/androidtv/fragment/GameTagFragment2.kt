@@ -66,7 +66,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
                     hasFocus: Boolean,
                     position: Int
                 ) {
-                    FocusHelper.Config(2, false).onItemFocused(
+                    FocusHelper.FocusDelegate(2, false).onItemFocused(
                         v,
                         hasFocus
                     )

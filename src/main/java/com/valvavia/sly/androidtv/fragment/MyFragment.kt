@@ -130,7 +130,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             hasFocus: Boolean,
             position: Int
         ) {
-            FocusHelper.Config(2, false)
+            FocusHelper.FocusDelegate(2, false)
                 .onItemFocused(v, hasFocus)
         }
     }
@@ -142,7 +142,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             hasFocus: Boolean,
             position: Int
         ) {
-            FocusHelper.Config(2, false)
+            FocusHelper.FocusDelegate(2, false)
                 .onItemFocused(v, hasFocus)
         }
     }
@@ -231,7 +231,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             // Pay-disabled builds hide the first button entirely.
             visibility = if (AppUtil.isPayDisabled()) View.GONE else View.VISIBLE
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus: Boolean ->
-                FocusHelper.Config(
+                FocusHelper.FocusDelegate(
                     2, false
                 ).onItemFocused(v, hasFocus)
             }
@@ -248,7 +248,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         binding!!.stPersonInfo.secondButton.apply {
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus: Boolean ->
-                FocusHelper.Config(
+                FocusHelper.FocusDelegate(
                     2, false
                 ).onItemFocused(v, hasFocus)
             }

@@ -43,7 +43,7 @@ import com.valvavia.sly.tvtouch.extension.showCommonCenterPopup
 import com.valvavia.sly.tvtouch.view.game.ConnectDevicePlayGameView
 import com.valvavia.sly.tvtouch.view.game.ConnectGamePadListView
 import app.http.HttpManager
-import v3.ToastHelper
+import toast.ToastHelper
 import java.util.Timer
 import java.util.TimerTask
 

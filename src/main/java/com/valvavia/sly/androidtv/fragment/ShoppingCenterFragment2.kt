@@ -97,7 +97,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                     view.isSelected = false
                 }
 
-                FocusHelper.Config(4, false).onItemFocused(view, focused)
+                FocusHelper.FocusDelegate(4, false).onItemFocused(view, focused)
                 hideDescription(focused)
             }
             setOnItemClickListener { parent, view, position ->

@@ -29,6 +29,7 @@ import com.valvavia.sly.androidtv.common.ImageLoader
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
 import com.valvavia.sly.androidtv.databinding.ButtonsHintBinding
 import com.valvavia.sly.androidtv.databinding.FragmentShoppingSuperGiftBinding
+import com.king.zxing.util.CodeUtils
 import com.valvavia.sly.androidtv.exception.ApiException
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
@@ -222,7 +223,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         if (!qrTicket?.qrcode.isNullOrEmpty()) {
             binding.qrCodeImg.setImageBitmap(
                 qrTicket?.qrcode.let {
-                    QrCodeGenerator.generate(
+                    CodeUtils.createQRCode(
                         it,
                         resources.getDimensionPixelSize(R.dimen.w_400)
                     )
@@ -286,7 +287,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                     if (!qrTicket?.qrcode.isNullOrEmpty()) {
                         binding.qrCodeImg.setImageBitmap(
                             qrTicket?.qrcode.let {
-                                QrCodeGenerator.generate(
+                                CodeUtils.createQRCode(
                                     it,
                                     resources.getDimensionPixelSize(R.dimen.w_400)
                                 )

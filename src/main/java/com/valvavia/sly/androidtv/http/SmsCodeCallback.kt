@@ -26,7 +26,7 @@ class SmsCodeCallback(baseView: LoadingListener?, requestId: Int, val smsType: S
             baseView.onSmsSendSuccess(data)
         } else if (baseView is GameManager) {
             if (smsType == "idauth") {
-                ToastHelper.showToast("已发送短信")
+                ToastHelper.show("已发送短信")
             }
         }
     }

@@ -39,7 +39,7 @@ import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.ExtensionsHelper
 import com.valvavia.sly.androidtv.util.SignUtil
 import com.valvavia.sly.tvtouch.bean.MemberPrivilege
-import com.valvavia.sly.tvtouch.view.member.bindBenefitItems
+import com.valvavia.sly.tvtouch.view.member.bindSelectedGoods
 import com.tencent.bugly.crashreport.CrashReport
 import app.event.PopupEvent
 import app.event.BaseEvent
@@ -164,8 +164,8 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
         // Privilege i is bound to benefit view i. Views with no matching entry keep their old
         // content, and entries beyond the four views are ignored.
-        _memberBenefitItems.value.forEachIndexed { i, view -> list.getOrNull(i)?.let { view.bindPrivilege(it) } }
-        selectedGoods?.let { bindBenefitItems(_memberBenefitItems.value, it, packageName) }
+        _memberBenefitItems.value.forEachIndexed { i, view -> list.getOrNull(i)?.let { view.bind(it) } }
+        selectedGoods?.let { _memberBenefitItems.value.bindSelectedGoods(it) }
     }
 
     fun selectGoods(position: Int, delay: Long = 500L) {
@@ -208,7 +208,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             }
         }
 
-        bindBenefitItems(_memberBenefitItems.value, selectedGoods!!, packageName)
+        _memberBenefitItems.value.bindSelectedGoods(selectedGoods!!)
 
         // This debounces the QR code. Each new selection cancels the pending one, so focusing
         // three items within 500 ms loads only the third item's code. The runnable reads

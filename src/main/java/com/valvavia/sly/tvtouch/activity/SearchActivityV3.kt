@@ -339,7 +339,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
     private fun updateSearchMode() {
         // An empty query clears the results and shows the start view again. Any other query starts
         // over at page 1.
-        if (ExtensionsHelper.isEmptyText(query)) {
+        if (ExtensionsHelper.isEmpty(query)) {
             viewBinding.searchButton.setText("")
             viewBinding.searchHint.visibility = View.VISIBLE
             gameAdapter?.data?.clear()

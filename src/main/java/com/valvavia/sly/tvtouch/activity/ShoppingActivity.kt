@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.event.ActivityBeanEvent
 import app.event.ActivityTypeEvent
 import app.event.BaseEvent
-import input.SequenceKeyHandler
+import input.KeyEventFilter
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -73,7 +73,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     override val tipImageRes: Int
         get() = R.drawable.b_tip
 
-    private val keyHandler: SequenceKeyHandler = SequenceKeyHandler()
+    private val keyHandler: KeyEventFilter = KeyEventFilter()
 
     private var firstFocusNoneTv = true
 
@@ -113,7 +113,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
             }
         }
         // Non-null here: it was just set from the adapter data.
-        memberBenefitItems.value.bindSelectedGoods(selectedGoods!!, packageName)
+        memberBenefitItems.value.bindSelectedGoods(selectedGoods!!)
         pendingPreviewRunnable?.let { mainHandler3.removeCallbacks(it) }
         val runnable = Runnable {
             // Reads selectedGoods when the load runs; any earlier pending load was cancelled, so
@@ -167,11 +167,11 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         // ones are ignored.
         memberBenefitItems.value.forEachIndexed { index, view ->
             privileges.getOrNull(index)?.let { privilege ->
-                view.bindPrivilege(privilege)
+                view.bind(privilege)
             }
         }
         selectedGoods?.let { selectedGoods ->
-            memberBenefitItems.value.bindSelectedGoods(selectedGoods, packageName)
+            memberBenefitItems.value.bindSelectedGoods(selectedGoods)
         }
     }
 
@@ -306,7 +306,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
 
     // 非 TV 模式下用 dispatchKeyEvent 拦截上下键，避免列表滚动时焦点丢失
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (keyHandler.handleKeyEvent(event)) return true
+        if (keyHandler.shouldSkip(event)) return true
         if (!AppUtil.isTV()) {
             if (event?.action == KeyEvent.ACTION_DOWN) {
                 val recyclerView = viewBinding.carMemberList

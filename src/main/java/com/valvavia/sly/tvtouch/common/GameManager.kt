@@ -126,7 +126,7 @@ class GameManager private constructor() : RequestLoadingView {
         if (e is ApiException) {
             if (e.errorCode == 20119) {
                 if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    ToastHelper.getInstance().show("登录已失效，请重新登录")
+                    ToastHelper.show("登录已失效，请重新登录")
                     val topActivity = ActivityUtils.getTopActivity()
                     if (topActivity is BaseActivity) {
                         topActivity.exitLogin()
@@ -135,10 +135,10 @@ class GameManager private constructor() : RequestLoadingView {
             }else if(e.errorCode == 20150){
                 showRealNameAuthPopup(0,0L,0)
             }else {
-                ToastHelper.getInstance().show(e.message)
+                ToastHelper.show(e.message)
             }
         } else {
-            ToastHelper.getInstance().show("网络连接失败，请稍后重试")
+            ToastHelper.show("网络连接失败，请稍后重试")
         }
     }
 

@@ -225,7 +225,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
             }
             Authorization.AuthorizationNotification.Status.DESTROYED -> {
                 LogUtils.iTag(TAG, " Authorization -> 账号注销")
-                ToastHelper.showSuccess( "注销成功")
+                ToastHelper.show( "注销成功")
                 activity.launchOnlineGame()
                 activity.exitLogin()
             }
@@ -321,10 +321,10 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     }
                 }
                 132212 -> {
-                    ToastHelper.showWithIcon("当前游戏已开始计费游玩", R.drawable.syw_start_bill)
+                    ToastHelper.showImageToast("当前游戏已开始计费游玩", R.drawable.syw_start_bill)
                 }
                 130467 -> {
-                    ToastHelper.showMessage(notification.content)
+                    ToastHelper.show(notification.content)
                 }
                 130480 -> {
                     ConnectGamePadManager.instance().syncInputDevices()

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import popupbuilder.XPopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Full-screen editor for one virtual control. It previews the control at its size gear and reports
@@ -273,7 +273,7 @@ public class ConfigVirtualKeyPopup extends FullScreenPopupView implements View.O
                     }
                 }
             });
-            new XPopupBuilder.Builder(getContext()).setCustomPopup(popup).show();
+            new XPopup.Builder(getContext()).asCustom(popup).show();
         } else if (v.getId() == R.id.cvk_jiesa) {
             // Dissolving needs the same confirmation as delete, and only ok_tv reports onJieSa.
             GamePopup popup = new GamePopup(getContext(), "解散按键", "解散后，当前被合并按键将会恢复为单按键模式，确定要解散吗?", "取消", "解散");
@@ -288,7 +288,7 @@ public class ConfigVirtualKeyPopup extends FullScreenPopupView implements View.O
                     }
                 }
             });
-            new XPopupBuilder.Builder(getContext()).setCustomPopup(popup).show();
+            new XPopup.Builder(getContext()).asCustom(popup).show();
         } else if (v.getId() == R.id.cvk_edit) {
             // Unlike delete and dissolve, edit asks for no confirmation. It always closes this
             // popup, even without a listener.

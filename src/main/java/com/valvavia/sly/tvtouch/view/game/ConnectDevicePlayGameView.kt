@@ -25,7 +25,7 @@ import com.valvavia.sly.tvtouch.common.ConnectGamePadManager
 import com.valvavia.sly.tvtouch.view.base.VbFrameLayout
 import solvifen.GameApi
 import okhttp3.Call
-import qrcode.QrCodeUtils
+import com.king.zxing.util.CodeUtils
 import toast.ToastHelper
 import java.lang.ref.WeakReference
 
@@ -335,7 +335,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
     fun onQrCodeTicket(response: ResponseItem<QRCodeTicket>?) {
         response?.data?.let { qrCodeTicket ->
             this.qrCodeTicket = qrCodeTicket
-            viewBinding?.qrCodeImg?.setImageBitmap(QrCodeUtils.createQrCode(qrCodeTicket.qrcode, 480))
+            viewBinding?.qrCodeImg?.setImageBitmap(CodeUtils.createQRCode(qrCodeTicket.qrcode, 480))
             viewBinding?.lottieAnimationView?.repeatCount = LottieDrawable.INFINITE
             viewBinding?.lottieAnimationView?.playAnimation()
             // The first poll runs 1000 ms after the QR image is set. A response with no data
@@ -378,7 +378,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
                     }else{
                         this.resetQrCodeView();
                     }
-                    ToastHelper.showSuccess("虚拟手柄连接成功")
+                    ToastHelper.show("虚拟手柄连接成功")
                 }
             }
         }
@@ -422,7 +422,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
                     if (TextUtils.isEmpty(e.message)) {
                         return
                     }
-                    ToastHelper.showError(e.message)
+                    ToastHelper.show(e.message)
                 }
             }
         }

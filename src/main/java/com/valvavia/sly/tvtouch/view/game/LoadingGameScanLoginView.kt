@@ -16,7 +16,7 @@ import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.tvtouch.view.base.VbFrameLayout
 import okhttp3.Call
-import qrcode.QrCodeEncoder
+import com.king.zxing.util.CodeUtils
 import toast.ToastHelper
 import java.lang.ref.WeakReference
 
@@ -103,7 +103,7 @@ class LoadingGameScanLoginView @JvmOverloads constructor(
                         if (TextUtils.isEmpty(t.message)) {
                             return
                         }
-                        ToastHelper.showToast(t.message)
+                        ToastHelper.show(t.message)
                     }
                 }
                 return
@@ -160,7 +160,7 @@ class LoadingGameScanLoginView @JvmOverloads constructor(
         val qrCode = item?.data ?: return
         this.qrCode = qrCode
         val qrcode = qrCode.qrcode
-        viewBinding?.qrCodeImg?.setImageBitmap(QrCodeEncoder.encodeQrCode(qrcode, 1500))
+        viewBinding?.qrCodeImg?.setImageBitmap(CodeUtils.createQRCode(qrcode, 1500))
         viewBinding?.lottieAnimationView?.let { lav ->
             //loop，无限重复
             lav.repeatCount = -1

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valvavia.sly.androidtv.R
+import com.valvavia.sly.androidtv.bean.SectionGoodBean
 import com.valvavia.sly.androidtv.common.ImageLoader
 import com.valvavia.sly.androidtv.util.ExtensionsHelper
 import com.valvavia.sly.tvtouch.bean.MemberPrivilege
@@ -83,4 +84,9 @@ class MemberBenefitItemView @JvmOverloads constructor(
             bind(it, styleType)
         }
     }
+}
+
+/** Shows each benefit in the style of the goods' member type. */
+fun List<MemberBenefitItemView>.bindSelectedGoods(goods: SectionGoodBean.GoodsBean) {
+    forEach { it.refresh(goods.type) }
 }

@@ -33,8 +33,8 @@ import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.tvtouch.view.base.VbFrameLayout
 import app.event.ActivityTypeEvent
 import okhttp3.Call
-import q2.QrCodeUtil
-import v3.ToastHelper
+import com.king.zxing.util.CodeUtils
+import toast.ToastHelper
 import java.lang.ref.WeakReference
 
 /**
@@ -247,7 +247,7 @@ class PayQrCodeView @JvmOverloads constructor(
         // With an empty qrcode, the image stays cleared by loadGoods.
         if (qrCodeTicket.qrcode.isNullOrEmpty().not()) {
             val size = resources.getDimensionPixelSize(R.dimen.w_200)
-            viewBinding?.qrCodeImage?.setImageBitmap(QrCodeUtil.createQrCode(qrCodeTicket.qrcode, size))
+            viewBinding?.qrCodeImage?.setImageBitmap(CodeUtils.createQRCode(qrCodeTicket.qrcode, size))
         }
 
         viewBinding?.lottieAnimation?.apply {
@@ -269,7 +269,7 @@ class PayQrCodeView @JvmOverloads constructor(
         if (TextUtils.equals(status, "success")) {
             LogUtils.iTag("sly_tv", "PayQrCodeView updateQrCodeStatus:success")
             val comment = response.data?.get("comment")?.asString ?: ""
-            ToastHelper.show("支付成功，已成功购买$comment", comment, isSuccess = true)
+            ToastHelper.showHighlightToast("支付成功，已成功购买$comment", comment)
             viewBinding?.lottieAnimation?.cancelAnimation()
             viewBinding?.qrCodeContainer?.isVisible = false
             viewBinding?.qrCodeRefresh?.isVisible = false
