@@ -57,7 +57,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private val historyAdapter by lazy {
-        HistoryAdapter(loadHistory(buildHistoryKey())).apply {
+        SearchHistoryAdapter(loadHistory(buildHistoryKey())).apply {
             setOnItemClickListener(HistoryClickListener())
         }
     }
@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         binding.i.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@SearchActivity, 5)
-            addItemDecoration(SearchItemDecoration(this))
+            addItemDecoration(SearchGridItemDecoration(this))
         }
         binding.c.apply {
             setHasFixedSize(true)
@@ -151,7 +151,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private fun buildHistoryKey(): String {
         // With no current user the key ends in the literal text "null", so history with no user is
         // shared under one key.
-        return SEARCH_PREFIX + "_" + user?.getUid()
+        return SEARCH_PREFIX + "_" + user?.uid
     }
 
     /**
@@ -196,7 +196,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         val historyJson = spUtil.getString(key)
         return mutableListOf<SearchItem>().apply {
             val history: List<SearchItem?>? = try {
-                Gson().fromJson<List<SearchItem?>>(historyJson, SearchHotWordsTypeToken().type)
+                Gson().fromJson<List<SearchItem?>>(historyJson, SearchHotWordsTypeToken.type)
             } catch (e: Exception) {
                 LogUtils.e("ExtensionsHelper", "jsonToObject", e)
                 null
@@ -218,7 +218,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
         }
         val historyJson: String? = try {
-            Gson().toJson(history, SearchHistoryTypeToken().type)
+            Gson().toJson(history, SearchHistoryTypeToken.type)
         } catch (e: Exception) {
             LogUtils.e("ExtensionsHelper", "objectToJson", e)
             null
@@ -301,10 +301,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                         pageSize = data?.data?.per_page!!
                     }
                     if (null == gameAdapter) {
-                        gameAdapter = SearchResultAdapter(filterGames(searchResult?.data)?.toMutableList()).apply {
+                        gameAdapter = GameSearchResultAdapter(filterGames(searchResult?.data)?.toMutableList()).apply {
                             createEmptyView(R.drawable.ic_search_empty, "未搜索到相关游戏")?.let { this.setEmptyView(it) }
                             setOnItemClickListener(SearchResultClickListener( this, this@SearchActivity))
-                            setOnItemFocusListener(SearchResultFocusListener())
+                            setOnItemFocusListener(SearchResultFocusListener)
                         }
                     } else {
                         gameAdapter?.setList(filterGames(searchResult?.data))
