@@ -48,7 +48,7 @@ class MainApplication : MultiDexApplication() {
 
     fun initPrivacyTools() {
         // Analytics and crash reporting start only while isPrivacyAuthorization is false.
-        if (SharedPreferenceUtil.isPrivacyAuthorization) return
+        if (SharedPreferenceUtil.isPrivacyAuthorization()) return
         LogUtils.i("MainApplication", "initPrivacyTools")
         initAnalytics()
         initBugly()
@@ -77,7 +77,7 @@ class MainApplication : MultiDexApplication() {
         ValvaviaDataAPI.init(applicationContext)
         try {
             ValvaviaDataAPI.sharedInstance().getOAID { oaid ->
-                SharedPreferenceUtil.setDssOaid(oaid)
+                SharedPreferenceUtil.setDsspOaid(oaid)
                 // The OAID is stored and also used as the crash-report device id.
                 CrashReport.setDeviceId(applicationContext, oaid)
             }
@@ -97,7 +97,7 @@ class MainApplication : MultiDexApplication() {
         ValvaviaDataAPI.sharedInstance().setPID(ChannelHelper.getCurrentChannel(applicationContext))
 
         //设置用户id
-        val currentUser = AppUtil.getCurrentUser()
+        val currentUser = AppUtil.getUser
         // Login is reported only when a current user exists.
         if (currentUser != null) {
             ValvaviaDataAPI.sharedInstance().login(currentUser.uid.toString())

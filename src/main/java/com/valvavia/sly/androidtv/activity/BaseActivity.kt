@@ -274,7 +274,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     open fun processExtraData(savedInstanceState: Bundle?) {
         extraData = savedInstanceState
-        LogUtils.i(tag, "processExtraData shouldLoginSilently=${AppUtil.shouldLoginSilently()}, action=${intent?.action}")
+        LogUtils.i(tag, "processExtraData shouldLoginSilently=${AppUtil.shouldLoginSilently}, action=${intent?.action}")
     }
 
     fun patchLifecycle() {
@@ -615,10 +615,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         LogUtils.iTag(tag, "onKeyDown keyCode: $keyCode")
         when (keyCode) {
-            // Gamepad A clicks the tracked focus view only where AppUtil.isChangAnCar() holds.
+            // Gamepad A clicks the tracked focus view only where AppUtil.isChangAnCar holds.
             // Elsewhere it falls through to the default handling.
             KeyEvent.KEYCODE_BUTTON_A -> {
-                if (AppUtil.isChangAnCar()) {
+                if (AppUtil.isChangAnCar) {
                     focusView?.callOnClick()
                 }
             }
@@ -634,7 +634,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
                 if (this is HomeActivity) {
                     showExitPopup()
                     return true
-                } else if (AppUtil.isChangAnCar()) {
+                } else if (AppUtil.isChangAnCar) {
                     onBackPressed()
                 }
             }
@@ -830,8 +830,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     fun showRealNamePopup(status: Int = 1, runnable: Runnable? = null) {
         LogUtils.i(tag, "showRealNamePopup status=$status")
-        if (AppUtil.isQualerix()) {
-            val current = AppUtil.getCurrentUser()
+        if (AppUtil.isQualerix) {
+            val current = AppUtil.getUser
             // Shows an empty phone number when there is no current user.
             val phone = current?.cellphone ?: ""
             val realNameTip =

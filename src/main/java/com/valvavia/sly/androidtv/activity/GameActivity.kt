@@ -201,7 +201,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         floatBallManager = NetworkDelayView(this)
         // On unsupported devices, the stored display quality is forced to 2 before the saved value
         // is read.
-        if(!AppUtil.isDeviceSupported()) {
+        if(!AppUtil.isHighPerformanceDevice()) {
             SharedPreferenceUtil.setDisplayQuality(2)
         }
         AppUtils.registerAppStatusChangedListener(mOnAppStatusChangedListener)
@@ -1178,7 +1178,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         // delay and rtt are read only when car mode is on and 60 s have passed since the last
         // warning. fps is read on every report, so the stats object must always carry an "fps"
         // value or asLong throws.
-        if (AppUtil.isCarMode() && System.currentTimeMillis() - lastStatsReportTime > 60_000L &&
+        if (!AppUtil.isTV && System.currentTimeMillis() - lastStatsReportTime > 60_000L &&
             (stats.get("delay").asLong > 100L || stats.get("rtt").asInt > 50)) {
             lastStatsReportTime = System.currentTimeMillis()
             ToastHelper.show("可能体验不佳，请注意网络环境")

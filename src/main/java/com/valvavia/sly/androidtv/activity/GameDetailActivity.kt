@@ -135,7 +135,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                 // Any one of these allows a start. Otherwise the user goes to login, or to the
                 // shop page when logged in. gamepadInput is reset so the next click is judged
                 // again.
-                if (gamepadInput || AppUtil.remainingPlayTime() > 0 || needStartGame) {
+                if (gamepadInput || (AppUtil.getUser?.let { it.play_time_free + it.play_time_paid } ?: 0L) > 0 || needStartGame) {
                     LogUtils.iTag("sly-tv", "startGameLl onFastClick gameId=$gameId")
                     GameStatusManager.getInstance().requestGameStart(gameId)
                     gamepadInput = false
@@ -246,7 +246,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         if (loggedIn) {
             // A logged-in user with yoodo above 0 always gets the tip. A missing or unparsable
             // value counts as 0.0.
-            val yoodo = AppUtil.currentUser()?.yoodo?.let { with(ExtensionsHelper) { it.toDoubleOrZero() } } ?: 0.0
+            val yoodo = AppUtil.getUser?.yoodo?.let { with(ExtensionsHelper) { it.toDoubleOrZero() } } ?: 0.0
             if (yoodo > 0.0)
                 return true
         }
@@ -288,16 +288,16 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     fun onHandlerListFetch(sectionKey: String, response: ResponseItem<SectionGoodBean>?) {
         // bit 2 of the handler flags: gamepad goods are available
         if (response?.data?.total?.let { it > 0 } == true) {
-            SharedPreferenceUtil.setHandlerFlags(SharedPreferenceUtil.getHandlerFlags() or 2)
+            SharedPreferenceUtil.setHandlerMarker(SharedPreferenceUtil.getHandlerMarker() or 2)
         } else {
             // Clears only the value-2 bit and keeps the rest. Example: flags 3 with no goods
             // becomes 1.
-            SharedPreferenceUtil.setHandlerFlags(SharedPreferenceUtil.getHandlerFlags() and 1.shl(1).inv())
+            SharedPreferenceUtil.setHandlerMarker(SharedPreferenceUtil.getHandlerMarker() and 1.shl(1).inv())
         }
         // Any previous popup is dismissed before popupView is replaced.
         popupView?.dismiss()
 
-        val flags = SharedPreferenceUtil.getHandlerFlags()
+        val flags = SharedPreferenceUtil.getHandlerMarker()
         // 0 means neither connected nor goods available, so only a notice is shown.
         if (flags == 0) {
             popupView = CommonPopup(
@@ -330,8 +330,8 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                                 // With a bound phone a confirm popup shows the number highlighted.
                                 // Otherwise the super_gift page opens with the first goods, which
                                 // may be null.
-                                if (AppUtil.isPhoneBound()) {
-                                    val phone = AppUtil.currentUser()?.cellphone ?: ""
+                                if (!AppUtil.getUser?.cellphone.isNullOrEmpty()) {
+                                    val phone = AppUtil.getUser?.cellphone ?: ""
                                     val popup = CommonPopup(
                                         this@GameDetailActivity,
                                         "商品购买",
@@ -382,7 +382,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             gameDetail = data
 
             binding.gameName.text = data.name
-            data.member_type?.let { (binding.gameName as? DrawableText)?.setMemberTag(AppUtil.memberTag(it)) }
+            data.member_type?.let { (binding.gameName as? DrawableText)?.setRightDrawableLevel(AppUtil.getMemberLevel(it)) }
             binding.gameNameEn.text = data.name_en
             binding.infoTv.text = Html.fromHtml(data.content)
 
@@ -468,7 +468,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         // update time text
         if (playTimeExcl > 0) {
             binding.gamePlaytime.text =
-                String.format(getString(R.string.game_playtime), AppUtil.formatDuration(this, playTimeExcl))
+                String.format(getString(R.string.game_playtime), AppUtil.formatAvailableTime(this, playTimeExcl))
             binding.gamePlaytime.visibility = View.VISIBLE
         } else {
             binding.gamePlaytime.visibility = View.INVISIBLE

@@ -74,7 +74,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
     override fun initViews() {
         // On the TV build the back image is hidden; on other builds it is shown.
-        if (AppUtil.isTvVersion()) {
+        if (AppUtil.isTV) {
             viewBinding.backImg.visibility = View.GONE
         } else {
             viewBinding.backImg.visibility = View.VISIBLE
@@ -196,7 +196,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
     private fun getQueueText(): String {
         val queueText = "排队中"
-        val user = AppUtil.getCurrentUser()
+        val user = AppUtil.getUser
         return if (user != null && user.fast_enter_expires_in > 0) "排队速进中" else queueText
     }
 
@@ -455,7 +455,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             // BigDecimal != uses equals, which also compares scale, so "0.00" counts as a balance
             // while "0" does not. A missing user falls back to "0". A non-numeric string makes the
             // BigDecimal constructor throw.
-            val hasBalance = hasToken && BigDecimal(AppUtil.getCurrentUser()?.yoodo ?: "0") != BigDecimal.ZERO
+            val hasBalance = hasToken && BigDecimal(AppUtil.getUser?.yoodo ?: "0") != BigDecimal.ZERO
             if (hasBalance) {
                 viewBinding.sortValueTv.text = costText
             } else {

@@ -310,7 +310,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         if (AppUtil.isQualerix) {
             viewBinding.scanLoginView.visibility = View.GONE
         }
-        if (!AppUtil.isTvVersion) {
+        if (!AppUtil.isTV) {
             viewBinding.backImage.visibility = View.VISIBLE
         }
     }

@@ -640,7 +640,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             return
         }
-        val user = AppUtil.getUser()
+        val user = AppUtil.getUser
         ImageLoader.getInstance().loadImage(
             this@MainActivity, user?.avatar, viewBinding.avatarIv
         )
@@ -676,22 +676,22 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     .equals("vvip", ignoreCase = true)
             ) {
                 viewBinding.memberLevelIv.setImageLevel(2)
-                viewBinding.memberDescTv.text = "高级会员VVIP\n${AppUtil.getMemberExpireDate()} 到期"
+                viewBinding.memberDescTv.text = "高级会员VVIP\n${AppUtil.getMemberExpiredAt()} 到期"
             } else if (user.member_info?.using.orEmpty()
                     .equals("vip", ignoreCase = true)
             ) {
                 viewBinding.memberLevelIv.setImageLevel(1)
-                viewBinding.memberDescTv.text = "标准会员VIP\n${AppUtil.getMemberExpireDate()} 到期"
+                viewBinding.memberDescTv.text = "标准会员VIP\n${AppUtil.getMemberExpiredAt()} 到期"
             } else if (user.member_info?.using.orEmpty()
                     .equals("tyvip", ignoreCase = true)
             ) {
                 viewBinding.memberLevelIv.setImageLevel(3)
-                viewBinding.memberDescTv.text = "天翼会员\n${AppUtil.getMemberExpireDate()} 到期"
+                viewBinding.memberDescTv.text = "天翼会员\n${AppUtil.getMemberExpiredAt()} 到期"
             } else if (user.member_info?.using.orEmpty()
                     .equals("tyschvip", ignoreCase = true)
             ) {
                 viewBinding.memberLevelIv.setImageLevel(3)
-                viewBinding.memberDescTv.text = "天翼校园会员\n${AppUtil.getMemberExpireDate()} 到期"
+                viewBinding.memberDescTv.text = "天翼校园会员\n${AppUtil.getMemberExpiredAt()} 到期"
             }
         }
         HandlerDispatcher.getInstance().notifyUserChanged()
@@ -714,7 +714,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.initData()
         setPageName(TAG)
         // With a top bar, the top layout is pushed down by w_88 to make room for it.
-        if (AppUtil.hasTopBar()) {
+        if (!AppUtil.isTV) {
             with(ViewUtils) {
                 viewBinding.topLayout.updateMargin(top = resources.getDimensionPixelSize(R.dimen.w_88))
             }
@@ -755,7 +755,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * other pages and touch mode pass straight through.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (!AppUtil.isTouchMode() && viewPager.currentItem == 1) {
+        if (AppUtil.isTV && viewPager.currentItem == 1) {
             if (event?.action == KeyEvent.ACTION_DOWN) {
                 if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     // 推荐页上连续按下键时，300ms内只处理一次
@@ -948,18 +948,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val profileData = response?.getData() ?: return
         if (profileClass == UserBalance::class.java) {
             val balance = profileData as? UserBalance ?: return
-            balance.copyToUser(AppUtil.getUser())
+            balance.copyToUser(AppUtil.getUser)
         } else if (profileClass == UserMemberInfo::class.java) {
             val info = profileData as? UserMemberInfo ?: return
             Log.i("HttpUtil", "$info replace")
-            AppUtil.getUser()?.member_info = info.member_info
-            AppUtil.getUser()?.privilege = info.privilege
+            AppUtil.getUser?.member_info = info.member_info
+            AppUtil.getUser?.privilege = info.privilege
         } else if (profileClass == UserBindingState::class.java) {
             val bind = profileData as? UserBindingState ?: return
-            AppUtil.getUser()?.binding_state = bind.binding_state
+            AppUtil.getUser?.binding_state = bind.binding_state
         } else {
             val user = profileData as? User ?: return
-            AppUtil.setUser(user)
+            AppUtil.saveCurrentUser(user)
             if (quiet is MainActivity) {
                 quiet.onUserInfoLoaded(user)
             } else if (quiet is QuickMenuFragment) {

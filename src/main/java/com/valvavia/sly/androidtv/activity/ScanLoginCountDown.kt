@@ -33,7 +33,7 @@ class ScanLoginCountDown(
         if (popup.isShow) {
             SpanUtils.with(view)
                 .append("游戏启动完成，请在")
-                .append(" ${AppUtil.instance.formatDurationChinese(millisUntilFinished / 1000)} ")
+                .append(" ${AppUtil.formatDurationChinese(millisUntilFinished / 1000)} ")
                 .setForegroundColor(Color.parseColor("#FFE280"))
                 .append("内完成登录")
                 .create()

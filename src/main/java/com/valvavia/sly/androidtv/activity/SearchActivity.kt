@@ -68,7 +68,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
     // ===== 初始化 =====
     override fun initData() {
-        user = AppUtil.getCurrentUser()
+        user = AppUtil.getUser
         // ▸ 软键盘
         initSearchKeys()
         initKeyboard()
@@ -95,7 +95,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
         binding.l.apply {
             setHasFixedSize(true)
-            if (AppUtil.isTvVersion()) {
+            if (AppUtil.isTV) {
                 this.setNumColumns(GRID_COLUMNS)
             } else {
                 layoutManager = GridLayoutManager(context, GRID_COLUMNS)

@@ -109,7 +109,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
             val bottomDecoration = resources.getDimensionPixelSize(R.dimen.w_18)
             setVerticalSpacing(bottomDecoration)
         }
-        viewBinding.backButton.visibility = if (AppUtil.isTvVersion()) View.INVISIBLE else View.VISIBLE
+        viewBinding.backButton.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivitySettingsBinding {

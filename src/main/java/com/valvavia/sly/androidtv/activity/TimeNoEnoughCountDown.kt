@@ -32,7 +32,7 @@ class TimeNoEnoughCountDown(
             // Seconds are truncated, so 59500 ms left is passed as 59.
             SpanUtils.with(view)
                 .append("游戏启动完成，请在")
-                .append(" ${AppUtil.instance.formatDurationChinese(millisUntilFinished / 1000)} ")
+                .append(" ${AppUtil.formatDurationChinese(millisUntilFinished / 1000)} ")
                 .setForegroundColor(Color.parseColor("#FFE280"))
                 .append("内完成充值")
                 .create()

@@ -74,7 +74,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     override fun initViews() {
         // TV builds drop the back button. The web container is re-pinned to the parent's top with
         // no margin, and -1 clears the constraint below the button.
-        if (AppUtil.instance.isTvVersion()) {
+        if (AppUtil.isTV) {
             viewBinding.backTv.visibility = View.GONE
             val params = viewBinding.webContainer.layoutParams as ConstraintLayout.LayoutParams
             params.topToBottom = -1
@@ -223,7 +223,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     override fun registerNetworkListener() {
         // On TV the back button is hidden, so no click listener is needed.
-        if (AppUtil.instance.isTvVersion()) {
+        if (AppUtil.isTV) {
             return
         }
 
@@ -245,7 +245,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             val userAgentBuilder = StringBuilder()
             // The app suffix is appended directly to the default user agent. Any separator must
             // come from buildUserAgent.
-            userAgentBuilder.append(finalWebSetting.webSettings.userAgentString).append(AppUtil.instance.buildUserAgent())
+            userAgentBuilder.append(finalWebSetting.webSettings.userAgentString).append(AppUtil.buildUserAgent)
             finalWebSetting.webSettings.userAgentString = userAgentBuilder.toString()
             return finalWebSetting
         }

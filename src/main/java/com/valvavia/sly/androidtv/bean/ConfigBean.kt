@@ -27,7 +27,7 @@ class ConfigBean {
     }
 
     fun isAutoUpdateEnable(): Boolean {
-        val deviceType = AppUtil.getDeviceFlavorCode()
+        val deviceType = AppUtil.deviceFlavorCode
         return when (autoUpdate) {
             // Kotlin parses this as (clientType and 0x1_0001) == deviceType. Example: clientType
             // 0x1_0003 with deviceType 0x1_0001 is enabled.

@@ -304,7 +304,7 @@ class GameStatusManager private constructor() : RequestCallback {
 
         connectInfo.setToken(onlineGameBean.token)
         // Without a logged-in user the connection is built with user id 0.
-        var userId = AppUtil.getUser()?.uid ?: 0L
+        var userId = AppUtil.getUser?.uid ?: 0L
         connectInfo.setUserId(userId)
 
         connectDetail.setConnectInfo(connectInfo)
@@ -608,7 +608,7 @@ class GameStatusManager private constructor() : RequestCallback {
     }
 
     private fun getTipFlagKey(gameId: Long): String {
-        val user: User? = AppUtil.getUser()
+        val user: User? = AppUtil.getUser
         // For uid 1001 and game 42 this gives "game_tips_1001_42". The message key is
         // "game_tips_message_1001_42", so the two never collide.
         return if (user != null) "${TIP_FLAG_PREFIX}_${user.uid}_$gameId" else ""
@@ -621,7 +621,7 @@ class GameStatusManager private constructor() : RequestCallback {
     }
 
     private fun getTipMessageKey(gameId: Long): String {
-        val user: User? = AppUtil.getUser()
+        val user: User? = AppUtil.getUser
         return if (user != null) "${TIP_MESSAGE_PREFIX}_${user.uid}_$gameId" else ""
     }
 

@@ -58,9 +58,9 @@ object SharedPreferenceUtil {
         return spUtilLazy
     }
 
-    fun getChannel(): String = getSpUtil().getString(CHANNEL_KEY, "")
-
-    fun setChannel(value: String) = getSpUtil().put(CHANNEL_KEY, value)
+    var channel: String
+        get() = getSpUtil().getString(CHANNEL_KEY, "")
+        set(value) = getSpUtil().put(CHANNEL_KEY, value)
 
     fun getDssOaid(): String = getSpUtil().getString(DSSP_OAID, "")
 

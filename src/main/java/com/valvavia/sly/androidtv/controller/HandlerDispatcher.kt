@@ -186,7 +186,7 @@ class HandlerDispatcher(
         val device = InputDevice.getDevice(deviceId)
         // Input from any other device is ignored and never gets a slot.
         if ((KeyMappingHelper.isJoystickDevice(device)
-                    || (AppUtil.instance.isCarDevice() && KeyMappingHelper.isGamepadInput(inputEvent)))
+                    || (!AppUtil.isTV && KeyMappingHelper.isGamepadInput(inputEvent)))
         ) {
             // 已知手柄设备，或者车机的按键事件
         } else {
@@ -366,8 +366,8 @@ class HandlerDispatcher(
         }
 
         // Queue mode tracks virtual controllers: +1 on add, -1 on removal, reset to 0 on logout.
-        AppUtil.instance
-            .setQueueMode(AppUtil.instance.getEffectiveQueueMode() + 1)
+        AppUtil
+            .setQueueMode(AppUtil.effectiveQueueMode + 1)
 
 
         ActivityUtils.getTopActivity()?.let {
@@ -402,8 +402,8 @@ class HandlerDispatcher(
             // 2: 断开
             eventListeners.forEach { l -> l.onEvent(2, "removeVirtualHandler") }
 
-            AppUtil.instance
-                .setQueueMode(AppUtil.instance.getEffectiveQueueMode() - 1)
+            AppUtil
+                .setQueueMode(AppUtil.effectiveQueueMode - 1)
 
             ActivityUtils.getTopActivity()?.let { ac ->
                 if (ac is BaseActivity) {
@@ -421,7 +421,7 @@ class HandlerDispatcher(
     private fun getStorageKey(key: HandlerKey): String {
         // uid 42 gives "42_virtualHandler_" followed by key.value. With no current user, the
         // prefix is the text "null".
-        return "${AppUtil.instance.getCurrentUser()?.uid}_virtualHandler_" + key.value
+        return "${AppUtil.getUser?.uid}_virtualHandler_" + key.value
     }
 
     /**
@@ -527,7 +527,7 @@ class HandlerDispatcher(
                     gameControllerDevices.remove(key)
                 }
             }
-            AppUtil.instance
+            AppUtil
                 .setQueueMode(0)
         } else {
             HandlerKey.valuesNotNull.forEach { key ->
@@ -541,8 +541,8 @@ class HandlerDispatcher(
                 Log.i(TAG, "vrExist = $vrExist")
                 vrExist?.let {
                     if (it.deviceId > 0) {
-                        AppUtil.instance
-                            .setQueueMode(AppUtil.instance.getEffectiveQueueMode() + 1)
+                        AppUtil
+                            .setQueueMode(AppUtil.effectiveQueueMode + 1)
 
 
                         gameControllerDevices[key] = ControllerBean().apply {

@@ -49,7 +49,7 @@ class FullRealNamePopup(context: Context) :
 
     override fun onCreate() {
         super.onCreate()
-        if (AppUtil.isTvVersion()) {
+        if (AppUtil.isTV) {
             findViewById<View>(R.id.b_tip_img)?.visibility = View.VISIBLE
             findViewById<View>(R.id.back_fl).visibility = View.GONE
         } else {
@@ -124,7 +124,7 @@ class FullRealNamePopup(context: Context) :
         if (response?.isSuccess == true) {
             // A successful response is not enough; the popup also needs the stored real-name flag
             // before it closes.
-            if (SharedPreferenceUtil.getIsRealNameAuthStatus()) {
+            if (SharedPreferenceUtil.isRealNameAuthStatus()) {
                 ToastHelper.show("实名认证成功")
                 EventBus.getDefault().post(ActivityCreatedEvent())
                 dismiss()

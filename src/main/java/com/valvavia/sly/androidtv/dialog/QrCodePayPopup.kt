@@ -252,7 +252,7 @@ class QrCodePayPopup(
     }
 
     fun handleRealNameResult(response: ResponseItem<JsonObject?>?, statusUnknown: Int) {
-        if (SharedPreferenceUtil.isRealNameVerified()) {
+        if (SharedPreferenceUtil.isRealNameAuthStatus()) {
             // The success dialog appears only if a real-name flow had stored state. A user who was
             // already verified sees no dialog.
             if (!sharedBundle.isEmpty) {
@@ -397,7 +397,7 @@ class QrCodePayPopup(
                             if (!TextUtils.equals(
                                     qrCodeStatus?.getText(),
                                     "二维码已失效"
-                                ) && !SharedPreferenceUtil.isRealNameVerified()
+                                ) && !SharedPreferenceUtil.isRealNameAuthStatus()
                             ) {
                                 qrCodeLl?.setVisibility(View.VISIBLE)
                                 qrCodeRefresh?.setVisibility(View.VISIBLE)
@@ -481,7 +481,7 @@ class QrCodePayPopup(
         get() = paymentStatus == 1 || paymentStatus == Integer.MAX_VALUE
 
     private fun startRealNameAuth(message: String? = "") {
-        if (!SharedPreferenceUtil.isRealNameVerified()) {
+        if (!SharedPreferenceUtil.isRealNameAuthStatus()) {
             val started: Boolean = CacheMemoryStaticUtils.get<Boolean>("realNameQrCode", false)
             if (!started) {
                 // Cleared and preloaded so that the ticket response, which adds qrcode and ticket,

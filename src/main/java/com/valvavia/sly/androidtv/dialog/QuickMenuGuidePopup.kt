@@ -22,12 +22,12 @@ class QuickMenuGuidePopup(val hostActivity: Activity) : BaseFullScreenPopupView(
     }
 
     /**
-     * The first page depends on AppUtil.isTvVersion and the second is shared. The list size sets
+     * The first page depends on AppUtil.isTV and the second is shared. The list size sets
      * how many advances happen before the popup closes.
      */
     private val mLayResIds by lazy {
         mutableListOf<Int>().apply {
-            this.add(if (AppUtil.isTvVersion) R.layout.popup_quick_menu_guide_0 else R.layout.popup_quick_menu_guide_3)
+            this.add(if (AppUtil.isTV) R.layout.popup_quick_menu_guide_0 else R.layout.popup_quick_menu_guide_3)
             this.add(R.layout.popup_quick_menu_guide_1)
         }
     }

@@ -233,7 +233,7 @@ class ShoppingCenterPopup(
      * are no titles or the index is out of range. Nothing happens without a current user.
      */
     fun showTab(key: String = tabTitles.getOrNull(viewBinding.stShoppingTabItems.currentItem) ?: getString(R.string.st_shopping_tab_member)) {
-        AppUtil.currentUser()?.let { user ->
+        AppUtil.getUser?.let { user ->
             if (viewBinding.userDes.visibility == View.VISIBLE) {
                 GlideImageLoader.getInstance().displayImage(requireActivity(), user.avatar, viewBinding.myHead)
 
@@ -254,19 +254,19 @@ class ShoppingCenterPopup(
                         user.member_info?.using.equals("hvip", true) ||
                         user.member_info?.using.equals("vvip", true) -> {
                             viewBinding.ivMemberLevel.setImageLevel(2)
-                            text = String.format(getString(R.string.st_user_description_member), AppUtil.vipExpireDate())
+                            text = String.format(getString(R.string.st_user_description_member), AppUtil.getMemberExpiredAt())
                         }
                         user.member_info?.using.equals("vip", true) -> {
                             viewBinding.ivMemberLevel.setImageLevel(1)
-                            text = "标准会员VIP ${AppUtil.vipExpireDate()} 到期"
+                            text = "标准会员VIP ${AppUtil.getMemberExpiredAt()} 到期"
                         }
                         user.member_info?.using.equals("tyvip", true) -> {
                             viewBinding.ivMemberLevel.setImageLevel(3)
-                            text = "天翼会员 ${AppUtil.vipExpireDate()} 到期"
+                            text = "天翼会员 ${AppUtil.getMemberExpiredAt()} 到期"
                         }
                         user.member_info?.using.equals("tyschvip", true) -> {
                             viewBinding.ivMemberLevel.setImageLevel(3)
-                            text = "天翼校园会员 ${AppUtil.vipExpireDate()} 到期"
+                            text = "天翼校园会员 ${AppUtil.getMemberExpiredAt()} 到期"
                         }
                     }
                 }
@@ -281,7 +281,7 @@ class ShoppingCenterPopup(
                 viewBinding.memberDes.visibility = View.GONE
             } else if (key == getString(R.string.st_shopping_tab_fastin)) {
                 // fast_enter_expires_in is treated as seconds.
-                viewBinding.stUserMember.text = "可用速进时效：${AppUtil.formatRemaining(context, user.fast_enter_expires_in, TimeUnit.SECONDS)}"
+                viewBinding.stUserMember.text = "可用速进时效：${AppUtil.formatAvailableTime(context, user.fast_enter_expires_in, TimeUnit.SECONDS)}"
                 viewBinding.memberDes.visibility = View.GONE
             } else if (key == getString(R.string.st_shopping_tab_sort_up)) {
             }
@@ -499,7 +499,7 @@ class ShoppingCenterPopup(
             viewBinding.shoppingTab.visibility = View.VISIBLE
             viewBinding.shoppingContent.translationX = 0F
             viewBinding.contentDescription.text = "商城"
-            val vip = AppUtil.hasMemberCard()
+            val vip = AppUtil.isTyVip()
             // Only members start on a shifted tab: which is moved down by one and clamped at 0.
             // For example, which = 2 selects index 1, and which = 0 or 1 selects 0. Non-members
             // always start at 0.
@@ -581,7 +581,7 @@ class ShoppingCenterPopup(
         view.post {
             LogUtils.iTag(TAG, "onViewCreated selectedPosition=$selectedPosition")
             // TV模式不需要更新
-            if (!AppUtil.isTvMode()) {
+            if (!AppUtil.isTV) {
                 // In TV mode the pager page is not switched here; only the tab highlight and focus
                 // are set.
                 setSelectedPosition(selectedPosition, false)

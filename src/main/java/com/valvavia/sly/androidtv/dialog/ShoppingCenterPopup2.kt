@@ -268,7 +268,7 @@ class ShoppingCenterPopup2(
         }
     ) {
         // Without a user, nothing is updated, including the tab-specific text below.
-        val user = AppUtil.getUser() ?: return
+        val user = AppUtil.getUser ?: return
         if (viewBinding.userDes.visibility == View.VISIBLE) {
             GlideImageLoader.getInstance().displayImage(
                 requireActivity(),
@@ -288,13 +288,13 @@ class ShoppingCenterPopup2(
                     // stUserMember unchanged.
                     if ("vip".equals(user.member_info?.using, true)) {
                         ivMemberLevel.setImageLevel(1)
-                        stUserMember.text = "标准会员VIP " + AppUtil.getMemberExpireTime() + " 到期"
+                        stUserMember.text = "标准会员VIP " + AppUtil.getMemberExpiredAt() + " 到期"
                     } else if ("tyvip".equals(user.member_info?.using, true)) {
                         ivMemberLevel.setImageLevel(3)
-                        stUserMember.text = "天翼会员 " + AppUtil.getMemberExpireTime() + " 到期"
+                        stUserMember.text = "天翼会员 " + AppUtil.getMemberExpiredAt() + " 到期"
                     } else if ("tyschvip".equals(user.member_info?.using, true)) {
                         ivMemberLevel.setImageLevel(3)
-                        stUserMember.text = "天翼校园会员 " + AppUtil.getMemberExpireTime() + " 到期"
+                        stUserMember.text = "天翼校园会员 " + AppUtil.getMemberExpiredAt() + " 到期"
                     }
                 } else if (user.member_info != null &&
                     !user.member_info?.using.isNullOrEmpty() &&
@@ -304,7 +304,7 @@ class ShoppingCenterPopup2(
                     ivMemberLevel.setImageLevel(2)
                     stUserMember.text = String.format(
                         getString(R.string.st_user_description_member),
-                        AppUtil.getMemberExpireTime()
+                        AppUtil.getMemberExpiredAt()
                     )
                 } else {
                     ivMemberLevel.setImageLevel(0)
@@ -322,7 +322,7 @@ class ShoppingCenterPopup2(
             viewBinding.memberDes.visibility = View.GONE
         } else if (key == getString(R.string.st_shopping_tab_fastin)) {
             viewBinding.stUserMember.text = "可用速进时效：${
-                AppUtil.formatDuration(context, user.fast_enter_expires_in, TimeUnit.SECONDS)
+                AppUtil.formatAvailableTime(context, user.fast_enter_expires_in, TimeUnit.SECONDS)
             }"
             viewBinding.memberDes.visibility = View.GONE
 
@@ -420,7 +420,7 @@ class ShoppingCenterPopup2(
             viewBinding.shoppingTab.setVisibility(View.VISIBLE)
             viewBinding.shoppingContent.setTranslationX(0f)
             viewBinding.contentDescription.text = "商城"
-            val tyOrTxVip = AppUtil.isTyOrTxVip()
+            val tyOrTxVip = AppUtil.isTyVip()
             // The member tab is filtered out below for these users, so every later tab shifts left
             // by one. For example, which = 2 becomes 1, and which = 0 stays 0.
             if (tyOrTxVip) selectedPosition = max(0, which - 1)
@@ -468,7 +468,7 @@ class ShoppingCenterPopup2(
             LogUtils.iTag(TAG, "onViewCreated selectedPosition=$finalSelectedPosition")
             // In touch mode the pager page is not switched here; only the tab list's selection is
             // set.
-            if (!AppUtil.isTouchMode()) {
+            if (AppUtil.isTV) {
                 setSelectedPosition(finalSelectedPosition, false)
             }
             viewBinding.shoppingTab.setSelectedPosition(finalSelectedPosition)

@@ -279,7 +279,7 @@ class SimpleQrCodePayPopup(
         }
 
         // 会员显示会员价
-        val user = AppUtil.getUser()
+        val user = AppUtil.getUser
         if (TextUtils.equals(user?.member_info?.using, "vvip") || TextUtils.equals(user?.member_info?.using, "vip")) {
             // A memberPrice of "0" falls back to retailPrice.
             payPriceTv?.text = if (goods.memberPrice != null && TextUtils.equals(goods.memberPrice, "0")) goods.retailPrice

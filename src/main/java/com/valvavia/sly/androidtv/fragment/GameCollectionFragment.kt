@@ -65,7 +65,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
     override fun onPrepare() {
         super.onPrepare()
         // INVISIBLE rather than GONE keeps the title row's layout the same on TV builds.
-        viewBinding.ivBackpress.visibility = if (AppUtil.isTvVersion) View.INVISIBLE else View.VISIBLE
+        viewBinding.ivBackpress.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onActivityReady() {

@@ -49,7 +49,7 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
 
     override fun onPrepare() {
         super.onPrepare()
-        viewBinding.ivBackpress.visibility = if (AppUtil.isTvVersion) View.INVISIBLE else View.VISIBLE
+        viewBinding.ivBackpress.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     override fun inflateContent(
@@ -75,7 +75,7 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
 
     private fun loadPage() {
         // Without a stored token no request is sent, so the list and count stay unbound.
-        if (TextUtils.isEmpty(SharedPreferenceUtil.token))return
+        if (TextUtils.isEmpty(SharedPreferenceUtil.getToken()))return
         HttpUtil.requestPlaytimeConsume(this, page, 10, 0)
     }
 

@@ -68,8 +68,8 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
                     var runnable = ClipParentsRunnable(this)
                     OneShotPreDrawListener.add(this, runnable)
 
-                    if (!AppUtil.isTV()) {
-                        Log.d("GameTagFragment", "AppUtil.isTV(): ${AppUtil.isTV()}")
+                    if (!AppUtil.isTV) {
+                        Log.d("GameTagFragment", "AppUtil.isTV: ${AppUtil.isTV}")
                         setFocusable(false)
                         val focusRunnable = FocusParentsRunnable(this)
                         OneShotPreDrawListener.add(this, focusRunnable)
@@ -149,7 +149,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
                         }
                     })
 
-                    if (AppUtil.isTV()) {
+                    if (AppUtil.isTV) {
                         // 设置 gridview 宽度铺满父布局
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                         (layoutParams as? ViewGroup.LayoutParams)?.let { params ->
@@ -300,7 +300,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
         }
 
         // Reinstalled on every load, replacing the previous listener.
-        if (!AppUtil.isTV()){
+        if (!AppUtil.isTV){
             // 设置表格框架的按键监听
             view?.findViewById<BrowseFrameLayout>(R.id.grid_frame)?.setOnDispatchKeyListener { view, keyCode, event ->
 

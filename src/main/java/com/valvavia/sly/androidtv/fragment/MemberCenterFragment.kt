@@ -100,7 +100,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
      */
     fun refreshUserInfo(request: Boolean=false) {
         //获取用户信息
-        var user = AppUtil.getCurrentUser()
+        var user = AppUtil.getUser
         if (user == null || request) {
             LogUtils.iTag("BaseFragment","refreshUserInfo")
             // The fragment must be attached to a BaseActivity; the cast throws otherwise.
@@ -178,7 +178,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         // The free and paid times are summed into one duration. For example, 30 free plus 90 paid
         // is formatted as 120.
         availableTime?.text =
-            AppUtil.formatDuration(context,
+            AppUtil.formatAvailableTime(context,
                 user.getPlay_time_free() + user.getPlay_time_paid()
             )
     }
@@ -201,21 +201,21 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
             if (userClass == UserBalance::class.java) {
                 (data as? UserBalance)?.let {
                     LogUtils.i(SECTION_USER_HTTP_UTIL, "$it replace")
-                    it.copyToUser(AppUtil.getCurrentUser())
+                    it.copyToUser(AppUtil.getUser)
                 } ?: return
             } else if (userClass == UserMemberInfo::class.java) {
                 (data as? UserMemberInfo)?.let {
                     LogUtils.i(SECTION_USER_HTTP_UTIL, "$it replace")
-                    AppUtil.getCurrentUser()?.member_info =
+                    AppUtil.getUser?.member_info =
                         it.member_info
-                    AppUtil.getCurrentUser()?.privilege =
+                    AppUtil.getUser?.privilege =
                         it.privilege
                 }?:return
 
             } else if (userClass == UserBindingState::class.java) {
                 (data as? UserBindingState)?.let {
                     LogUtils.i(SECTION_USER_HTTP_UTIL, "$it replace")
-                    AppUtil.getCurrentUser()?.binding_state =
+                    AppUtil.getUser?.binding_state =
                         it.binding_state
                 }?: return
 
@@ -225,7 +225,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
                     // Replaces the whole cached user. The crash-report id is then read back from
                     // the saved copy.
                     AppUtil.saveCurrentUser(user);
-                    CrashReport.setUserId(AppUtil.getCurrentUser()?.uid?.toString());
+                    CrashReport.setUserId(AppUtil.getUser?.uid?.toString());
                     if (listener is QuickMenuFragment) {
                         listener.refreshMenu()
                     }

@@ -347,7 +347,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             resetUserInfo()
             return
         }
-        var noCache = AppUtil.getUser()
+        var noCache = AppUtil.getUser
         if (noCache == null || force) {
             LogUtils.iTag("BaseFragment", "refreshUserInfo")
             // The cast requires the host to be a BaseActivity; it is also the requester passed to
@@ -407,7 +407,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     view?.findViewById<TextView>(R.id.st_user_member)?.apply {
                         text = String.format(
                             getString(R.string.st_user_description_member),
-                            AppUtil.getMemberExpireTime()
+                            AppUtil.getMemberExpiredAt()
                         )
                     }
 
@@ -416,22 +416,22 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     view?.findViewById<TextView>(R.id.st_user_member)?.apply {
                         text = String.format(
                             getString(R.string.st_user_description_member),
-                            AppUtil.getMemberExpireTime()
+                            AppUtil.getMemberExpiredAt()
                         )
                     }
 
                 } else if (using.equals("vip", true)) {
                     memberLevel?.setImageLevel(1)
                     view?.findViewById<TextView>(R.id.st_user_member)?.text =
-                        "标准会员VIP ${AppUtil.getMemberExpireTime()} 到期"
+                        "标准会员VIP ${AppUtil.getMemberExpiredAt()} 到期"
                 } else if (using.equals("tyvip", true)) {
                     memberLevel?.setImageLevel(3)
                     view?.findViewById<TextView>(R.id.st_user_member)?.text =
-                        "天翼会员 ${AppUtil.getMemberExpireTime()} 到期"
+                        "天翼会员 ${AppUtil.getMemberExpiredAt()} 到期"
                 } else if (using.equals("tyschvip", true)) {
                     memberLevel?.setImageLevel(3)
                     view?.findViewById<TextView>(R.id.st_user_member)?.text =
-                        "天翼校园会员 ${AppUtil.getMemberExpireTime()} 到期"
+                        "天翼校园会员 ${AppUtil.getMemberExpiredAt()} 到期"
                 }
             } else {
                 memberLevel?.setImageLevel(0)
@@ -445,7 +445,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         // Both play-time fields must be non-null, or !! throws. Example: free 30 and paid 90 pass
         // 120 to formatPlayTime.
-        memberTime?.text = AppUtil.formatPlayTime(
+        memberTime?.text = AppUtil.formatAvailableTime(
             context, noCache?.play_time_free!! + noCache?.play_time_paid!!
         )
 
@@ -611,18 +611,18 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             val userUpdate: Class<*> = User::class.java
             if (userUpdate == UserBalance::class.java) {
                 val balance = user as? UserBalance ?: return
-                balance.copyToUser(AppUtil.getUser())
+                balance.copyToUser(AppUtil.getUser)
             } else if (userUpdate == UserMemberInfo::class.java) {
                 val info = user as? UserMemberInfo ?: return
                 Log.i("HttpUtil", "$info replace")
-                AppUtil.getUser()?.member_info = info.member_info
-                AppUtil.getUser()?.privilege = info.privilege
+                AppUtil.getUser?.member_info = info.member_info
+                AppUtil.getUser?.privilege = info.privilege
             } else if (userUpdate == UserBindingState::class.java) {
                 val state = user as? UserBindingState ?: return
-                AppUtil.getUser()?.binding_state = state.binding_state
+                AppUtil.getUser?.binding_state = state.binding_state
             } else {
                 val mUserUpdate = user as? User ?: return
-                AppUtil.setUser(mUserUpdate)
+                AppUtil.saveCurrentUser(mUserUpdate)
                 when (requester) {
                     is MainActivity -> {
                         requester.onUserInfoLoaded(mUserUpdate)

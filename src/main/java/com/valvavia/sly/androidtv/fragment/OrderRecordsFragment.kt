@@ -68,7 +68,7 @@ class OrderRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
     override fun onPrepare() {
         super.onPrepare()
         // INVISIBLE hides the icon on TV but keeps its layout space.
-        nonNullBinding.ivBackpress.visibility= if(AppUtil.isTvVersion()) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.ivBackpress.visibility= if(AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     override fun inflateContent(

@@ -113,7 +113,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
 
         // Hidden on TV builds, where the remote's back key is used. INVISIBLE keeps the title row
         // aligned.
-        nonNullBinding.ivBackpress.visibility = if (AppUtil.isTvVersion()) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.ivBackpress.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onDestroy() {
@@ -159,7 +159,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
      * mBeans, the adapter's convert and the click handler.
      */
     fun refreshUserInfo() {
-        val user = AppUtil.getCurrentUser()
+        val user = AppUtil.getUser
         if (user == null || TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             // 本地没有用户信息或 token 时重新请求用户资料
             LogUtils.iTag("BaseFragment", "refreshUserInfo requestUserData")
@@ -192,12 +192,12 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                     b.iconResId = R.drawable.st_selector_asset_playtime
                     // Shows the sum of free and paid time, e.g. 3600 + 1200 seconds is formatted
                     // as one total.
-                    b.content = AppUtil.formatPlayTime(context, user.play_time_free + user.play_time_paid)
+                    b.content = AppUtil.formatAvailableTime(context, user.play_time_free + user.play_time_paid)
                 }
                 getString(R.string.st_shopping_tab_fastin) -> {
                     b.iconResId = R.drawable.st_selector_asset_fasttime
                     b.content =
-                        AppUtil.formatRemaining(context, user.fast_enter_expires_in, TimeUnit.SECONDS)
+                        AppUtil.formatAvailableTime(context, user.fast_enter_expires_in, TimeUnit.SECONDS)
                 }
                 "优惠券" -> {
                     // The coupon count is not filled in here. updateCouponCount sets content on
@@ -348,16 +348,16 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                     UserBalance::class.java -> {
                         (this as? UserBalance ?: return).apply {
                             LogUtils.i("HttpUtil", "$this replace")
-                            copyToUser(AppUtil.getCurrentUser())
+                            copyToUser(AppUtil.getUser)
                         }
                     }
                     UserMemberInfo::class.java -> {
                         (this as? UserMemberInfo ?: return).apply {
                             LogUtils.i("HttpUtil", "$this replace")
-                            AppUtil.getCurrentUser()?.also {
+                            AppUtil.getUser?.also {
                                 it.member_info = member_info
                             }
-                            AppUtil.getCurrentUser()?.also {
+                            AppUtil.getUser?.also {
                                 it.privilege = privilege
                             }
                         }
@@ -365,7 +365,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                     UserBindingState::class.java -> {
                         (this as? UserBindingState ?: return).apply {
                             LogUtils.i("HttpUtil", "$this replace")
-                            AppUtil.getCurrentUser()?.also {
+                            AppUtil.getUser?.also {
                                 it.binding_state = binding_state
                             }
                         }
@@ -376,7 +376,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                             // The saved user is read back here, so the crash report id follows the
                             // stored user. A null uid passes null.
                             AppUtil.saveCurrentUser(this)
-                            CrashReport.setUserId(AppUtil.getCurrentUser()?.uid?.toString())
+                            CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
                             (listener as? QuickMenuFragment)?.refreshUserInfo()
                         }
                     }

@@ -348,7 +348,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             clearUserInfo()
             return
         }
-        val ru = AppUtil.getCurrentUser()
+        val ru = AppUtil.getUser
         // A cached user is drawn at once while the request refreshes it. With no cached user the
         // method returns and waits for the callback.
         if (ru == null || showAvaliable) {
@@ -383,7 +383,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
 
             // Shows the free and paid play time summed, for example 30 + 90 is formatted as 120.
             avaliableTime.setText(
-                AppUtil.getFormatDuration(
+                AppUtil.formatAvailableTime(
                     context, ru.play_time_free + ru.play_time_paid
                 )
             )
@@ -405,7 +405,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
     fun getMemberLevel(memberDes: String?): Int {
         // Order matters: isVIP is checked before the plain string matches. A null description
         // matches none of the equals checks.
-        return if (AppUtil.isVIP(memberDes = memberDes)) {
+        return if (AppUtil.isTyVip(memberDes = memberDes)) {
             3
         } else if (memberDes.equals("hvip", true) || memberDes.equals("vvip", true)) {
             2
@@ -551,7 +551,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         return 0
     }
 
-    fun updateQualityButtons(savedQuality: Int, view: View? = this.view, isVIP: Boolean = AppUtil.isVIP()) {
+    fun updateQualityButtons(savedQuality: Int, view: View? = this.view, isVIP: Boolean = AppUtil.isTyVip()) {
         // savedQuality is a button index. A value outside 0..3 leaves every button unselected.
         qualityIds.forEachIndexed { index, id ->
             view?.findViewById<SelectedButton>(id)?.setSelectedVisible(index == savedQuality)
@@ -564,7 +564,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         standbyTime: Int,
         view: View? = this.view,
         outSavedTime: Int = -1,
-        isVIP: Boolean = AppUtil.isVIP()
+        isVIP: Boolean = AppUtil.isTyVip()
     ) {
         LogUtils.d(TAG, "updateStandbyWithState $standbyTime, $outSavedTime, $isVIP")
         //实际时间，减1是显示的位置

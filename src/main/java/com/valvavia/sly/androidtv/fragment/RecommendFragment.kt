@@ -319,7 +319,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             verticalSpacing = verticalGridView.resources.getDimensionPixelSize(R.dimen.w_97)
             // The TV build uses touch snapping. Other builds use a one-column GridLayoutManager
             // and a fixed bottom gap under every item.
-            if (AppUtil.isTvVersion()) {
+            if (AppUtil.isTV) {
                 setOnTouchInterceptListener { event -> handleTouchIntercept(verticalGridView, event) }
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

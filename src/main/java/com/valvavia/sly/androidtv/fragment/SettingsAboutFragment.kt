@@ -121,8 +121,8 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
         }
         nonNullBinding.agreementCard.setOnClickListener {
             activity?.let {
-                // The agreement address comes from SharedPreferenceUtil.userAgreement.
-                WebViewActivity.start(it, SharedPreferenceUtil.userAgreement,"用户服务协议")
+                // The agreement address comes from SharedPreferenceUtil.getUserAgreement().
+                WebViewActivity.start(it, SharedPreferenceUtil.getUserAgreement(),"用户服务协议")
             }
         }
         nonNullBinding.versionInfoCard.setOnClickListener {

@@ -47,7 +47,7 @@ class SettingsAboutVersionInfoFragment : BaseFragment<FragmentAboutVersionInfoBi
     override fun onPrepare() {
         super.onPrepare()
         // INVISIBLE rather than GONE keeps the back icon's space on TV builds.
-        nonNullBinding.ivBackpress.visibility = if (AppUtil.isTvVersion) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.ivBackpress.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
 
     }
 

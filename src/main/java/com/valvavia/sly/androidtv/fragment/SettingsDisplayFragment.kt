@@ -31,7 +31,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             SharedPreferenceUtil.setDisplayQuality(2)
         } else {
-            val user: User? = AppUtil.getCurrentUser()
+            val user: User? = AppUtil.getUser
             if (user != null) {
                 if (user.member_info == null) {
                     SharedPreferenceUtil.setDisplayQuality(2)
@@ -51,7 +51,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
     fun isVip(): Boolean {
         // Only "tyvip" and "tyschvip" count, case-insensitively. A null user or null member_info
         // gives false.
-        val user: User? = AppUtil.getCurrentUser()
+        val user: User? = AppUtil.getUser
         return "tyvip".equals(user?.member_info?.using, ignoreCase = true)
                 || "tyschvip".equals(user?.member_info?.using, ignoreCase = true)
     }
@@ -116,7 +116,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
                 LoginActivity.start(ActivityUtils.getTopActivity())
                 return
             }
-            val user: User? = AppUtil.getCurrentUser()
+            val user: User? = AppUtil.getUser
             // A null user passes this check and may pick quality 3. Only a known user without
             // membership is blocked.
             if (user != null && (user.member_info == null

@@ -59,7 +59,7 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
     override fun onPrepare() {
         super.onPrepare()
         // INVISIBLE rather than GONE keeps the title layout spacing the same on TV.
-        binding.backIcon.visibility = if (AppUtil.isTvVersion()) View.INVISIBLE else View.VISIBLE
+        binding.backIcon.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     /**

@@ -65,7 +65,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
             // Outside the TV build the grid is not focusable, and up to four ancestor levels are
             // made non-focusable once before the first draw. A plain GridLayoutManager replaces
             // the grid's own layout manager.
-            if (!AppUtil.isTvVersion()) {
+            if (!AppUtil.isTV) {
                 isFocusable = false
                 // 绘制前关闭外层父容器的焦点
                 OneShotPreDrawListener.add(this) {
@@ -106,7 +106,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
 
     private fun initKeyIntercept() {
         val grid = binding.root
-        if (AppUtil.isTvVersion()) {
+        if (AppUtil.isTV) {
             // The down-key jump is installed only for the TV build.
             grid.setOnKeyInterceptListener { event -> handleDownKey(grid, event) }
         }

@@ -83,7 +83,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
      * slider to its current value does not call its listener, so the slider-to-refresh loop stops.
      */
     fun refreshVolume() {
-        val vol = SharedPreferenceUtil.getVolume()
+        val vol = SharedPreferenceUtil.getVoiceVolume()
         VolumeController.getInstance().setVolume(context, vol)
         requireBinding().volumeCard.setValueText(vol.toString())
         dialogRef?.get()?.let { dlg ->
@@ -105,7 +105,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
         refreshVolume()
         requireBinding().micCard.setValueText(switchLabel(SharedPreferenceUtil.isMicEnabled()))
         // INVISIBLE keeps the card's space, so the layout doesn't shift in simplified mode.
-        requireBinding().micCard.visibility = if (AppUtil.isSimplifiedMode()) View.INVISIBLE else View.VISIBLE
+        requireBinding().micCard.visibility = if (AppUtil.isArDevice) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onClick(v: View?) {
@@ -116,7 +116,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
             // Shared with VolumeSeekListener, so key steps continue from wherever the slider was
             // dragged.
             val currentVol = Ref.IntRef()
-            val vol = SharedPreferenceUtil.getVolume()
+            val vol = SharedPreferenceUtil.getVoiceVolume()
             dlg.findViewById<SeekBar>(R.id.st_settings_dialog_volume_slider).progress = vol
             dlg.findViewById<TextView>(R.id.st_settings_dialog_volume_text).text = vol.toString()
 
@@ -137,7 +137,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
                         currentVol.element = MathUtils.clamp(currentVol.element, 1, 10)
                         val newVol = currentVol.element
                         // Store before refreshing, because refreshVolume reads the preference.
-                        SharedPreferenceUtil.setVolume(newVol)
+                        SharedPreferenceUtil.setVoiceVolume(newVol)
                         refreshVolume()
                         true
                     }

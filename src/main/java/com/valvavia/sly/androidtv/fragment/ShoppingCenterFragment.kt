@@ -121,7 +121,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
 
     /**展示实名认证二维码*/
     fun showRealNameDialog(des: String? = "") {
-        if (!SharedPreferenceUtil.isRealNameVerified()) {
+        if (!SharedPreferenceUtil.isRealNameAuthStatus()) {
             // The QR ticket is requested only when the user is not verified and the CacheMemoryStaticUtils flag
             // "realNameQrCode" is false.
             if (!CacheMemoryStaticUtils.get("realNameQrCode", false)) {
@@ -417,7 +417,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
 
     fun onRealNameResult(item: ResponseItem<JsonObject?>?, errorCode: Int) {
         // Decided by the stored flag, not by the response body.
-        val realName = SharedPreferenceUtil.isRealNameVerified()
+        val realName = SharedPreferenceUtil.isRealNameAuthStatus()
         if (realName) {
             // The success dialog appears only when a QR flow had filled SHARED_BUNDLE.
             if (!SHARED_BUNDLE.isEmpty) (activity as? BaseActivity)?.showTipDialog("实名认证成功", autoClose = true)

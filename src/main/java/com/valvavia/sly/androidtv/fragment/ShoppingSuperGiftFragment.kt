@@ -194,7 +194,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
     }
     // 未实名认证提示
     private fun showRealNameVerify(tip: String? = "") {
-        if (!SharedPreferenceUtil.isRealNameAuthStatus) {
+        if (!SharedPreferenceUtil.isRealNameAuthStatus()) {
             // 是否已显示 实名认证二维码
             val isShowRealNameQRCode: Boolean = CacheMemoryStaticUtils.get<Boolean>("realNameQrCode", false)
             // The cached flag keeps a second idauth request from replacing a real-name QR code
@@ -342,10 +342,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         // directly to requesting the payment QR code. Any other action goes through the
         // verification check.
         if (action == 111) {
-            SharedPreferenceUtil.isRealNameAuthStatus
+            SharedPreferenceUtil.isRealNameAuthStatus()
             requestGamepadPayment()// 请求游戏支付二维码
         } else {
-            val isRealNameAuthStatus = SharedPreferenceUtil.isRealNameAuthStatus
+            val isRealNameAuthStatus = SharedPreferenceUtil.isRealNameAuthStatus()
             if (isRealNameAuthStatus) {
                 // The success message is shown only when no ticket is held. Clearing qrTicket
                 // afterwards means later poll runs send no ticket status request.
@@ -383,7 +383,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                         // When the user is already verified and the code is not a payment code,
                         // the expiry is ignored.
                         if (!TextUtils.equals(binding.qrCodeStatus.text, "二维码已失效")) {
-                            if (SharedPreferenceUtil.isRealNameAuthStatus &&
+                            if (SharedPreferenceUtil.isRealNameAuthStatus() &&
                                 !"gamepad_payment".equals(qrTicket?.action, ignoreCase = true)
                             ) {
                                 return

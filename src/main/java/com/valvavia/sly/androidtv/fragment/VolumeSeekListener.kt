@@ -14,7 +14,7 @@ class VolumeSeekListener(private val ref:Ref.IntRef,private val fragment: Settin
         // here.
         ref.element = MathUtils.clamp(progress, 1, 10)
         val newVol = ref.element
-        SharedPreferenceUtil.setVolume(newVol)
+        SharedPreferenceUtil.setVoiceVolume(newVol)
         fragment.refreshVolume()
     }
 

@@ -38,7 +38,7 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
                 ?: (agreementJs as? JsonPrimitive)?.asString
             // A stored agreement config is kept unless the response carries a new string value.
             if (agreementStr != null) {
-                SharedPreferenceUtil.agreementConfig = agreementStr
+                SharedPreferenceUtil.setAgreementConfig(agreementStr)
             }
         } catch (e: Exception) {
         }

@@ -18,9 +18,9 @@ class RealNameStatusCallback(baseView: LoadingListener?, val requestId: Int)
     override fun onSuccess(data: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
         // Missing data or a missing "id_authed" flag stores false, so such a reply clears any
         // saved status.
-        SharedPreferenceUtil.isRealNameAuthStatus = data?.data?.get("id_authed")?.asBoolean ?: false
+        SharedPreferenceUtil.setRealNameAuthStatus(data?.data?.get("id_authed")?.asBoolean ?: false)
         //实名认证完成后，要刷新二维码
-        if (SharedPreferenceUtil.isRealNameAuthStatus) {
+        if (SharedPreferenceUtil.isRealNameAuthStatus()) {
             CacheMemoryStaticUtils.remove("realNameQrCode")
         }
         // The preference is written before any view is notified, so each handler below sees the

@@ -29,16 +29,16 @@ class UserRefreshCallback(callback: LoadingListener, requestId: Int, private val
         if (dataType == UserBalance::class.java) {
             val userBalance = dataBody as? UserBalance ?: return
             LogUtils.i("HttpUtil", "$userBalance replace")
-            userBalance.copyToUser(AppUtil.currentUser)
+            userBalance.copyToUser(AppUtil.getUser)
         } else if (dataType == UserMemberInfo::class.java) {
             val userMemberInfo = dataBody as? UserMemberInfo ?: return
             LogUtils.i("HttpUtil", "$userMemberInfo replace")
-            AppUtil.currentUser?.member_info = userMemberInfo.member_info
-            AppUtil.currentUser?.privilege = userMemberInfo.privilege
+            AppUtil.getUser?.member_info = userMemberInfo.member_info
+            AppUtil.getUser?.privilege = userMemberInfo.privilege
         } else if (dataType == UserBindingState::class.java) {
             val userBindingState = dataBody as? UserBindingState ?: return
             LogUtils.i("HttpUtil", "$userBindingState replace")
-            AppUtil.currentUser?.binding_state = userBindingState.binding_state
+            AppUtil.getUser?.binding_state = userBindingState.binding_state
         } else {
             // A body that is not a User returns early, so nothing after this point runs.
             val user = dataBody as? User ?: return
@@ -46,7 +46,7 @@ class UserRefreshCallback(callback: LoadingListener, requestId: Int, private val
             // Saved first so the crash-report user id is read from the updated current user.
             AppUtil.saveCurrentUser(user)
             //崩溃上报用户ID设置
-            CrashReport.setUserId(AppUtil.currentUser?.uid?.toString())
+            CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
             // Only QuickMenuFragment is asked to redraw here.
             if (callback is QuickMenuFragment) {
                 callback.refreshUserInfo()

@@ -8,6 +8,6 @@ class UserStatusCallback(callback: LoadingListener, requestId: Int)
     : BaseResponseCallback<ResponseItem<JsonObject>?>(callback, requestId) {
     override fun onSuccess(data: ResponseItem<JsonObject>?, callback: LoadingListener?) {
         // A missing response, data or status field stores 0 instead.
-        SharedPreferenceUtil.youthModeStatus = data?.data?.get("status")?.asInt ?: 0
+        SharedPreferenceUtil.setYouthModeStatus(data?.data?.get("status")?.asInt ?: 0)
     }
 }

@@ -42,7 +42,7 @@ class CustomPresenter : Presenter() {
 
                     // getMemberLevel's result picks which state of the icon drawable is shown.
                     it.view.findViewById<ImageView>(R.id.member_type_icon).setImageLevel(
-                        AppUtil.instance.getMemberLevel(data.member_type)
+                        AppUtil.getMemberLevel(data.member_type)
                     )
                 }
             }

@@ -38,7 +38,7 @@ class GameTagPresenter : Presenter() {
                 // Unlike the name view, this lookup has no null check. The layout must contain
                 // member_type_icon or binding throws.
                 view.findViewById<ImageView>(R.id.member_type_icon).setImageLevel(
-                    AppUtil.instance.getMemberLevel(data.member_type)
+                    AppUtil.getMemberLevel(data.member_type)
                 )
 
             }

@@ -36,10 +36,10 @@ object ValvaviaData {
             report.Yoo_DevID = ValvaviaDataAPI.sharedInstance().imei
         } else {
             //未能获取到IMEI时取oaid上报
-            report.Yoo_DevID = SharedPreferenceUtil.getDssp_oaid()
+            report.Yoo_DevID = SharedPreferenceUtil.getDssOaid()
         }
 
-        report.Yoo_DevUuid = SharedPreferenceUtil.getDssp_uuid()
+        report.Yoo_DevUuid = SharedPreferenceUtil.getDsspUuid()
         val isEmulators: Boolean = ValvaviaDataAPI.sharedInstance().isEmulator
         report.Yoo_DevType = if (isEmulators) "2" else "1"
         return report

@@ -1,6 +1,7 @@
 package com.valvavia.sly.androidtv.util
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Context
 import android.graphics.Point
 import android.net.Uri
@@ -91,6 +92,26 @@ object AppUtil {
 
     val isTV
         get() = TextUtils.equals("tv", "tv")
+
+    /** The AR-glasses channel of the Qualerix builds. */
+    val isArDevice
+        get() = "QualerixAR".equals(ChannelUtil.getChannel(Utils.getApp()), ignoreCase = true)
+
+    /** Devices that the system does not count as low-RAM. */
+    fun isHighPerformanceDevice() =
+        !(Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
+
+    /**
+     * The car builds send the payment link and the real-name check as an SMS to the bound phone;
+     * the TV build shows QR codes for both.
+     */
+    val isSmsRealName
+        get() = !isTV
+
+    fun isSmsPayMode() = !isTV
+
+    /** Youth mode forbids payment. */
+    fun isPayDisabled() = SharedPreferenceUtil.getYouthModeStatus() == 1
 
     // True when the key consists only of characters that are illegal in file names
     fun isValidFileName(key: String) = Pattern.compile("^[\\/\\\\:*?\"<>|;]+\$").matcher(key).matches()

@@ -48,7 +48,7 @@ public class AutoLongitudinalRollingText extends AppCompatTextView {
     }
     private void enableScrolling() {
         // Only the TV build ever turns scrolling on.
-        if (AppUtil.instance.isTvVersion()) {
+        if (AppUtil.INSTANCE.isTV()) {
             canScroll = true;
         } else {
             canScroll = false;

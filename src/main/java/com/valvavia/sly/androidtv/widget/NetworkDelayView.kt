@@ -74,7 +74,7 @@ class NetworkDelayView(val activity: Activity) {
 
         // TV builds show "长按"; other builds show "点击".
         delayLayout?.findViewById<TextView>(R.id.action_tv)?.text =
-            if (AppUtil.isTvVersion()) "长按" else "点击"
+            if (AppUtil.isTV) "长按" else "点击"
         delayLayout?.findViewById<View>(R.id.start_btn)?.apply {
             setOnClickListener { onStartBtnClick(it) }
         }

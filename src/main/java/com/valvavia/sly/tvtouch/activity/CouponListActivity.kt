@@ -184,7 +184,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
     override fun updateTipImage() {
         super.updateTipImage()
         setPageName(TAG)
-        if (AppUtil.instance.isTvVersion()) {
+        if (AppUtil.isTV) {
             viewBinding.backButton.visibility = View.INVISIBLE
         } else {
             viewBinding.backButton.visibility = View.VISIBLE
@@ -321,7 +321,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
             holder.setText(
                 R.id.tv_face_value,
                 if (item.goods_type == 53) {
-                    AppUtil.instance.formatPrice(item.face_value)
+                    AppUtil.formatPrice(item.face_value)
                 } else {
                     item.face_value.toString()
                 }

@@ -49,7 +49,7 @@ class GameLibraryActivity : BaseActivity<ActivityGameLibraryBinding>() {
     override fun updateTipImage() {
         super.updateTipImage()
 
-        val isTvVersion = AppUtil.instance.isTvVersion()
+        val isTvVersion = AppUtil.isTV
         viewBinding.backButton.visibility = if (isTvVersion) View.INVISIBLE else View.VISIBLE
     }
 

@@ -100,7 +100,7 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
         val backView = viewBinding.backText
         // On TV builds the back text's leading drawable is replaced. The click handler is still
         // attached.
-        if (AppUtil.instance.isTvVersion()) {
+        if (AppUtil.isTV) {
             backView.setCompoundDrawablesWithIntrinsicBounds(
                 ContextCompat.getDrawable(this, R.drawable.shape_transparent_v1),
                 null,

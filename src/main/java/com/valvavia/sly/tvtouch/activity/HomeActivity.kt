@@ -200,10 +200,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     fun showHomeDialog() {
-        LogUtils.iTag(LOG_TAG, "canShowAppHomeDialog, ${SharedPreferenceUtil.appHomePopupTime}")
+        LogUtils.iTag(LOG_TAG, "canShowAppHomeDialog, ${SharedPreferenceUtil.getAppHomePopupTime()}")
         // Only for logged-in users, and only when TimeUtils.isToday returns false for the stored popup time.
-        if (!TextUtils.isEmpty(SharedPreferenceUtil.token)) {
-            if (!TimeUtils.isToday(SharedPreferenceUtil.appHomePopupTime)) {
+        if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
+            if (!TimeUtils.isToday(SharedPreferenceUtil.getAppHomePopupTime())) {
                 GameApi.loadSectionImage(this, "tv_home_activity", -2)
             }
         }
@@ -379,7 +379,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     fun connectServices() { // 连接服务
-        if (TextUtils.isEmpty(SharedPreferenceUtil.token)) return
+        if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) return
         GameFloatBallManager.getInstance().updateFloatBall(force = true) // 获取悬浮球
         requestUserInfo() // 刷新用户信息
         HttpUtil.requestMyLoginRoom(this) // 账户登录状态
@@ -388,7 +388,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // 连接服务器
         webSocketHelper?.disconnect()
         // The empty check above also rules out a null token.
-        webSocketHelper = WebSocketHelper(this@HomeActivity, SharedPreferenceUtil.token!!)
+        webSocketHelper = WebSocketHelper(this@HomeActivity, SharedPreferenceUtil.getToken()!!)
         GameManager.getInstance().cancelRequest()
     }
 
@@ -450,13 +450,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             GameLibraryActivity.start(this)
         } else if (intent?.action == getString(R.string.action_shop)) {
             // Shop and settings require login; without a token the login screen opens instead.
-            if (TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+            if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                 LoginActivity.start(this)
             } else {
                 ShoppingActivity.start(this)
             }
         } else if (intent?.action == getString(R.string.action_settings)) {
-            if (TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+            if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                 LoginActivity.start(this)
             } else {
                 HandleManagerActivity.start(this)

@@ -94,17 +94,17 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             if (clazz == UserBalance::class.java) {
                 val balance = (t as? UserBalance) ?: return
                 LogUtils.i("HttpUtil", "$balance replace")
-                balance.copyToUser(AppUtil.currentUser)
+                balance.copyToUser(AppUtil.getUser)
             } else if (clazz == UserMemberInfo::class.java) {
                 val info = (t as? UserMemberInfo) ?: return
                 LogUtils.i("HttpUtil", "$info replace")
 
-                AppUtil.currentUser?.member_info = info.member_info
-                AppUtil.currentUser?.privilege = info.privilege
+                AppUtil.getUser?.member_info = info.member_info
+                AppUtil.getUser?.privilege = info.privilege
             } else if (clazz == UserBindingState::class.java) {
                 val user = (t as? UserBindingState) ?: return
                 LogUtils.i("HttpUtil", "$user replace")
-                AppUtil.currentUser?.binding_state = user.binding_state
+                AppUtil.getUser?.binding_state = user.binding_state
             } else {
                 // With clazz set to User, this branch saves the whole user and sets the
                 // crash-report user id. It refreshes the listener directly when that listener is a
@@ -442,7 +442,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         // TV devices use the grid list with one column. Other devices use the RecyclerView with a
         // linear layout and the focus scroll listener. The same adapter serves whichever list is
         // visible.
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             viewBinding.backButton.visibility = View.INVISIBLE
             viewBinding.closeButton.visibility = View.INVISIBLE
         } else {
@@ -450,7 +450,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             viewBinding.closeButton.visibility = View.VISIBLE
         }
 
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             viewBinding.tvMemberList.visibility = View.VISIBLE
             viewBinding.carMemberList.visibility = View.GONE
             viewBinding.tvMemberList.setNumColumns(1)
@@ -512,7 +512,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                     }
 
                     // 新焦点索引
-                    val adapterView = if (AppUtil.isTV()) viewBinding.tvMemberList else viewBinding.carMemberList
+                    val adapterView = if (AppUtil.isTV) viewBinding.tvMemberList else viewBinding.carMemberList
                     mGoodsAdapter.onItemFocusChanged(adapterView, itemView, position, true)
                     // The previously focused item is refreshed only when focus actually moved. If
                     // refreshItemFocus reports failure, a full rebind is posted instead.
@@ -547,7 +547,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             if (focused != null) {
                 // On TV, UP on the first list item jumps to the renew button, but only while that
                 // button is visible.
-                if (AppUtil.isTV() &&
+                if (AppUtil.isTV &&
                     event.keyCode == android.view.KeyEvent.KEYCODE_DPAD_UP &&
                     isDescendantOf(focused, viewBinding.tvMemberList)
                 ) {
@@ -571,7 +571,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 // visible item, DOWN sets focusedPosition to 5 and scrolls to 5. The idle listener
                 // then focuses it. If no item is fully visible, the finder returns -1, so the
                 // scroll path is taken.
-                if (!AppUtil.isTV() && isDescendantOf(focused, viewBinding.carMemberList)) {
+                if (!AppUtil.isTV && isDescendantOf(focused, viewBinding.carMemberList)) {
                     val lm = viewBinding.carMemberList.layoutManager as? LinearLayoutManager ?: return super.dispatchKeyEvent(event)
 
                     // 向上遍历找到在 RecyclerView 内的子 View
@@ -734,7 +734,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         // highlighted and selected with no delay.
         if (mGoodsAdapter.data.isEmpty()) return  // 守卫：数据可能清空
         mGoodsAdapter.focusedPosition = 0
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             val gv = viewBinding.tvMemberList
             gv.post {
                 gv.setSelectedPosition(0)
@@ -764,7 +764,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         LogUtils.i(TAG20, "onItemClick $position")
 
         // On TV, selection follows focus, so clicks are ignored.
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             return
         }
 

@@ -29,7 +29,7 @@ class NetworkChangeListener : NetworkUtils.OnNetworkStatusChangedListener {
      * 网络连接后刷新悬浮球和游戏状态
      */
     private fun refreshGameState() {
-        if (!TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+        if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             GameFloatBallManager.getInstance().updateFloatBall()
         }
         GameManager.getInstance().cancelRequest()

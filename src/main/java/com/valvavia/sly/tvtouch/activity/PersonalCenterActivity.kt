@@ -141,7 +141,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         setActivityName(TAG)
 
         // INVISIBLE keeps the tip's space in the layout on TV builds.
-        viewBinding.tipView.visibility = if (AppUtil.isTvVersion()) View.INVISIBLE else View.VISIBLE
+        viewBinding.tipView.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
 
         // Registered here and removed in onDestroy. Each registration adds one listener.
         viewBinding.root.viewTreeObserver?.addOnGlobalFocusChangeListener(this)
@@ -340,7 +340,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         } else {
             viewBinding.userInfo.layoutLoggedOut.visibility = View.GONE
             viewBinding.userInfo.layoutLoggedIn.visibility = View.VISIBLE
-            val current = AppUtil.getCurrentUser()
+            val current = AppUtil.getUser
             // A request goes out when no user is cached or when forced, but rendering does not
             // wait for it. A cached user is drawn at once and redrawn after the response. With no
             // cached user the method returns below, leaving the logged-in layout visible but
@@ -391,7 +391,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         )
                         viewBinding.userInfo.layoutMemberCard.setBackgroundResource(R.mipmap.personal_vvip_bg)
                         viewBinding.userInfo.ivHeadFrame.setImageResource(R.mipmap.personal_vvip_head)
-                        "高级会员 ${AppUtil.memberExpiredAt} 到期"
+                        "高级会员 ${AppUtil.getMemberExpiredAt()} 到期"
                     }
 
                     current.member_info?.using.equals(
@@ -407,7 +407,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         )
                         viewBinding.userInfo.layoutMemberCard.setBackgroundResource(R.mipmap.personal_vip_bg)
                         viewBinding.userInfo.ivHeadFrame.setImageResource(R.mipmap.personal_vip_head)
-                        "标准会员 ${AppUtil.memberExpiredAt} 到期"
+                        "标准会员 ${AppUtil.getMemberExpiredAt()} 到期"
                     }
 
                     else -> {
@@ -416,7 +416,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 }
 
                 // memberRenewal is nullable, and null is treated like false.
-                if (AppUtil.memberRenewal == true) {
+                if (AppUtil.getMemberRenewal() == true) {
                     value?.text = "${value1}自动续费"
                 } else {
                     value?.text = value1
@@ -438,7 +438,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
     }
 
     private fun showAvailableTime(available_time: Long) {
-        val text = "可用时长：${AppUtil.formatDuration(this, available_time)}"
+        val text = "可用时长：${AppUtil.formatAvailableTime(this, available_time)}"
         val spannable = SpannableString(text)
         // Colours every run of digits in the formatted duration. IntRange.last is inclusive and
         // setSpan's end is exclusive, hence the + 1. If the formatted text were "2小时30分", both "2"
@@ -711,14 +711,14 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 UserBalance::class.java -> {
                     (data as? UserBalance)?.also {
                         LogUtils.i("HttpUtil", "$it replace")
-                        var user = AppUtil.getCurrentUser()
+                        var user = AppUtil.getUser
                         it.copyToUser(user)
                     }
                 }
                 UserMemberInfo::class.java -> {
                     (data as? UserMemberInfo)?.also {
                         LogUtils.i("HttpUtil", "$it replace")
-                        var user = AppUtil.getCurrentUser()
+                        var user = AppUtil.getUser
                         user?.member_info = it.member_info
                         user?.privilege = it.privilege
                     }
@@ -726,7 +726,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 UserBindingState::class.java -> {
                     (data as? UserBindingState)?.also {
                         LogUtils.i("HttpUtil", "$it replace")
-                        var user = AppUtil.getCurrentUser()
+                        var user = AppUtil.getUser
                         user?.binding_state = it.binding_state
                     }
                 }
@@ -735,7 +735,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         LogUtils.i("HttpUtil", "$it replace")
                         AppUtil.saveCurrentUser(it)
                         // Reads the uid back from the user just saved.
-                        CrashReport.setUserId(AppUtil.getCurrentUser()?.uid?.toString())
+                        CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
                         if (activity is QuickMenuFragment) {
                             activity.refreshUserInfo()
                         }

@@ -57,7 +57,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
         super.updateTipImage()
         setTag(TAG)
         // TV版本不需要关闭按钮
-        if (AppUtil.isTvVersion()) {
+        if (AppUtil.isTV) {
             // INVISIBLE keeps the button's space, so the layout does not shift between versions.
             viewBinding.tvClose.visibility = View.INVISIBLE
         } else {
@@ -71,7 +71,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
 
     private fun showUserInfo() {
         // Without a current user, the user info area keeps its previous visibility.
-        val user = AppUtil.currentUser ?: return
+        val user = AppUtil.getUser ?: return
         viewBinding.userInfoBg.visibility = View.VISIBLE
         GlideImageLoader.getInstance().displayImage(this, user.avatar, viewBinding.ivAvatar)
         // An empty nickname falls back to the cellphone number.

@@ -61,7 +61,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
     }
 
     override fun initViews() {
-        currentUser = AppUtil.getCurrentUser()
+        currentUser = AppUtil.getUser
         loadHistory()
 
         // With no saved records the history area starts hidden. Otherwise tags are built from the
@@ -77,7 +77,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
     override fun initView() {
         super.initView()
         // INVISIBLE rather than GONE, so on TV the button still keeps its layout space.
-        viewBinding.backButton.visibility = if (AppUtil.isTvVersion) View.INVISIBLE else View.VISIBLE
+        viewBinding.backButton.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
         viewBinding.etSearch.requestFocus()
         viewBinding.searchHot.apply {
             layoutManager = GridLayoutManager(this@SearchActivityV2, SPAN_COUNT)

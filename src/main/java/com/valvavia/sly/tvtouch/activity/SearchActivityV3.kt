@@ -102,7 +102,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
 
     override fun initViews() {
         tag = TAG24
-        currentUser = AppUtil.getCurrentUser()
+        currentUser = AppUtil.getUser
 
         val strings = resources.getStringArray(R.array.search_keys)
         for (str in strings) {
@@ -152,7 +152,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
     override fun updateTipImage() {
         super.updateTipImage()
         // INVISIBLE keeps the button's space on TV, so the layout does not shift.
-        viewBinding.backButton.visibility = if (AppUtil.isTvVersion()) View.INVISIBLE else View.VISIBLE
+        viewBinding.backButton.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
 
         viewBinding.searchKeys.run {
             setHasFixedSize(true)

@@ -229,7 +229,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      */
     private fun refreshUserInfo() {
         //1.加载用户信息显示
-        val user = AppUtil.getCurrentUser()
+        val user = AppUtil.getUser
         if (user == null) {
             return
         }
@@ -265,7 +265,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
 
     override fun updateTipImage() {
         super.updateTipImage()
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             viewBinding.ivBack.visibility = View.INVISIBLE
         } else {
             viewBinding.ivBack.visibility = View.VISIBLE
@@ -274,7 +274,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         // resetScrollPosition (TV) or by the first focus change (non-TV).
         viewBinding.rbFastTime.isFocusable = false
         viewBinding.rbPlayTime.isFocusable = false
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             viewBinding.tvMemberList.visibility = View.VISIBLE
             viewBinding.carMemberList.visibility = View.GONE
             viewBinding.tvMemberList.apply {
@@ -307,7 +307,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     // 非 TV 模式下用 dispatchKeyEvent 拦截上下键，避免列表滚动时焦点丢失
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
         if (keyHandler.shouldSkip(event)) return true
-        if (!AppUtil.isTV()) {
+        if (!AppUtil.isTV) {
             if (event?.action == KeyEvent.ACTION_DOWN) {
                 val recyclerView = viewBinding.carMemberList
                 val currentFocus = currentFocus
@@ -371,7 +371,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         //处理下焦点问题
         LogUtils.d("ShoppingActivity", "onGlobalFocusChanged: newFocus:" + newFocus + ", oldFocus:" + oldFocus)
         //第一次需要解决下焦点问题
-        if (!AppUtil.isTV() && firstFocusNoneTv) {
+        if (!AppUtil.isTV && firstFocusNoneTv) {
             LogUtils.d("ShoppingActivity", "onGlobalFocusChanged: mFirstFocusNoneTV = true")
             viewBinding.carMemberList.postDelayed({
                 viewBinding.rbFastTime.isFocusable = true
@@ -422,7 +422,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
                 LogUtils.i(TAG, "onMessageEvent->RefreshUserEvent")
                 refreshUserInfo()
                 // On TV the list selection is moved back to the focused item before rebinding.
-                if (AppUtil.isTV() && goodsAdapter.focusedPosition >= 0) {
+                if (AppUtil.isTV && goodsAdapter.focusedPosition >= 0) {
                     viewBinding.tvMemberList.setSelectedPosition(goodsAdapter.focusedPosition)
                 }
                 goodsAdapter.notifyDataSetChanged()
@@ -468,7 +468,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
                     goodsAdapter.focusedPosition = position
                     showGoodsPreview(position, if (initialFocus) 0L else 500L)
                     if (initialFocus) initialFocus = false
-                    val recyclerView = if (AppUtil.isTV()) viewBinding.tvMemberList
+                    val recyclerView = if (AppUtil.isTV) viewBinding.tvMemberList
                     else viewBinding.carMemberList
                     goodsAdapter.onItemFocusChanged(recyclerView, itemView, position, true)
                     if (oldFocusPos >= 0 && oldFocusPos != position) {
@@ -489,7 +489,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
             LogUtils.i(TAG, "onItemClick $position")
             // Clicks only move the marker on non-TV builds, where the preview shows at once.
-            if (!AppUtil.isTV()) {
+            if (!AppUtil.isTV) {
                 val oldFocusPos = goodsAdapter.focusedPosition
                 goodsAdapter.focusedPosition = position
                 if (oldFocusPos >= 0) goodsAdapter.notifyItemChanged(oldFocusPos)
@@ -620,7 +620,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      * 切换tab后重置列表位置到顶部。
      */
     private fun resetScrollPosition() {
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             viewBinding.tvMemberList.scrollToPosition(0)
             // On TV the first load focuses the list itself; later loads focus item 0. The tabs
             // become focusable from then on.
@@ -646,7 +646,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         if (goodsAdapter.data.isEmpty()) return
         val oldFocusPos = goodsAdapter.focusedPosition
         goodsAdapter.focusedPosition = 0
-        if (AppUtil.isTV()) {
+        if (AppUtil.isTV) {
             viewBinding.tvMemberList.post {
                 viewBinding.tvMemberList.setSelectedPosition(0)
                 viewBinding.tvMemberList.requestFocus()

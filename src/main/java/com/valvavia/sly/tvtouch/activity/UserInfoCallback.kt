@@ -28,17 +28,17 @@ class UserInfoCallback(listener: LoadingListener?, action: Int) :
             if (isBalance) {
                 val balance = result.data as? UserBalance ?: return
                 LogUtils.i("HttpUtil", "$balance replace")
-                balance.copyToUser(AppUtil.getCurrentUser())
+                balance.copyToUser(AppUtil.getUser)
             } else if (isMemberInfo) {
                 val userMemberInfo = result.data as? UserMemberInfo ?: return
                 LogUtils.i("HttpUtil", "$userMemberInfo replace")
-                AppUtil.getCurrentUser()?.member_info = userMemberInfo.member_info
-                AppUtil.getCurrentUser()?.privilege = userMemberInfo.privilege
+                AppUtil.getUser?.member_info = userMemberInfo.member_info
+                AppUtil.getUser?.privilege = userMemberInfo.privilege
             } else {
                 if (isBindingState) {
                     val userBindingState = result.data as? UserBindingState ?: return
                     LogUtils.i("HttpUtil", "$userBindingState replace")
-                    AppUtil.getCurrentUser()?.binding_state = userBindingState.binding_state
+                    AppUtil.getUser?.binding_state = userBindingState.binding_state
                 } else {
                     val user = result.data as? User? ?: return
                     LogUtils.i("HttpUtil", "$user replace")
@@ -48,7 +48,7 @@ class UserInfoCallback(listener: LoadingListener?, action: Int) :
                     AppUtil.saveCurrentUser(user)
 
                     //重新设置标识
-                    CrashReport.setUserId(AppUtil.getCurrentUser()?.uid?.toString())
+                    CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
                     if (listener is QuickMenuFragment) {
                         listener.refreshUserInfo()
                     }

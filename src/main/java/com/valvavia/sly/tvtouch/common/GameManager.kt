@@ -149,9 +149,9 @@ class GameManager private constructor() : RequestLoadingView {
      */
     fun showRealNameAuthPopup(authType:Int, gameId:Long, requestId: Int){
         val activity = ActivityUtils.getTopActivity() ?: return
-        val appUtil = AppUtil.getInstance()
+        val appUtil = AppUtil
         if(appUtil.isSmsRealName){
-            val cellphone = appUtil.currentUser?.cellphone ?: ""
+            val cellphone = appUtil.getUser?.cellphone ?: ""
             activity.showCommonCenterPopup("温馨提示","当前账户还未实名认证，无法启动游戏~\n你的手机号${cellphone}会收到实名认证短信，请注意查收手机短信并进行实名认证","取消","去实名",onConfirm = {
                 HttpUtil.requestQrCodeSend(this, "idauth")
             })
@@ -226,14 +226,14 @@ class GameManager private constructor() : RequestLoadingView {
      * user the save methods skip writing.
      */
     private fun getTipKey(gameId: Long):String{
-        val user = AppUtil.getInstance().currentUser
+        val user = AppUtil.getUser
         return if(user!=null){
             "${GAME_TIPS_KEY}_${user.uid}_${gameId}"
         }else ""
     }
 
     private fun getTipMessageKey(gameId: Long):String{
-        val user = AppUtil.getInstance().currentUser
+        val user = AppUtil.getUser
         return if(user!=null) {
             "${GAME_TIPS_MESSAGE_KEY}_${user.uid}_${gameId}"
         }else ""
@@ -521,7 +521,7 @@ class GameManager private constructor() : RequestLoadingView {
         connectInfo.isSupportGamePad = item.supportHandle == 1
         connectInfo.gameName = item.name
         connectInfo.token = startBean.token
-        connectInfo.userId = AppUtil.getInstance().currentUser?.uid ?: 0L
+        connectInfo.userId = AppUtil.getUser?.uid ?: 0L
         connectInfo.people = item.people
         connectDetail.connectInfo = connectInfo
         connectDetail.gameName = item.name
@@ -610,7 +610,7 @@ class GameManager private constructor() : RequestLoadingView {
     private fun requestAuthorizePreCheck(gameId: Long,requestId: Int = 0) {
         LogUtils.iTag("StartGame", "requestAuthorizePreCheck gameId:$gameId, requestId:$requestId")
         // A cached real-name flag skips the server pre-check and goes straight to the start tip.
-        val realNameAuthStatus = SharedPreferenceUtil.isRealNameAuthStatus
+        val realNameAuthStatus = SharedPreferenceUtil.isRealNameAuthStatus()
         if(realNameAuthStatus){
             requestGameStartTip(gameId,requestId)
         }else{
@@ -700,7 +700,7 @@ class GameManager private constructor() : RequestLoadingView {
      */
     fun otherClientStartGame(gameFloatBean: GameFloatBean?,requestId: Int = 4) {
         val topActivity = ActivityUtils.getTopActivity()
-        val isCrossScreen = AppUtil.getInstance().currentUser?.privilege?.cross_screen == true
+        val isCrossScreen = AppUtil.getUser?.privilege?.cross_screen == true
         if (isCrossScreen) {
             var message: String
             if(!TextUtils.isEmpty(gameFloatBean?.onlineRoom?.ddRid) && gameFloatBean?.onlineRoom?.gameType == 2){
@@ -881,7 +881,7 @@ class GameManager private constructor() : RequestLoadingView {
                             connectInfo.isSupportGamePad = gameInfoV2.supportHandle == 1
                             connectInfo.gameName = gameInfoV2.name
                             connectInfo.token = gameFloatBean.onlineGame?.token
-                            connectInfo.userId = AppUtil.getInstance().currentUser?.uid ?: 0L
+                            connectInfo.userId = AppUtil.getUser?.uid ?: 0L
                             connectInfo.people = gameInfoV2.people
                             connectDetail.connectInfo = connectInfo
                             connectDetail.gameName = gameInfoV2.name

@@ -64,7 +64,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                 // Retries read the token stored in SharedPreferenceUtil, not the one given to the
                 // constructor. Once that stored token is empty, connectWebSocket returns early and
                 // the retry chain ends.
-                connectWebSocket(SharedPreferenceUtil.token)
+                connectWebSocket(SharedPreferenceUtil.getToken())
             }
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
@@ -105,14 +105,14 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                         HttpManager.putWithHeaders(HttpUtil.gameApiUrl("/api/v3/user/profile"), SignUtil.addClientParams(params, true),
                             object : BaseResponseCallback<ResponseItem<User>>(activity, 0) {
                                 override fun onSuccess(item: ResponseItem<User>?, listener: LoadingListener?) {
-                                    // A null response or null data leaves AppUtil.user unchanged
+                                    // A null response or null data leaves AppUtil.getUser unchanged
                                     // and posts no event.
                                     val user = item?.data ?: return
                                     LogUtils.i("HttpUtil", "$user replace")
                                     // The whole user object is replaced, not merged. Crash reports
                                     // are then tagged with the new uid.
-                                    AppUtil.user = user
-                                    CrashReport.setUserId(AppUtil.user?.uid?.toString())
+                                    AppUtil.saveCurrentUser(user)
+                                    CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
                                     if (listener is QuickMenuFragment) {
                                         listener.refreshUserInfo()
                                     }
@@ -131,7 +131,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                                     LogUtils.i("HttpUtil", "$balance replace")
                                     // The balance request updates fields of the existing user
                                     // instead of replacing it, unlike the profile branches.
-                                    balance.copyToUser(AppUtil.user)
+                                    balance.copyToUser(AppUtil.getUser)
                                     EventBus.getDefault().post(ActivityBeanEvent())
                                 }
                             })
@@ -145,8 +145,8 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                                 override fun onSuccess(item: ResponseItem<User>?, listener: LoadingListener?) {
                                     val user = item?.data ?: return
                                     LogUtils.i("HttpUtil", "$user replace")
-                                    AppUtil.user = user
-                                    CrashReport.setUserId(AppUtil.user?.uid?.toString())
+                                    AppUtil.saveCurrentUser(user)
+                                    CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
                                     if (listener is QuickMenuFragment) {
                                         listener.refreshUserInfo()
                                     }
@@ -155,7 +155,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                             })
                         LogUtils.iTag("sly_tv", "RECHARGE_NOTIFICATION post PaymentSuccessfully")
                         // This event is posted right away, before the profile request above has
-                        // answered. Listeners must not assume AppUtil.user already holds the
+                        // answered. Listeners must not assume AppUtil.getUser already holds the
                         // post-recharge profile.
                         EventBus.getDefault().post(ActivityTypeEvent(GameActivity::class.java))
                     }

@@ -57,7 +57,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
     }
 
     /**
-     * Appends AppUtil.userAgent directly to the WebView's default user agent with no separator. A
+     * Appends AppUtil.buildUserAgent directly to the WebView's default user agent with no separator. A
      * default "X" and suffix "Y" give "XY".
      */
     private class UserAgentWebSettings : AbsAgentWebSettings() {
@@ -66,7 +66,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
         override fun toSetting(webView: WebView?): IAgentWebSettings<*>? {
             val iAgentWebSettings = super.toSetting(webView)
             var userAgent = iAgentWebSettings.getWebSettings().getUserAgentString()
-            userAgent = "$userAgent${AppUtil.userAgent}"
+            userAgent = "$userAgent${AppUtil.buildUserAgent}"
             iAgentWebSettings.getWebSettings().setUserAgentString(userAgent)
             return iAgentWebSettings
         }

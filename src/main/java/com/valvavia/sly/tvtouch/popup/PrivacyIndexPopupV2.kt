@@ -69,9 +69,9 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
             when (v?.id) {
                 R.id.ok_tv -> {
                     // 设置同意隐私授权
-                    SharedPreferenceUtil.privacyAuthorization = false
+                    SharedPreferenceUtil.setPrivacyAuthorization(false)
                     // 设置当前同意版本号
-                    SharedPreferenceUtil.privacyCurrentVersionAlert = AppUtils.getAppVersionCode().toString()
+                    SharedPreferenceUtil.setPrivacyCurrentVersionAlert(AppUtils.getAppVersionCode().toString())
                     // 启动SDK
                     (Utils.getApp() as MainApplication).initPrivacyTools()
 

@@ -35,7 +35,7 @@ class ScanLoginPopup(
         super.onCreate()
         binding = PopupScanLoginBinding.bind(popupImplView)
 
-        if (AppUtil.instance.isTvVersion) {
+        if (AppUtil.isTV) {
             binding?.tipImg?.visibility = View.VISIBLE
             binding?.backFl?.visibility = View.GONE
         } else {

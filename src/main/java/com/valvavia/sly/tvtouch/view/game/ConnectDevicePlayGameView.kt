@@ -101,7 +101,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
                     viewBinding?.tipsLl?.visibility = VISIBLE
                     // On TV the back key exits, so a hint is shown. Otherwise the exit button,
                     // which invokes onBackListener, is shown.
-                    if (AppUtil.isTvVersion) {
+                    if (AppUtil.isTV) {
                         viewBinding?.infoTv?.visibility = VISIBLE
                         viewBinding?.infoTv?.text = "按返回键可退出游戏";
                         viewBinding?.exitGcpTv?.visibility = GONE;

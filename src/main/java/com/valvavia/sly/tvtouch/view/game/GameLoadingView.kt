@@ -48,8 +48,8 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     override fun initView() {
-        viewBinding?.exitGameTv?.visibility = if (!AppUtil.tvVersion()) VISIBLE else GONE
-        viewBinding?.bTipImg?.visibility = if (AppUtil.tvVersion()) VISIBLE else GONE
+        viewBinding?.exitGameTv?.visibility = if (!AppUtil.isTV) VISIBLE else GONE
+        viewBinding?.bTipImg?.visibility = if (AppUtil.isTV) VISIBLE else GONE
         viewBinding?.exitGameTv?.setOnClickListener(this)
         viewBinding?.progressSb?.let {
             it.progress = 400

@@ -39,7 +39,7 @@ class GameRemainingTimeView(activity: Activity, totalTime: Int) {
         rootView = inflater.inflate(R.layout.game_remaining_time_view, null)
         updateRemainingTime(totalTime)
 
-        if(AppUtil.isTvVersion()){
+        if(AppUtil.isTV){
             rootView?.findViewById<View>(R.id.line_view)?.visibility = View.VISIBLE
             rootView?.findViewById<View>(R.id.long_press_start_img)?.visibility = View.VISIBLE
             rootView?.findViewById<View>(R.id.getTimeTv)?.visibility = View.GONE
@@ -52,7 +52,7 @@ class GameRemainingTimeView(activity: Activity, totalTime: Int) {
         }
 
         rootView?.findViewById<TextView>(R.id.getTimeTv)?.apply {
-            visibility = if (AppUtil.isTvVersion()) View.GONE else View.VISIBLE
+            visibility = if (AppUtil.isTV) View.GONE else View.VISIBLE
             // 非TV版本点击充值按钮，跳转至会员中心充值页
             setOnClickListener(object : DebouncedClickListener() {
                 // Opens the member center on the given section. Only GameActivity is asked to stop

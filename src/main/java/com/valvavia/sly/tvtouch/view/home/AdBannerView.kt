@@ -27,7 +27,7 @@ class AdBannerView @JvmOverloads constructor(context: Context, attrs: AttributeS
             override fun onDebouncedClick(v: View?) {
                 // Login is required only when the section sets need_login and no token is stored;
                 // otherwise the target opens directly.
-                if (currentSection?.need_login == true && TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+                if (currentSection?.need_login == true && TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.start(ActivityUtils.getTopActivity())
                 } else {
                     AppUtil.openTargetByType(

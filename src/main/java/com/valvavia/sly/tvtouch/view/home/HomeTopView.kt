@@ -119,7 +119,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * both nameTv and memberTv visibility. A logged-out state hides the member line.
      */
     fun bindUserInfo() {
-        val user = AppUtil.instance.currentUser
+        val user = AppUtil.getUser
         if (user != null) {
             ImageLoader.instance.loadWithDefaultPlaceholder(
                 context,
@@ -142,7 +142,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 } else if (user.member_info?.using.equals("tyschvip", true)) {
                     viewBinding?.memberTypeIcon?.setImageLevel(3)
                 }
-                viewBinding?.memberTv?.text = "${AppUtil.instance.memberExpiredAt}到期"
+                viewBinding?.memberTv?.text = "${AppUtil.getMemberExpiredAt()}到期"
             } else {
                 viewBinding?.memberTv?.text = "未开通会员"
             }
@@ -166,14 +166,14 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         //未登录，跳登录页
         when (v?.id) {
             R.id.my_page -> {
-                if (TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+                if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
                 } else {
                     PersonalCenterActivity.launcher.start(context)
                 }
             }
             R.id.member_page -> {
-                if (TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+                if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
                 } else {
                     MemberCenterActivity.COMPANION.start(context)
@@ -183,7 +183,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 ValvaviaDataAPI.sharedInstance().onEvent(ActivityUtils.getTopActivity(), v, "首页", "click", "会员中心", "")
             }
             R.id.shop_page -> {
-                if (TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+                if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
                 } else {
                     ShoppingActivity.start(context)
@@ -207,10 +207,10 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             R.id.banner_ad_fl -> {
                 // The banner asks for login only when need_login is true. Otherwise it opens even
                 // with no token.
-                if (banner?.need_login == true && TextUtils.isEmpty(SharedPreferenceUtil.token)) {
+                if (banner?.need_login == true && TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
                 } else {
-                    AppUtil.instance.openTargetByType(
+                    AppUtil.openTargetByType(
                         ActivityUtils.getTopActivity(),
                         banner?.target_type?.toInt() ?: 0,
                         banner?.title,

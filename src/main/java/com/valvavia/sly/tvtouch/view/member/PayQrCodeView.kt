@@ -93,14 +93,14 @@ class PayQrCodeView @JvmOverloads constructor(
         // 会员服务协议
         viewBinding?.agreementMemberText?.setOnClickListener {
             val activity = ActivityUtils.getTopActivity() ?: return@setOnClickListener
-            WebViewActivity.start(activity, SharedPreferenceUtil.vipAgreement, "会员服务协议")
+            WebViewActivity.start(activity, SharedPreferenceUtil.getVipAgreement(), "会员服务协议")
         }
         viewBinding?.agreementSecondText?.setOnClickListener {
             val activity = ActivityUtils.getTopActivity() ?: return@setOnClickListener
             if (autoRenew) {
-                WebViewActivity.start(activity, SharedPreferenceUtil.renewalAgreement, "自动续费服务协议")
+                WebViewActivity.start(activity, SharedPreferenceUtil.getRenewalAgreement(), "自动续费服务协议")
             } else {
-                WebViewActivity.start(activity, SharedPreferenceUtil.userAgreement, "用户服务协议")
+                WebViewActivity.start(activity, SharedPreferenceUtil.getUserAgreement(), "用户服务协议")
             }
         }
     }
