@@ -86,13 +86,13 @@ public object GameApi {
         params.put("afterAuthCheck", "1")
         params.put("offlinePaid", "1")
         params.put("ssPlay", "1")
-        val manager = GameManager.instance
-        // nodeDelay is sent only when ping results exist. With none, manager.cancelRequest() is
+        val manager = GameManager.getInstance()
+        // nodeDelay is sent only when ping results exist. With none, manager.requestNodeList() is
         // called and the start request still goes out, just without nodeDelay.
         if (!manager.nodePingResults.isEmpty()) {
             params.put("nodeDelay", GsonUtils.toJson(manager.nodePingResults))
         } else {
-            manager.cancelRequest()
+            manager.requestNodeList()
         }
         // nodeId is sent only when the value read under "game_start_select_node_id" is above 0, so
         // zero or a negative value means no node is sent. CacheMemoryStaticUtils.remove is called with the same key only
@@ -173,11 +173,11 @@ public object GameApi {
         params.put("afterAuthCheck", "1")
         params.put("offlinePaid", "1")
         params.put("ssPlay", "1")
-        val manager = GameManager.instance
+        val manager = GameManager.getInstance()
         if (!manager.nodePingResults.isEmpty()) {
             params.put("nodeDelay", GsonUtils.toJson(manager.nodePingResults))
         } else {
-            manager.cancelRequest()
+            manager.requestNodeList()
         }
         if (CacheMemoryStaticUtils.get("game_start_select_node_id", 0) > 0) {
             params.put("nodeId", CacheMemoryStaticUtils.get("game_start_select_node_id", 0).toString())
@@ -201,11 +201,11 @@ public object GameApi {
         if (requestId == 274) {
             params.put("archiveShareNo", CacheMemoryStaticUtils.get("archive_share_no"))
         }
-        val manager = GameManager.instance
+        val manager = GameManager.getInstance()
         if (!manager.nodePingResults.isEmpty()) {
             params.put("nodeDelay", GsonUtils.toJson(manager.nodePingResults))
         } else {
-            manager.cancelRequest()
+            manager.requestNodeList()
         }
         if (CacheMemoryStaticUtils.get("game_start_select_node_id", 0) > 0) {
             params.put("nodeId", CacheMemoryStaticUtils.get("game_start_select_node_id", 0).toString())
@@ -577,7 +577,7 @@ public object GameApi {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // A missing data object or gamepadList becomes an empty list, so setGamepads is never
             // given null.
-            ConnectGamePadManager.getInstance().setGamepads(item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>())
+            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>()
             EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
@@ -585,7 +585,7 @@ public object GameApi {
     private class RemoveGamepadCallback : SimpleGsonCallback<ResponseItem<GamePadListBean?>?>() {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // Same empty-list fallback as UpdateGamepadCallback.
-            ConnectGamePadManager.getInstance().setGamepads(item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>())
+            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>()
             EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
@@ -593,7 +593,7 @@ public object GameApi {
     private class GamepadListCallback : SimpleGsonCallback<ResponseItem<GamePadListBean?>?>() {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // Same empty-list fallback as UpdateGamepadCallback.
-            ConnectGamePadManager.getInstance().setGamepads(item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>())
+            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>()
             EventBus.getDefault().post(ActivityChangedEvent())
         }
     }

@@ -236,12 +236,12 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     override fun onBackPressed() {
         // While the scan-login loading popup is showing over this same top activity, Back is
         // always consumed. The popup is dismissed only when no token is stored.
-        val handled = GameManager.getInstance().loadingPopup?.get()?.let {
+        val handled = GameManager.getInstance().loadingPopupRef?.get()?.let {
             var isLoadingNotLogged = false
             if (it is GameLoadingScanLoginPopup && it.isShow && it.currentActivity == com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
                 // 未登录时才能点击返回退出
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    GameManager.getInstance().loadingPopup?.get()?.run {
+                    GameManager.getInstance().loadingPopupRef?.get()?.run {
                         (this as? GameLoadingScanLoginPopup)?.dismiss()
                     }
                 }
@@ -253,7 +253,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             // Back leaves for HomeActivity instead of returning to whatever is underneath.
             if (closeOnBack) {
                 finish()
-                HomeActivity.start(this@BaseActivity)
+                HomeActivity.actionStart(this@BaseActivity)
             } else {
                 super.onBackPressed()
             }
@@ -441,7 +441,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         actualExtraData.run {
             putBoolean("isExitLogin", true)
         }
-        HomeActivity.start(this@BaseActivity, true, actualExtraData)
+        HomeActivity.actionStart(this@BaseActivity, true, actualExtraData)
     }
 
     fun showMemberWarningPopup(memberDes: String?, loginAgain: Boolean = false) {
@@ -593,7 +593,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         // ACTION_DOWN. Both down and up events are swallowed, so onKeyDown and onBackPressed never
         // see them.
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-            val loadingCreated = GameManager.getInstance().loadingPopup?.get()?.let {
+            val loadingCreated = GameManager.getInstance().loadingPopupRef?.get()?.let {
                 var isLoadingShowLogin = false
                 if (it is GameLoadingScanLoginPopup && (it as GameLoadingScanLoginPopup).isShow) {
                     isLoadingShowLogin = true
@@ -602,7 +602,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             } ?: false
             if (loadingCreated && event != null && (event.keyCode == KeyEvent.KEYCODE_BACK || event.keyCode == KeyEvent.KEYCODE_BUTTON_B)) {
                 if (event.action == KeyEvent.ACTION_DOWN) {
-                    GameManager.getInstance().loadingPopup?.get()?.run {
+                    GameManager.getInstance().loadingPopupRef?.get()?.run {
                         (this as? GameLoadingScanLoginPopup)?.dismiss()
                     }
                 }
@@ -649,7 +649,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
             KeyEvent.KEYCODE_BUTTON_Y, KeyEvent.KEYCODE_MENU -> {
                 // Y and Menu are consumed only while the ball is visible and no sort popup is
                 // showing.
-                if (widget?.isBallVisible() == true && GameManager.getInstance().sortPopup?.get()?.isShow != true) {
+                if (widget?.isBallVisible() == true && GameManager.getInstance().sortPopupRef?.get()?.isShow != true) {
                     hideFloatBall()
                     return true
                 }

@@ -770,7 +770,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                 // Error code 130447 on any other request opens the cross-screen dialog instead of
                 // the default handling.
                 if (err is ApiException && err.errorCode == 130447) {
-                    GameManager.getInstance().showCrossScreenDialog(GameFloatBallManager.getInstance().gameFloatBean)
+                    GameManager.getInstance().otherClientStartGame(GameFloatBallManager.getInstance().gameFloatBean)
                 } else {
                     super.error(err, requestCode)
                 }
@@ -1224,7 +1224,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     override fun showAccountLoginWarning() {
-        GameManager.getInstance().waitConnectPopup?.get()?.dismiss()
+        GameManager.getInstance().waitConnectPopupRef?.get()?.dismiss()
         super.showAccountLoginWarning()
     }
 

@@ -143,7 +143,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                 }
 
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.start(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
                     // requestCode 666 is the code that error() ignores.
                     HttpUtil.requestSectionGoods(
@@ -168,7 +168,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         binding.gameCollect.setOnClickListener(object : DebouncedClickListener() {
             override fun onFastClick(view: View?) {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.start(this@GameDetailActivity)
+                    LoginActivity.start3(this@GameDetailActivity)
                 } else {
                     // Sends the inverse of the current state. The local flag flips only when
                     // onCollectResult sees success.
@@ -213,7 +213,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                 needStartGame = false
             }
         } else if (needStartGame) {
-            LoginActivity.start(this@GameDetailActivity)
+            LoginActivity.start3(this@GameDetailActivity)
         }
     }
 
@@ -318,7 +318,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())
                             && (v?.id != R.id.cancel) && (v?.id != R.id.handler_virtual)
                         ) {
-                            LoginActivity.start(it)
+                            LoginActivity.start3(it)
                             return
                         }
 

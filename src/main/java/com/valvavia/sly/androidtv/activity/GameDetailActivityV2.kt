@@ -140,7 +140,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                     if (needStartGame) {
                         needStartGame = false
                     }
-                    GameManager.getInstance().startGuestGame(gameId)
+                    GameManager.getInstance().startGameAsGuest(gameId)
 
                     ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), v, "游戏详细页", "click", "启动游戏", gameId.toString())
                 }
@@ -157,7 +157,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                        LoginActivity.LAUNCHER.startWithDefaults(this@GameDetailActivityV2)
+                        LoginActivity.start3(this@GameDetailActivityV2)
                     } else {
                         var detail = gameDetail
                         if (detail != null) {

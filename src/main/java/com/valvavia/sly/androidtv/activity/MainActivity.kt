@@ -30,7 +30,7 @@ import com.valvavia.sly.androidtv.bean.User
 import com.valvavia.sly.androidtv.bean.UserBalance
 import com.valvavia.sly.androidtv.bean.UserBindingState
 import com.valvavia.sly.androidtv.bean.UserMemberInfo
-import com.valvavia.sly.androidtv.common.AppUpdater
+import com.valvavia.sly.androidtv.common.UpdateManager
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.common.FocusHelper
 import com.valvavia.sly.androidtv.common.GameStatusManager
@@ -342,10 +342,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         currentSelected = 2
         if (viewPager.currentItem != currentSelected) {
             // 延迟切换到游戏库页，再把焦点交给标签栏
-            BaseActivity.getMainHandler().postDelayed({
+            BaseActivity.mainHandler.postDelayed({
                 viewPager.setCurrentItem(currentSelected, true)
             }, 200)
-            BaseActivity.getMainHandler().postDelayed({
+            BaseActivity.mainHandler.postDelayed({
                 tabLayout.requestFocus()
             }, 400)
         }
@@ -466,7 +466,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(GameActivity::class.java)
                 // The tip is looked up only after the delay, so it goes to whatever ActivityUtils.getTopActivity()
                 // returns at that moment, not to the GameActivity being closed.
-                BaseActivity.getMainHandler().postDelayed({
+                BaseActivity.mainHandler.postDelayed({
                     val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         activity.showMessageTip(notification.content)
@@ -837,7 +837,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     if (intent?.getBooleanExtra(EXTRA_KEEP_STACK, true) == true
                         && BaseActivity.getAppConfig().isAutoUpdateEnable()
                     ) {
-                        AppUpdater.checkUpdate(this)
+                        UpdateManager.checkUpdate(this)
                     }
                 }
             }

@@ -7,6 +7,6 @@ object OnMessageExitGameAction : Function0<Unit> {
      * Only shows the exit dialog; it does not exit the game itself.
      */
     override fun invoke() {
-        GameManager.instance.showExitGameDialog()
+        GameManager.getInstance().exitGame()
     }
 }

@@ -8,9 +8,9 @@ import com.valvavia.sly.tvtouch.popup.TimeIsUpPopup
  */
 class PlayTimeIsUpAction(private val duration: Long, private val thisApply: TimeIsUpPopup, private val activity: GameActivity) : (TextView?) -> Unit {
     override fun invoke(view: TextView?) {
-        // Converts seconds to the milliseconds PlayTimeCountdown takes, e.g. 90 s becomes 90000
+        // Converts seconds to the milliseconds PlayTimeIsUpCountDown takes, e.g. 90 s becomes 90000
         // ms.
-        PlayTimeCountdown(thisApply, view, activity, duration * 1000).start()
+        PlayTimeIsUpCountDown(thisApply, view, activity, duration * 1000).start()
     }
 
 }

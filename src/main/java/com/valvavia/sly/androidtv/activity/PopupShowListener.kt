@@ -9,6 +9,6 @@ class PopupShowListener : SimpleCallback() {
      * Each time the attached popup shows, the login reward popup is requested too.
      */
     override fun onShow(basePopupView: BasePopupView?) {
-        PopupManager.instance.showLoginRewardPopup()
+        PopupManager.getInstance().showLoginRewardPopup()
     }
 }

@@ -62,7 +62,7 @@ class RouteActivity : Activity() {
         // matched parameter.
         if(invalidAction) {
             LogUtils.e(tag, "invalid action " + uri?.queryParameterNames?.joinToString())
-            HomeActivity.start(this)
+            HomeActivity.actionStart(this)
         }
     }
 }

@@ -118,7 +118,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     }
 
     private fun scheduleFocusRestore() {
-        getMainHandler().postDelayed({ restoreTargetFocus() }, 200L)
+        mainHandler.postDelayed({ restoreTargetFocus() }, 200L)
     }
 
     private fun restoreTargetFocus() {
@@ -153,7 +153,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                 // Runs synchronously and does not throw if state was already saved.
                 commitNowAllowingStateLoss()
             }
-            getMainHandler().post { viewBinding.fragmentContainer.requestLayout() }
+            mainHandler.post { viewBinding.fragmentContainer.requestLayout() }
         }
     }
 

@@ -43,8 +43,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initViews() {
         viewBinding.versionTv.text = "V" + AppUtils.getAppVersionName()
         viewBinding.stbTv.visibility =
-            if (ChannelHelper.instance.isInAudioVisualList(this)) View.VISIBLE else View.GONE
-        val pid = ChannelHelper.instance.resolveDefaultPid()
+            if (ChannelHelper.isInAudioVisualList(this)) View.VISIBLE else View.GONE
+        val pid = ChannelHelper.resolveDefaultPid()
         if (pid != null) {
             viewBinding.stbTv.text = pid
         }
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun redirectToHome() {
         // Finishing after starting home keeps the splash out of the back stack.
         LogUtils.iTag("BaseActivity", "redirectTo $this")
-        HomeActivity.start(this)
+        HomeActivity.actionStart(this)
         finish()
     }
 

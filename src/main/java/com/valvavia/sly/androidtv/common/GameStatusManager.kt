@@ -61,7 +61,7 @@ class GameStatusManager private constructor() : RequestCallback {
          * The single instance is created on first access under a lock.
          */
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GameStatusManager() }
-        val instance: GameStatusManager by instanceLazy
+        fun getInstance(): GameStatusManager = instanceLazy.value
 
         const val TAG = "GameStatusManager"
 
@@ -234,11 +234,11 @@ class GameStatusManager private constructor() : RequestCallback {
                         commonPopupRef?.get()?.dismiss()
                         val activity = ActivityUtils.getTopActivity()
                         val tvPopup = CommonPopup(activity, "温馨提示", "您正在其他设备上运行游戏","", "我知道了")
-                        tvPopup.setMPopCallback(object : PopCallback {
-                            override fun onCallback() {
+                        tvPopup.mPopCallback = object : RefreshCallback {
+                            override fun execute() {
                                 (activity as? GameActivity)?.finish()
                             }
-                        })
+                        }
                         com.lxj.xpopup.XPopup.Builder(activity)
                             .dismissOnTouchOutside(false)
                             .dismissOnBackPressed(false)
@@ -311,7 +311,7 @@ class GameStatusManager private constructor() : RequestCallback {
         // The session id must be present, or this throws.
         connectDetail.setId(onlineGameBean.id!!)
         CacheMemoryStaticUtils.put("connect_detail", connectDetail)
-        GameActivity.start(ActivityUtils.getTopActivity(), connectDetail)
+        GameActivity.actionStart(ActivityUtils.getTopActivity(), connectDetail)
     }
 
     fun updateGameFloatBallFromItem(item: ResponseItem<GameFloatBean>?, requestId: Int = 0,isShowActivity: Boolean = true) {
@@ -782,7 +782,7 @@ class GameStatusManager private constructor() : RequestCallback {
         LogUtils.iTag("sly-tv", "startupConnectGame gameId=$gameId")
         // Without a token the user is sent to login and the game id is dropped.
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-            LoginActivity.start(ActivityUtils.getTopActivity())
+            LoginActivity.start3(ActivityUtils.getTopActivity())
         } else if (gameId != null) {
             requestPreStart(gameId, REQUEST_STARTUP)
         }

@@ -429,7 +429,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
                         connectBinding?.qrCodeStatus?.text = "未登录"
                         EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
                         ActivityUtils.finishActivity(GameActivity::class.java)
-                        LoginActivity.start(this)
+                        LoginActivity.start3(this)
                     }
                 }
 

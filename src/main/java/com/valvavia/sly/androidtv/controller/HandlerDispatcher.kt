@@ -631,11 +631,13 @@ class HandlerDispatcher(
          * Created once under a lock and started immediately, so the looper exists before mH is
          * first used.
          */
-        val instance: HandlerDispatcher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             HandlerDispatcher().apply {
                 start()
             }
         }
+
+        fun getInstance(): HandlerDispatcher = instanceLazy.value
 
     }
 

@@ -61,7 +61,7 @@ class GTCaptchaPopup(val hostActivity: BaseActivity<*>) : BaseCenterPopupView(ho
         // Pass token is checked before failure in the when blocks below, so a captcha that has
         // both counts as passed.
         val failure = !TextUtils.isEmpty(captcha?.captchaId) || !TextUtils.isEmpty(failureCaptcha?.code)
-        ImageLoader.instance.loadResource(
+        ImageLoader.getInstance().loadResource(
             context, when {
                 loading -> R.raw.ic_captcha_loading
                 passToken -> R.drawable.ic_captcha_success

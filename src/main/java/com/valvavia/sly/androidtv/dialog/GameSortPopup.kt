@@ -119,7 +119,7 @@ class GameSortPopup(
             object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     if (isFast == 1) {
-                        GameManager.instance.showExitSortDialog()
+                        GameManager.getInstance().exitSort()
                     } else {
                         EventBus.getDefault().post(StartActivityEvent())
                         dismiss()
@@ -200,7 +200,7 @@ class GameSortPopup(
         requestCard()
         loadSortUpInfo()
         nameText?.text = gameName
-        ImageLoader.instance.loadWithDefaultPlaceholder(context, gameImageVertical, verticalImage)
+        ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameImageVertical, verticalImage)
         cancelText?.visibility = VISIBLE
         okText?.text = "浮窗等待"
         okText?.setTextColor(Color.WHITE)
@@ -241,7 +241,7 @@ class GameSortPopup(
             }
 
             2 -> {
-                ImageLoader.instance.loadWithDefaultPlaceholder(context, gameLogo, logoImage)
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameLogo, logoImage)
                 frame?.setBackgroundResource(R.drawable.ty_sort)
                 lottieView?.setAnimation(R.raw.lottie_sort_animation_tianyi)
 
@@ -258,7 +258,7 @@ class GameSortPopup(
             }
 
             3 -> {
-                ImageLoader.instance.loadWithDefaultPlaceholder(context, gameLogo, logoImage)
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameLogo, logoImage)
                 frame?.setBackgroundResource(R.drawable.hvip_sort)
                 lottieView?.setAnimation(R.raw.lottie_sort_animation_svip)
 
@@ -276,7 +276,7 @@ class GameSortPopup(
             }
 
             4 -> {
-                ImageLoader.instance.loadWithDefaultPlaceholder(context, gameLogo, logoImage)
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameLogo, logoImage)
                 frame?.setBackgroundResource(R.drawable.vip_sort)
                 lottieView?.setAnimation(R.raw.lottie_sort_animation_vip)
 
@@ -294,7 +294,7 @@ class GameSortPopup(
             }
 
             5 -> {
-                ImageLoader.instance.loadWithDefaultPlaceholder(context, gameLogo, logoImage)
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameLogo, logoImage)
                 frame?.setBackgroundResource(R.drawable.night_sort)
                 lottieView?.setAnimation(R.raw.lottie_sort_animation_night)
 
@@ -313,7 +313,7 @@ class GameSortPopup(
             }
 
             6 -> {
-                ImageLoader.instance.loadWithDefaultPlaceholder(context, gameLogo, logoImage)
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameLogo, logoImage)
                 frame?.setBackgroundResource(R.drawable.day_sort)
                 lottieView?.setAnimation(R.raw.lottie_sort_animation_day)
 
@@ -332,7 +332,7 @@ class GameSortPopup(
             }
 
             else -> {
-                ImageLoader.instance.loadWithDefaultPlaceholder(context, gameLogo, logoImage)
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(context, gameLogo, logoImage)
                 frame?.setBackgroundResource(R.drawable.normal_sort)
                 lottieView?.setAnimation(R.raw.lottie_sort_animation_df)
 
@@ -431,7 +431,7 @@ class GameSortPopup(
     fun updateUsedCardStatus(goodsType: Int) {
         LogUtils.i("updateUsedCardStatus", "goods_types=$goodsType")
         ToastHelper.show(resources.getString(R.string.fast_in_card_use_success))
-        GameFloatBallManager.instance.requestRefresh()
+        GameFloatBallManager.getInstance().requestRefresh()
         loadSortUpInfo()
         EventBus.getDefault().post(DismissActivityEvent(HomeActivity::class.java))
     }

@@ -239,7 +239,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 override fun onDebouncedClick(view: View?) {
                     // Without a token both header buttons open login instead of acting.
                     if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                        LoginActivity.start(ActivityUtils.getTopActivity())
+                        LoginActivity.start3(ActivityUtils.getTopActivity())
                     } else {
                         (activity as? BaseActivity<*>)?.openPayPage()
                     }
@@ -255,7 +255,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(view: View?) {
                     if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                        LoginActivity.start(ActivityUtils.getTopActivity())
+                        LoginActivity.start3(ActivityUtils.getTopActivity())
                     } else {
                         showLogoutDialog()
                     }
@@ -474,7 +474,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                             return@apply
                         }
                         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                            LoginActivity.start(ActivityUtils.getTopActivity())
+                            LoginActivity.start3(ActivityUtils.getTopActivity())
                             return@apply
                         }
                         this@MyFragment.context?.let { CommonActivity.start(it, itemDes ?: "") }

@@ -165,7 +165,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                     when (rid) {
                         R.layout.st_quick_menu_item_handle -> {
                             findViewById<ConnectGamePadListView?>(R.id.connect_gp_list)?.showGamepadList(
-                                ConnectGamePadManager.getInstance().getGamepads()
+                                ConnectGamePadManager.getInstance().gamepads
                             )
                         }
 
@@ -265,7 +265,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             binding?.stQuickMenuDes?.requestFocus()
         }
         //这里再次刷新键鼠状态
-        if(ConnectGamePadManager.getInstance().getKeyboardOrMouseDevices().isEmpty()) {
+        if(ConnectGamePadManager.getInstance().keyboardOrMouseDevices.isEmpty()) {
             binding?.kmTv?.text = "暂未连接键鼠"
         } else {
             binding?.kmTv?.text = "已连接键鼠"
@@ -484,7 +484,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         val vid = buttonView?.id ?: v.id
         val gameActivity = activity as? GameActivity
         if (vid == R.id.st_quick_game_exit) {
-            GameManager.getInstance().showExitGameDialog()
+            GameManager.getInstance().exitGame()
         } else if (vid == R.id.st_quick_game_restart) {
             activity?.let {
                 val tip = getString(R.string.restart_game_hint)
@@ -580,7 +580,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
 
     fun refreshGamePadList() {
         LogUtils.iTag(TAG,"refreshGamePadList")
-        if(ConnectGamePadManager.getInstance().getKeyboardOrMouseDevices().isEmpty()) {
+        if(ConnectGamePadManager.getInstance().keyboardOrMouseDevices.isEmpty()) {
             binding?.kmTv?.text = "暂未连接键鼠"
         } else {
             binding?.kmTv?.text = "已连接键鼠"
@@ -590,7 +590,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             // inflated, only the keyboard text changes.
             if(it.visibility == View.VISIBLE) {
                 viewCache[getString(R.string.st_quick_menu_des_3)]?.let {
-                    it.findViewById<ConnectGamePadListView?>(R.id.connect_gp_list)?.updateGamepadList(ConnectGamePadManager.getInstance().getGamepads())
+                    it.findViewById<ConnectGamePadListView?>(R.id.connect_gp_list)?.updateGamepadList(ConnectGamePadManager.getInstance().gamepads)
                 }
                 binding?.connectDeviceView?.updateConnectionState()
             }

@@ -113,7 +113,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
         if (quality == 3) {
             // Logged-out users are sent to login, and nothing is saved or selected.
             if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                LoginActivity.start(ActivityUtils.getTopActivity())
+                LoginActivity.start3(ActivityUtils.getTopActivity())
                 return
             }
             val user: User? = AppUtil.getUser

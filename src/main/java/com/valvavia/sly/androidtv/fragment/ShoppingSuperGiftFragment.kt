@@ -245,7 +245,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             getItemGoodsNameView(indexed)?.text = children.title // 商品标头
             getItemGoodsPriceView(indexed)?.text = getString(R.string.goods_price, children.crossed_price)
 
-            ImageLoader.instance.loadWithDefaultPlaceholder(
+            ImageLoader.getInstance().loadWithDefaultPlaceholder(
                 activityContext,
                 children.image,
                 getItemGoodsImageView(indexed)
@@ -258,7 +258,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             binding.itemViewShoppingSuperGift.itemGoods4.visibility = View.VISIBLE
             getItemGoodsNameView(3)?.text = it.title
             getItemGoodsPriceView(3)?.text = getString(R.string.goods_price, it.crossed_price)
-            ImageLoader.instance.loadWithDefaultPlaceholder(
+            ImageLoader.getInstance().loadWithDefaultPlaceholder(
                 activityContext,
                 it.image,
                 getItemGoodsImageView(3)

@@ -164,10 +164,10 @@ class GlobalFloatBallService : Service() {
 
         // Skip HomeActivity Scan Login
         if (activity is HomeActivity) {
-            val instance = GameManager.instance()
+            val instance = GameManager.getInstance()
             // The popup sits behind a reference that may be cleared, so a missing or hidden popup
             // falls through to the setting.
-            val loadingPopup = instance.loadingPopup?.get() as GameLoadingScanLoginPopup?
+            val loadingPopup = instance.loadingPopupRef?.get() as GameLoadingScanLoginPopup?
             if (loadingPopup?.isShow == true) {
                 return false
             }

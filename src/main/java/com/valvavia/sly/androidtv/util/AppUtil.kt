@@ -131,7 +131,7 @@ object AppUtil {
                 }
                 2 -> if (targetValue != null) {
                     try {
-                        GameManager.getInstance().startGuestGame(targetValue.toLong())
+                        GameManager.getInstance().startGameAsGuest(targetValue.toLong())
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -89,7 +89,7 @@ class AppFloatBall(private var activity: Activity) {
             //当前有在线游戏时才显示游戏的悬浮窗
             //显示游戏的名称和icon
             mGameName?.text = onlineGame.gameName
-            ImageLoaderHelp.getInstance()
+            ImageLoaderHelp.instance
                 .displayImage(activity, onlineGame.gameLogo, mGameImage)
             //更新状态
             when (onlineGame.status) {

@@ -45,7 +45,7 @@ class GameFloatBallView(val hostActivity: BaseActivity<*>) {
 
     fun onBallClick(view: View) {
         val sortPopup =
-            GameManager.getInstance().sortPopup?.get() as? GameSortPopup
+            GameManager.getInstance().sortPopupRef?.get() as? GameSortPopup
         val show = sortPopup?.isShow ?: false
 
         // The float ball is hidden only while the sort popup is not showing. A missing or cleared

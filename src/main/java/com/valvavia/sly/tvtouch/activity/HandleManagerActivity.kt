@@ -52,7 +52,7 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
 
     fun refreshGamepadList() {
         val connectManager = ConnectGamePadManager.getInstance()
-        val gamepads = connectManager.getGamepads()
+        val gamepads = connectManager.gamepads
         // The keyboard-and-mouse row and the divider are shown only when at least one gamepad is
         // connected. Without a gamepad, the keyboard/mouse state is not displayed.
         if (gamepads.isNotEmpty()) {
@@ -60,7 +60,7 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
             viewBinding.connectGpList.showGamepadList(gamepads)
 
             viewBinding.kmConnectLl.visibility = View.VISIBLE
-            val keyboardAndMouseDevices = ConnectGamePadManager.getInstance().getKeyboardOrMouseDevices()
+            val keyboardAndMouseDevices = ConnectGamePadManager.getInstance().keyboardOrMouseDevices
             if (keyboardAndMouseDevices.isNotEmpty()) {
                 viewBinding.kmConnectText.text = "已连接键鼠"
             } else {

@@ -389,7 +389,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         webSocketHelper?.disconnect()
         // The empty check above also rules out a null token.
         webSocketHelper = WebSocketHelper(this@HomeActivity, SharedPreferenceUtil.getToken()!!)
-        GameManager.getInstance().cancelRequest()
+        GameManager.getInstance().requestNodeList()
     }
 
     /**
@@ -451,13 +451,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         } else if (intent?.action == getString(R.string.action_shop)) {
             // Shop and settings require login; without a token the login screen opens instead.
             if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                LoginActivity.start(this)
+                LoginActivity.start3(this)
             } else {
                 ShoppingActivity.start(this)
             }
         } else if (intent?.action == getString(R.string.action_settings)) {
             if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                LoginActivity.start(this)
+                LoginActivity.start3(this)
             } else {
                 HandleManagerActivity.start(this)
             }
@@ -521,7 +521,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
             // The next three events act only when aimed at HomeActivity.
             event is TopActivityEvent && HomeActivity::class.java == event.getActivityClass() -> {
-                GameManager.getInstance().cancelRequest()
+                GameManager.getInstance().requestNodeList()
             }
 
             event is DismissActivityEvent && HomeActivity::class.java == event.getActivityClass() -> {
@@ -529,7 +529,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
 
             event is ActivityTypeEvent && HomeActivity::class.java == event.getActivityClass() -> {
-                val ref = GameManager.getInstance().sortPopup
+                val ref = GameManager.getInstance().sortPopupRef
                 val popup = ref?.get() as? GameSortPopup
                 popup?.onPrepared()
             }
@@ -591,7 +591,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         PopupManager.getInstance().sectionBean = banner
         if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is HomeActivity) return
         // The popup is held back while the scan-login loading popup is showing.
-        val showingPopups = GameManager.getInstance().loadingPopup?.get()?.run {
+        val showingPopups = GameManager.getInstance().loadingPopupRef?.get()?.run {
             (this as? GameLoadingScanLoginPopup)?.let { it.isShow() } ?: false
         } ?: false
         if (!showingPopups) PopupManager.getInstance().showAppHomePopup()
@@ -604,7 +604,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             PopupManager.getInstance().giveGoodList = newest_list
             // This return leaves updateCouponNotice, not just the run block.
             if (com.blankj.utilcode.util.ActivityUtils.getTopActivity() !is HomeActivity) return
-            val loadingPopup = GameManager.getInstance().loadingPopup
+            val loadingPopup = GameManager.getInstance().loadingPopupRef
             val showingPopups = loadingPopup?.get()?.run {
                 (this as? GameLoadingScanLoginPopup)?.let { it.isShow() } ?: false
             } ?: false

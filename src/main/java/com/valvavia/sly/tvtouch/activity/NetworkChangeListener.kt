@@ -32,6 +32,6 @@ class NetworkChangeListener : NetworkUtils.OnNetworkStatusChangedListener {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             GameFloatBallManager.getInstance().updateFloatBall()
         }
-        GameManager.getInstance().cancelRequest()
+        GameManager.getInstance().requestNodeList()
     }
 }

@@ -149,7 +149,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         viewBinding.userInfo.btnLogin.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val activity: Activity = ActivityUtils.getTopActivity()
-                LoginActivity.start(activity)
+                LoginActivity.start3(activity)
 
                 ValvaviaDataAPI.sharedInstance().onEvent(this@PersonalCenterActivity,
                     viewBinding.userInfo.btnLogin,
@@ -169,7 +169,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 // A logged-out user goes straight to login and no analytics event is sent.
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     val activity: Activity = ActivityUtils.getTopActivity()
-                    LoginActivity.start(activity)
+                    LoginActivity.start3(activity)
                 } else {
                     ValvaviaDataAPI.sharedInstance().onEvent(this@PersonalCenterActivity,
                         viewBinding.userInfo.btnMember,
@@ -280,7 +280,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         else -> {
                             if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                                 val activity: Activity = ActivityUtils.getTopActivity()
-                                LoginActivity.start(activity)
+                                LoginActivity.start3(activity)
                             } else {
                                 // The two entries with empty itemDes are routed by strResId:
                                 // handle manager here, settings above. An empty itemDes is

@@ -159,22 +159,22 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
             // client type; otherwise the cross-screen dialog is shown.
             if (status == STATUS_READY || status == STATUS_ACTIVE) {
                 gameId?.let {
-                    GameManager.getInstance().startGuestGame(it.toLong())
+                    GameManager.getInstance().startGameAsGuest(it.toLong())
                 }
             } else if (status == STATUS_DONE || status == STATUS_CLOSED) {
                 if (isCurrentClientType()) {
                     gameId?.let {
-                        GameManager.getInstance().startGuestGame(it.toLong())
+                        GameManager.getInstance().startGameAsGuest(it.toLong())
                     }
                 } else {
-                    GameManager.getInstance().showCrossScreenDialog(gameFloatBean, 259)
+                    GameManager.getInstance().otherClientStartGame(gameFloatBean, 259)
                 }
             }
         }
     }
 
     fun releaseGame() {
-        GameManager.getInstance().showExitGameDialog()
+        GameManager.getInstance().exitGame()
     }
 
     override fun start(msg: Int) {
@@ -251,7 +251,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
         } else if (msg == MSG_SHOW) {
             if (isCurrentClientType()) {
                 if (gameFloatBean?.onlineGame?.status == STATUS_READY) {
-                    val popup = GameManager.getInstance().sortPopup?.get()
+                    val popup = GameManager.getInstance().sortPopupRef?.get()
                     if (popup != null && popup.isShow) {
                         gameFloatBean?.onlineGame?.gameId?.let {
                             GameManager.getInstance()

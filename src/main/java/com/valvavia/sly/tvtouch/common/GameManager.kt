@@ -515,7 +515,7 @@ class GameManager private constructor() : RequestLoadingView {
         val activity = ActivityUtils.getTopActivity() ?: return
         val connectDetail = ConnectDetail()
         val connectInfo = ConnectInfo()
-        connectInfo.channelId = ChannelHelper.instance.getCurrentChannel(Utils.getApp())
+        connectInfo.channelId = ChannelHelper.getCurrentChannel(Utils.getApp())
         connectInfo.acid = startBean.acid.toLong()
         connectInfo.serial = startBean.serial
         connectInfo.isSupportGamePad = item.supportHandle == 1
@@ -531,7 +531,7 @@ class GameManager private constructor() : RequestLoadingView {
         connectDetail.supplier = item.supplier
         connectDetail.gameId = item.id
         connectDetail.gameLogo = item.logo
-        GameActivity.start(activity, connectDetail)
+        GameActivity.actionStart(activity, connectDetail)
     }
 
     /**
@@ -872,7 +872,7 @@ class GameManager private constructor() : RequestLoadingView {
                             }
                             val connectDetail = ConnectDetail()
                             val connectInfo = ConnectInfo()
-                            connectInfo.channelId = ChannelHelper.instance.getCurrentChannel(Utils.getApp())
+                            connectInfo.channelId = ChannelHelper.getCurrentChannel(Utils.getApp())
                             connectInfo.acid = gameFloatBean.onlineGame?.acid!!.toLong()
                             connectInfo.serial = gameFloatBean.onlineGame?.serial
                             // Status 5 is the only case where isBackGame becomes true. Status 4
@@ -893,7 +893,7 @@ class GameManager private constructor() : RequestLoadingView {
                             connectDetail.gameId = gameInfoV2.id
                             connectDetail.gameLogo = gameInfoV2.logo
                             CacheMemoryStaticUtils.remove("${GAME_INFO_KEY}${gameInfoV2.id}")
-                            GameActivity.start(activity, connectDetail)
+                            GameActivity.actionStart(activity, connectDetail)
                         }else{
                             otherClientStartGame(gameFloatBean)
                         }

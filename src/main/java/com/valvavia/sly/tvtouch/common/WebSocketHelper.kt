@@ -193,8 +193,8 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
         when (notification.status) {
             Authorization.AuthorizationNotification.Status.SUCCESS -> {
                 LogUtils.iTag(TAG, "Authorization -> 认证成功")
-                GameManager.instance().cancelRequest()
-                GameFloatBallManager.instance().requestRefresh()
+                GameManager.getInstance().requestNodeList()
+                GameFloatBallManager.getInstance().requestRefresh()
             }
             Authorization.AuthorizationNotification.Status.INVALID -> {
                 LogUtils.iTag(TAG, "Authorization -> Token无效")
@@ -203,7 +203,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
             }
             Authorization.AuthorizationNotification.Status.EXPIRED -> {
                 LogUtils.iTag(TAG, "Authorization -> 认证过期")
-                GameManager.instance().exitGame(1)
+                GameManager.getInstance().exitOnlineRoom(1)
                 activity.exitLogin()
             }
             Authorization.AuthorizationNotification.Status.BAN -> {
@@ -266,7 +266,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
         try {
             when(notification.code){
                 130122 -> {
-                    GameFloatBallManager.instance().requestRefresh()
+                    GameFloatBallManager.getInstance().requestRefresh()
                 }
                 130123 -> {
                     // When the data does not parse to a map, this return leaves handleNotification
@@ -327,7 +327,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     ToastHelper.show(notification.content)
                 }
                 130480 -> {
-                    ConnectGamePadManager.instance().syncInputDevices()
+                    ConnectGamePadManager.getInstance().syncInputDevices()
                 }
                 else -> {
                     val activity = ActivityUtils.getTopActivity()

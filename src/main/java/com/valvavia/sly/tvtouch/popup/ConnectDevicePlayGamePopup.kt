@@ -80,9 +80,9 @@ class ConnectDevicePlayGamePopup(context: Context,private val people:Int = 1) : 
         if (ConnectGamePadManager.getInstance().hasDevices()){
             if (people>1){
                 binding?.connectGpList?.visibility = View.VISIBLE
-                binding?.padNumTv?.text = "已连接 ${ConnectGamePadManager.getInstance().getGamepads().size} 个手柄"
-                binding?.gpListView?.showGamepadList(ConnectGamePadManager.getInstance().getGamepads())
-                binding?.connectKmTv?.text = if (ConnectGamePadManager.getInstance().getKeyboardOrMouseDevices().isNotEmpty()) "已连接键鼠" else "暂未连接键鼠"
+                binding?.padNumTv?.text = "已连接 ${ConnectGamePadManager.getInstance().gamepads.size} 个手柄"
+                binding?.gpListView?.showGamepadList(ConnectGamePadManager.getInstance().gamepads)
+                binding?.connectKmTv?.text = if (ConnectGamePadManager.getInstance().keyboardOrMouseDevices.isNotEmpty()) "已连接键鼠" else "暂未连接键鼠"
                 binding?.connectDeviceView?.updateConnectionState()
             }else{
                 dismiss()

@@ -28,7 +28,7 @@ class AdBannerView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 // Login is required only when the section sets need_login and no token is stored;
                 // otherwise the target opens directly.
                 if (currentSection?.need_login == true && TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.start(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
                     AppUtil.openTargetByType(
                         ActivityUtils.getTopActivity(),

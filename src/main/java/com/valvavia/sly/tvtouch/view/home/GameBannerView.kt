@@ -62,7 +62,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
             override fun convert(holder: BaseViewHolder, item: Hybrid) {
                 // The label shows only for "image" sections whose targetType is not 2.
                 holder.setVisible(R.id.label_img,TextUtils.equals(item.sectionType,"image") && item.targetType!=2)
-                ImageLoader.instance.loadWithDiskCache(
+                ImageLoader.getInstance().loadWithDiskCache(
                     context,
                     AppUtil.adjustImageUrl(item.image?:"", true),
                     holder.getView(R.id.item_img)
@@ -84,7 +84,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 item.imageBackground
                             else
                                 AppUtil.adjustImageUrl(item.image)
-                        ImageLoader.instance.loadImage(
+                        ImageLoader.getInstance().loadImage(
                             context,
                             image,
                             viewBinding?.bannerImg
@@ -121,7 +121,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
         LogUtils.iTag("Sly-Tv","GameBannerView -> updateData size=${list?.size?:0}")
         list?.forEach {
             // Every item image is preloaded before the list binds.
-            ImageLoader.instance.preloadImage(context,it.image)
+            ImageLoader.getInstance().preloadImage(context,it.image)
         }
         viewBinding?.gameRv?.apply {
             itemAnimator = null
@@ -153,7 +153,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                     it.imageBackground
                 else
                     AppUtil.adjustImageUrl(it.image?:"")
-                ImageLoader.instance.loadImage(
+                ImageLoader.getInstance().loadImage(
                     context,
                     image,
                     viewBinding?.bannerImg
@@ -188,11 +188,11 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 // Without a token, the login screen opens instead of the target, and this click
                 // does not open the target afterwards.
                 if (item.needLogin && TextUtils.isEmpty(SharedPreferenceUtil.getToken()))
-                    LoginActivity.LAUNCHER.start(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 else
                     AppUtil.openTargetByType(ActivityUtils.getTopActivity(),item.targetType,item.title,item.targetValue)
             }else{
-                GameManager.instance.startGuestGame(item.id)
+                GameManager.getInstance().startGameAsGuest(item.id)
             }
             // Logged in every branch, including the login redirect.
             ValvaviaDataAPI.sharedInstance()

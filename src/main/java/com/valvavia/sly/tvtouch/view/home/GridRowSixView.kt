@@ -65,7 +65,7 @@ class GridRowSixView @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun initAdapter(): BaseQuickAdapter<SectionGameBean.Game, BaseViewHolder> =
         object : BaseQuickAdapter<SectionGameBean.Game, BaseViewHolder>(R.layout.item_row_six_view) {
             override fun convert(holder: BaseViewHolder, item: SectionGameBean.Game) {
-                ImageLoader.instance.loadWithDefaultPlaceholder(
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(
                     context,
                     item.imageVertical,
                     holder.getView(R.id.item_img)

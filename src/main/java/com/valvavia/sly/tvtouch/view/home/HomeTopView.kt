@@ -102,7 +102,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         banner = item?.data?.images?.let { it.firstOrNull() }
         if (!banner?.image.isNullOrEmpty()) {
             viewBinding?.bannerAdFl?.visibility = View.VISIBLE
-            ImageLoader.instance.loadWithDiskCache(context, banner?.image, viewBinding?.bannerAdImg)
+            ImageLoader.getInstance().loadWithDiskCache(context, banner?.image, viewBinding?.bannerAdImg)
             viewBinding?.searchPage?.nextFocusRightId = R.id.banner_ad_fl
         } else {
             viewBinding?.bannerAdFl?.visibility = View.GONE
@@ -121,7 +121,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun bindUserInfo() {
         val user = AppUtil.getUser
         if (user != null) {
-            ImageLoader.instance.loadWithDefaultPlaceholder(
+            ImageLoader.getInstance().loadWithDefaultPlaceholder(
                 context,
                 user.avatar,
                 viewBinding?.avatarImg
@@ -167,14 +167,14 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         when (v?.id) {
             R.id.my_page -> {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
                     PersonalCenterActivity.launcher.start(context)
                 }
             }
             R.id.member_page -> {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
                     MemberCenterActivity.COMPANION.start(context)
                 }
@@ -184,7 +184,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             R.id.shop_page -> {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
                     ShoppingActivity.start(context)
                 }
@@ -208,7 +208,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 // The banner asks for login only when need_login is true. Otherwise it opens even
                 // with no token.
                 if (banner?.need_login == true && TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                    LoginActivity.LAUNCHER.startWithDefaults(ActivityUtils.getTopActivity())
+                    LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
                     AppUtil.openTargetByType(
                         ActivityUtils.getTopActivity(),
