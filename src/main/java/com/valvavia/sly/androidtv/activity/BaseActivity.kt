@@ -798,7 +798,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         handler.postDelayed(showLoadingRunnable, 500)
     }
 
-    fun getEmptyView(@DrawableRes imgRes: Int, message: String?,
+    fun createEmptyView(@DrawableRes imgRes: Int, message: String?,
                      messageDes: String? = null, onClickListener: View.OnClickListener? = null,
                      iconMarginTop: Int? = null): View? {
         val mInflater = LayoutInflater.from(this)

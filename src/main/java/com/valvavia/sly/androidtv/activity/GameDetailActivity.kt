@@ -47,7 +47,7 @@ import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.presenter.GameImagePresenter
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.ExtensionsHelper
-import com.valvavia.sly.androidtv.util.InputDeviceUtil
+import com.valvavia.sly.tvtouch.common.ConnectGamePadManager
 import com.valvavia.sly.androidtv.widget.DrawableText
 
 import app.event.ReplaceActivityEvent
@@ -548,7 +548,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                 // remote's centre key sets it false.
                 gamepadInput =
                     event.deviceId == KeyCharacterMap.VIRTUAL_KEYBOARD
-                            || InputDeviceUtil.isGamepadDevice(event.device)
+                            || ConnectGamePadManager.getInstance().isGamepad(event.device)
             }
             KeyEvent.KEYCODE_ENTER, KeyEvent.KEYCODE_SPACE -> {
                 // Enter and space always count as gamepad input.

@@ -377,11 +377,11 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                         var buttonTxt = "启动游戏"
                         // While isCurrentClientType is true, the label is the waiting text and no
                         // price is shown.
-                        if (GameFloatBallManager.getInstance().isCurrentClientType) {
+                        if (GameFloatBallManager.getInstance().isCurrentClientType()) {
                             buttonTxt = "等待连接"
                         }
                         var costText = ""
-                        if (!GameFloatBallManager.getInstance().isCurrentClientType) {
+                        if (!GameFloatBallManager.getInstance().isCurrentClientType()) {
                             costText = gameDetail?.price_txt ?: ""
                         }
                         setDetailsButtonText(buttonTxt, costText)

@@ -41,7 +41,7 @@ import com.valvavia.sly.androidtv.controller.HandlerDispatcher
 import com.valvavia.sly.androidtv.databinding.ActivityMainBinding
 import com.valvavia.sly.androidtv.dialog.LoginRewardPopup
 import com.valvavia.sly.androidtv.fragment.BaseFragment
-import com.valvavia.sly.androidtv.fragment.GameLibraryFragment
+import com.valvavia.sly.androidtv.fragment.GameLibraryFragment2
 import com.valvavia.sly.androidtv.fragment.MyFragment
 import com.valvavia.sly.androidtv.fragment.QuickMenuFragment
 import com.valvavia.sly.androidtv.fragment.RecommendFragment
@@ -50,7 +50,7 @@ import com.valvavia.sly.androidtv.http.HttpUtil
 import solvifen.GameApi
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
-import com.valvavia.sly.androidtv.util.DeviceChannelHelper
+import com.valvavia.sly.androidtv.util.ChannelHelper
 import com.valvavia.sly.androidtv.util.SignUtil
 import com.valvavia.sly.androidtv.util.ViewUtils
 import com.valvavia.sly.androidtv.widget.LeanbackTabLayout
@@ -92,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         arrayListOf(
             MyFragment.newInstance(),
             RecommendFragment.newInstance(),
-            GameLibraryFragment.newInstance()
+            GameLibraryFragment2.newInstance()
         )
     }
 
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             ret = cur.handleBackKey()
         } else if (cur is RecommendFragment) {
             ret = cur.handleBackKey()
-        } else if (cur is GameLibraryFragment) {
+        } else if (cur is GameLibraryFragment2) {
             ret = cur.handleBackKey()
         }
         if (!ret) {
@@ -612,8 +612,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             HttpUtil.requestCardTotal(this)
         }
 
-        viewBinding.bahLl.visibility = if (!DeviceChannelHelper.isShowRecordNo(this)) View.GONE else View.VISIBLE
-        DeviceChannelHelper.getRecordNo()?.let { viewBinding.bahTv.text = it }
+        viewBinding.bahLl.visibility = if (!ChannelHelper.isInAudioVisualList(this)) View.GONE else View.VISIBLE
+        ChannelHelper.getAudioVisualLabel()?.let { viewBinding.bahTv.text = it }
     }
 
     /**
@@ -641,7 +641,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         val user = AppUtil.getUser
-        ImageLoader.getInstance().loadImage(
+        ImageLoader.getInstance().loadWithDefaultPlaceholder(
             this@MainActivity, user?.avatar, viewBinding.avatarIv
         )
         viewBinding.memberBtn.visibility = View.VISIBLE

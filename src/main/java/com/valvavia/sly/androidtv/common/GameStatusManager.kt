@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.CompoundButton
-import callback.RequestCallback
+import app.http.LoadingListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.JsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -43,7 +43,7 @@ import solvifen.GameApi
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.service.GlobalFloatBallService
 import com.valvavia.sly.androidtv.util.AppUtil
-import com.valvavia.sly.androidtv.util.DeviceChannelHelper
+import com.valvavia.sly.androidtv.util.ChannelHelper
 import com.lxj.xpopup.interfaces.SimpleCallback
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -53,7 +53,7 @@ import java.util.TimerTask
 import java.util.concurrent.Executors
 import kotlin.LazyThreadSafetyMode
 
-class GameStatusManager private constructor() : RequestCallback {
+class GameStatusManager private constructor() : LoadingListener {
 
     companion object {
 
@@ -270,28 +270,28 @@ class GameStatusManager private constructor() : RequestCallback {
         val onlineGameBean = floatBean?.onlineGame ?: return
         var connectDetail = ConnectDetail()
         var connectInfo = ConnectInfo()
-        connectInfo.setChannelId(DeviceChannelHelper.getChannelId(Utils.getApp()))
+        connectInfo.channelId = ChannelHelper.getChannelId(Utils.getApp())
 
         // The key matches the one written in updateGameItem, e.g. gameId 42 gives
         // "game_item_bean42".
         var gameItemBean: GameItemBean? =
             CacheMemoryStaticUtils.get("game_item_bean" + onlineGameBean.gameId) as GameItemBean?
-        connectInfo.setAcid(onlineGameBean.acid!!.toLong())
-        connectInfo.setSerial(onlineGameBean.serial)
-        connectInfo.setBackGame( onlineGameBean.status ==  STATUS_PLAYING)
+        connectInfo.acid = onlineGameBean.acid!!.toLong()
+        connectInfo.serial = onlineGameBean.serial
+        connectInfo.isBackGame = onlineGameBean.status ==  STATUS_PLAYING
         if(gameItemBean != null){
-            connectInfo.setSupportGamePad(gameItemBean.supportHandle == 1)
-            connectInfo.setGameName(gameItemBean.name)
-            connectDetail.setGameId(gameItemBean.id)
-            connectDetail.setGameLogo(gameItemBean.logo)
-            connectDetail.setGameName(gameItemBean.name)
-            connectDetail.setSmallImageUrl(gameItemBean.imageVertical)
-            connectDetail.setBigImageUrl(gameItemBean.bannerList)
-            connectInfo.setGameId(gameItemBean.associatedId)
-            connectInfo.setPeople(gameItemBean.people)
+            connectInfo.supportGamePad = gameItemBean.supportHandle == 1
+            connectInfo.gameName = gameItemBean.name
+            connectDetail.gameId = gameItemBean.id
+            connectDetail.gameLogo = gameItemBean.logo
+            connectDetail.gameName = gameItemBean.name
+            connectDetail.smallImageUrl = gameItemBean.imageVertical
+            connectDetail.bigImageUrl = gameItemBean.getBannerList()
+            connectInfo.gameId = gameItemBean.associatedId
+            connectInfo.people = gameItemBean.people
             Log.i("GameStatusManager", "connectInfo.people = ${connectInfo.people}")
-            connectDetail.setArchiveType(gameItemBean.archiveType)
-            connectDetail.setSupplier(gameItemBean.supplier)
+            connectDetail.archiveType = gameItemBean.archiveType
+            connectDetail.supplier = gameItemBean.supplier
             // The cached item is used once. The next launch has to fetch the game details again.
             CacheMemoryStaticUtils.remove("game_item_bean" + onlineGameBean.gameId)
         } else {
@@ -302,14 +302,14 @@ class GameStatusManager private constructor() : RequestCallback {
             return
         }
 
-        connectInfo.setToken(onlineGameBean.token)
+        connectInfo.token = onlineGameBean.token
         // Without a logged-in user the connection is built with user id 0.
         var userId = AppUtil.getUser?.uid ?: 0L
-        connectInfo.setUserId(userId)
+        connectInfo.userId = userId
 
-        connectDetail.setConnectInfo(connectInfo)
+        connectDetail.connectInfo = connectInfo
         // The session id must be present, or this throws.
-        connectDetail.setId(onlineGameBean.id!!)
+        connectDetail.id = onlineGameBean.id!!
         CacheMemoryStaticUtils.put("connect_detail", connectDetail)
         GameActivity.actionStart(ActivityUtils.getTopActivity(), connectDetail)
     }
@@ -447,7 +447,7 @@ class GameStatusManager private constructor() : RequestCallback {
                 val activity = ActivityUtils.getTopActivity()
                 // A line break is added after each full-width comma to wrap the server message.
                 val msg = response?.errmsg?.replace("，", "，\n")
-                val popup = MemberPopup(activity, msg, "取消")
+                val popup = MemberPopup(activity, msg)
                 popup.setOnMyClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(view: View?) {
                         if (view?.id == R.id.ok_tv) {
@@ -512,7 +512,7 @@ class GameStatusManager private constructor() : RequestCallback {
             // A poll alone never opens one.
             val startupConnectGameId = CacheMemoryStaticUtils.get("startup_connect_game",false) as Boolean
             if(startupConnectGameId){
-                val popup = GameSortPopup(activity, gameName, gameLogo, sort, isFast)
+                val popup = GameSortPopup(activity, gameName, gameLogo, null, sort, isFast)
                 popup.setClickFastListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         if (v?.id == R.id.cancel_tv) {

@@ -489,7 +489,7 @@ class HandlerDispatcher(
 
     private fun showStartGamePopup() {
         (ActivityUtils.getTopActivity() ?: return).let { activity ->
-            if (GameFloatBallManager.getInstance().isCurrentClientType) {
+            if (GameFloatBallManager.getInstance().isCurrentClientType()) {
                 if (activity is GameActivity) {
                     activity.getQuickMenuFragment()?.dismiss()
                 }

@@ -156,7 +156,7 @@ class SmsGoodsShopPopup(
         val user = AppUtil.getUser
         val phoneNumber = user?.cellphone ?: ""
         binding?.phoneTip?.setText("确认购买后，你的手机号${phoneNumber}" + "会收到订单支付短信，" + "请注意查收手机短信并支付订单")
-        ImageLoader.getInstance().loadImage(context, goodsBean.image, binding?.goodsImage)
+        ImageLoader.getInstance().loadWithDefaultPlaceholder(context, goodsBean.image, binding?.goodsImage)
         binding?.titleText?.setText(goodsBean.title)
         binding?.retailPrice?.setText(goodsBean.retailPrice)
         binding?.crossedPrice?.apply {

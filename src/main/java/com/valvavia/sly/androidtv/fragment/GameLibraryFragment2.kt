@@ -172,7 +172,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         override fun getCount(): Int = gameTags.size
 
         override fun getItem(position: Int): Fragment {
-            return GameTagFragment.newInstance(gameTags[position].id)
+            return GameTagFragment.newInstance(gameTags[position].id, gameTags[position].name ?: "")
         }
     }
 }

@@ -49,7 +49,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
             StBaseAdapter<GameLibraryBean.DataBean, BaseViewHolder>(R.layout.glf_item_view, null) {
             override fun convert(helper: BaseViewHolder, item: GameLibraryBean.DataBean) {
                 helper.getViewOrNull<TextView>(R.id.item_name)?.text = item.name
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(
                     context, item.image_vertical,
                     helper.getViewOrNull(R.id.item_img)
                 )

@@ -124,7 +124,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
 
     private inner class OtherItemFocusListener : StBaseAdapter.OnItemFocusListener {
-        override fun onItemFocus(
+        override fun onItemFocusChange(
             adapter: BaseQuickAdapter<*, *>,
             v: View,
             hasFocus: Boolean,
@@ -136,7 +136,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     }
 
     private inner class RecentPlayFocusListener : StBaseAdapter.OnItemFocusListener {
-        override fun onItemFocus(
+        override fun onItemFocusChange(
             adapter: BaseQuickAdapter<*, *>,
             v: View,
             hasFocus: Boolean,

@@ -29,7 +29,7 @@ import com.valvavia.sly.androidtv.util.AppUtil
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import app.recommend.FooterData
+import com.valvavia.sly.androidtv.presenter.Footer
 import app.recommend.RecommendPair
 
 /**
@@ -270,7 +270,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             }
         }
         // add footer item
-        adapter?.add(FooterData())
+        adapter?.add(Footer())
     }
 
     /**

@@ -10,7 +10,7 @@ class GameTagListCallback(
 ) : BaseResponseCallback<ResponseItem<MutableList<GameTagBean>>>(listener, requestId) {
 
     /**
-     * Targets other than GameLibraryFragment are ignored. A null item reaches updateTagList
+     * Targets other than GameLibraryFragment2 are ignored. A null item reaches updateTagList
      * unchanged.
      */
     override fun onSuccess(item: ResponseItem<MutableList<GameTagBean>>?, target: LoadingListener?) {

@@ -10,7 +10,7 @@ class GameTagListCallback2(
 ) : BaseResponseCallback<ResponseItem<MutableList<GameTagBean>>>(listener, requestId) {
 
     /**
-     * Only GameLibraryFragment targets receive the tag list, including a null item.
+     * Only GameLibraryFragment2 targets receive the tag list, including a null item.
      */
     override fun onSuccess(item: ResponseItem<MutableList<GameTagBean>>?, target: LoadingListener?) {
         (target as? GameLibraryFragment2)?.updateGameTags(item)

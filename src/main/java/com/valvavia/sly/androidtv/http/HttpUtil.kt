@@ -802,6 +802,15 @@ object HttpUtil {
         )
     }
 
+    /** The play time the user got, paged; loadMore tells DurationRecordsFragment to append. */
+    fun requestDurationRecords(baseView: LoadingListener, page: Int, pageSize: Int, loadMore: Boolean) {
+        HttpManager.putWithHeaders(
+            gameApiUrl("/api/v3/user/playtime/record"),
+            SignUtil.addClientPagedParams(HashMap<String, String>(), true, true, page, pageSize),
+            DurationRecordCallback(baseView, 0, loadMore)
+        )
+    }
+
     //收藏 / 取消收藏
     fun requestGameCollect(
         baseView: LoadingListener,

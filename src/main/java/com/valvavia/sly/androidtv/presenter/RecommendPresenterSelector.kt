@@ -2,12 +2,11 @@ package com.valvavia.sly.androidtv.presenter
 
 import android.app.Activity
 import androidx.leanback.widget.ListRow
-import app.recommend.FooterData
 import app.recommend.RecommendPair
 
 /**
  * Maps each row item class to its presenter: ListRow rows, the RecommendPair banner row and the
- * FooterData footer.
+ * Footer.
  */
 class RecommendPresenterSelector(activity: Activity): BasePresenterSelector() {
 
@@ -17,6 +16,6 @@ class RecommendPresenterSelector(activity: Activity): BasePresenterSelector() {
         //添加CardPresenter，CarLisdRow传入的Card的类型
         addListRowPresenter(ListRow::class.java, listRowPresenter, CustomPresenter::class.java)
         addPresenter(RecommendPair::class.java, HotBannerPresenter(activity))
-        addPresenter(FooterData::class.java, FooterPresenter(activity))
+        addPresenter(Footer::class.java, FooterPresenter(activity))
     }
 }

@@ -1,6 +1,7 @@
 package com.valvavia.sly.androidtv.util
 
 import android.content.Context
+import android.os.Build
 import android.text.TextUtils
 
 import com.blankj.utilcode.util.Utils
@@ -78,4 +79,10 @@ object ChannelHelper {
         audioVisualChannelIds.contains(resolveChannel(context))
 
     fun isDefaultChannel(): Boolean = TextUtils.equals(defaultPid,defaultChannel)
+
+    /** Mega-made devices send their own screen on/off broadcasts. */
+    fun isMegaDevice(): Boolean = "mega".equals(Build.MANUFACTURER, ignoreCase = true)
+
+    /** Only car head units run the app in split screen. */
+    fun shouldCheckSplitScreen(): Boolean = !AppUtil.isTV
 }

@@ -10,7 +10,7 @@ import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.common.DebouncedClickListener
 import com.valvavia.sly.androidtv.databinding.ActivityGameLibraryBinding
-import com.valvavia.sly.androidtv.fragment.GameLibraryFragment
+import com.valvavia.sly.androidtv.fragment.GameLibraryFragment2
 import com.valvavia.sly.androidtv.util.AppUtil
 
 class GameLibraryActivity : BaseActivity<ActivityGameLibraryBinding>() {
@@ -40,7 +40,7 @@ class GameLibraryActivity : BaseActivity<ActivityGameLibraryBinding>() {
             supportFragmentManager.beginTransaction()
                 .replace(
                     R.id.fragment_container,
-                    GameLibraryFragment.newInstance()
+                    GameLibraryFragment2.newInstance()
                 )
                 .commitNowAllowingStateLoss()
         }

@@ -380,7 +380,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
 
     fun connectServices() { // 连接服务
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) return
-        GameFloatBallManager.getInstance().updateFloatBall(force = true) // 获取悬浮球
+        GameFloatBallManager.getInstance().requestRefresh(immediate = true) // 获取悬浮球
         requestUserInfo() // 刷新用户信息
         HttpUtil.requestMyLoginRoom(this) // 账户登录状态
         HttpUtil.requestTvConfig(this)

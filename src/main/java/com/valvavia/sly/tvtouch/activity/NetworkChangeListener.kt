@@ -30,7 +30,7 @@ class NetworkChangeListener : NetworkUtils.OnNetworkStatusChangedListener {
      */
     private fun refreshGameState() {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-            GameFloatBallManager.getInstance().updateFloatBall()
+            GameFloatBallManager.getInstance().requestRefresh()
         }
         GameManager.getInstance().requestNodeList()
     }

@@ -75,7 +75,7 @@ class ConnectGamePadManager {
     /**
      * 判断是否是手柄设备
      */
-    private fun isGamepad(inputDevice: InputDevice?): Boolean {
+    fun isGamepad(inputDevice: InputDevice?): Boolean {
 
         val axes = getMotionAxes(inputDevice)
         return inputDevice != null && (

@@ -518,7 +518,7 @@ class GameManager private constructor() : RequestLoadingView {
         connectInfo.channelId = ChannelHelper.getCurrentChannel(Utils.getApp())
         connectInfo.acid = startBean.acid.toLong()
         connectInfo.serial = startBean.serial
-        connectInfo.isSupportGamePad = item.supportHandle == 1
+        connectInfo.supportGamePad = item.supportHandle == 1
         connectInfo.gameName = item.name
         connectInfo.token = startBean.token
         connectInfo.userId = AppUtil.getUser?.uid ?: 0L
@@ -526,7 +526,7 @@ class GameManager private constructor() : RequestLoadingView {
         connectDetail.connectInfo = connectInfo
         connectDetail.gameName = item.name
         connectDetail.smallImageUrl = item.imageVertical
-        connectDetail.bigImageUrl = item.bannerList
+        connectDetail.bigImageUrl = item.getBannerList()
         connectDetail.archiveType = item.archiveType
         connectDetail.supplier = item.supplier
         connectDetail.gameId = item.id
@@ -878,7 +878,7 @@ class GameManager private constructor() : RequestLoadingView {
                             // Status 5 is the only case where isBackGame becomes true. Status 4
                             // takes the same path with it false.
                             connectInfo.isBackGame = gameFloatBean.onlineGame?.status == 5
-                            connectInfo.isSupportGamePad = gameInfoV2.supportHandle == 1
+                            connectInfo.supportGamePad = gameInfoV2.supportHandle == 1
                             connectInfo.gameName = gameInfoV2.name
                             connectInfo.token = gameFloatBean.onlineGame?.token
                             connectInfo.userId = AppUtil.getUser?.uid ?: 0L
@@ -886,7 +886,7 @@ class GameManager private constructor() : RequestLoadingView {
                             connectDetail.connectInfo = connectInfo
                             connectDetail.gameName = gameInfoV2.name
                             connectDetail.smallImageUrl = gameInfoV2.imageVertical
-                            connectDetail.bigImageUrl = gameInfoV2.bannerList
+                            connectDetail.bigImageUrl = gameInfoV2.getBannerList()
                             connectDetail.archiveType = gameInfoV2.archiveType
                             connectDetail.supplier = gameInfoV2.supplier
                             connectDetail.id = gameFloatBean.onlineGame?.id?.toLong() ?: 0L
@@ -923,7 +923,7 @@ class GameManager private constructor() : RequestLoadingView {
                 gameLoadingScanLoginPopup.release()
                 CacheMemoryStaticUtils.remove("isGameLoadingScanLogin")
                 if(ActivityUtils.getTopActivity() is GameActivity) return
-                PopupManager.getInstance().showNextPopup()
+                PopupManager.getInstance().showAppHomePopup()
             }
 
         })

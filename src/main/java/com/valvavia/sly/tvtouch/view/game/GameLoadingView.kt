@@ -197,7 +197,7 @@ class GameLoadingView @JvmOverloads constructor(
         viewBinding?.syncArchiveTv?.visibility = GONE
         viewBinding?.gameName?.text = gameName
         viewBinding?.gameImage?.let {
-            ImageLoader.getInstance().loadImage(context, url, it)
+            ImageLoader.getInstance().loadWithDefaultPlaceholder(context, url, it)
         }
 
         backgroundUrls = bgImgs ?: emptyList()

@@ -84,7 +84,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                                 item.imageBackground
                             else
                                 AppUtil.adjustImageUrl(item.image)
-                        ImageLoader.getInstance().loadImage(
+                        ImageLoader.getInstance().loadWithDefaultPlaceholder(
                             context,
                             image,
                             viewBinding?.bannerImg
@@ -153,7 +153,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                     it.imageBackground
                 else
                     AppUtil.adjustImageUrl(it.image?:"")
-                ImageLoader.getInstance().loadImage(
+                ImageLoader.getInstance().loadWithDefaultPlaceholder(
                     context,
                     image,
                     viewBinding?.bannerImg

@@ -80,7 +80,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // when getDisplayLabel returns non-null; otherwise the layout's text stays.
         viewBinding?.stbTv?.visibility =
             if (ChannelHelper.isInAudioVisualList(context)) View.VISIBLE else View.GONE
-        ChannelHelper.getDisplayLabel()?.let { label ->
+        ChannelHelper.getAudioVisualLabel()?.let { label ->
             viewBinding?.stbTv?.text = label
         }
         GameApi.loadSectionImage(this, "tv_home_top_banner_ad")
