@@ -17,7 +17,7 @@ class GameLibraryTabAdapter(
     override fun convert(holder: BaseViewHolder, item: GameTagBean) {
         (holder.itemView as? DrawableText)?.let {
             it.text = item.name
-            it.updateDrawableLeft(false, true)
+            it.updateDrawableLeftStatus(false, true)
         }
     }
 }

@@ -56,7 +56,7 @@ class ShoppingCenterPopup(
 
     private var adapter: StBaseAdapter<MemberPrivilege, BaseViewHolder>? = null
 
-    override fun inflateBinding(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
@@ -116,7 +116,7 @@ class ShoppingCenterPopup(
         viewBinding.memberDes.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(MemberListDecoration(this))
+            addItemDecoration(ShoppingCenterPopupItemDecoration(this))
             adapter = this@ShoppingCenterPopup.adapter
         }
 
@@ -546,7 +546,7 @@ class ShoppingCenterPopup(
 
         viewBinding.shoppingTab.run {
             setHasFixedSize(true)
-            adapter = TabAdapter(tabItems).apply {
+            adapter = TabItemAdapter(tabItems).apply {
                 setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener{
                     override fun onItemFocus(adapter: BaseQuickAdapter<*, *>, view: View, isGainFocus: Boolean, position: Int) {
                         val v = viewBinding.shoppingTab.findViewHolderForAdapterPosition(position)?.itemView

@@ -166,7 +166,7 @@ class ShoppingCenterPopup2(
     val childManager: FragmentManager?
         get() = childFragmentManager
 
-    override fun createBinding(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean

@@ -148,7 +148,7 @@ class StDialog(context: Context) : BaseDialog(context) {
         // unselected.
         var selectedId: Int? = idRes
         array.forEach {
-            (findViewById<DrawableText>(it)).updateDrawableLeft(selectedId == it, true)
+            (findViewById<DrawableText>(it)).updateDrawableLeftStatus(selectedId == it, true)
         }
     }
 

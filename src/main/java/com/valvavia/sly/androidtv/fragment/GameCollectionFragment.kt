@@ -44,7 +44,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
 
     private var adapter: StBaseAdapter<CollectBean.DataBean, BaseViewHolder>? = null
 
-    override fun initData() {
+    override fun initViews() {
         viewBinding.stContentDescription.text = resources.getString(R.string.st_my_collection)
         with(viewBinding.stRecyclerView) {
             layoutManager = GridLayoutManager(context, SPAN_COUNT)

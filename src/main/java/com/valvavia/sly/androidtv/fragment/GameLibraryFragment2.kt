@@ -32,7 +32,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
 
     private var needsFocus: Boolean = true
 
-    override fun inflateBinding(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean

@@ -32,7 +32,7 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
     private var page = 1
     private var adapter: GamePlayRecordsAdapter? = null
     private var totalCount = 0
-    override fun initData() {
+    override fun initViews() {
         viewBinding.stContentDescription.text = "游戏记录"
         viewBinding.stRecyclerView.layoutManager = LinearLayoutManager(context)
         viewBinding.stRecyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {

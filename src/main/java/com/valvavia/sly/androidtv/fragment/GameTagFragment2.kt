@@ -106,7 +106,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
         page = 1
     }
 
-    override fun inflateBinding(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean

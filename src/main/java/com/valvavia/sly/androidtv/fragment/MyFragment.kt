@@ -188,7 +188,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             .hasStatusBar(false).hasNavigationBar(false).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(popup).show()
     }
 
-    override fun inflateBinding(
+    override fun inflateContent(
         inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean
     ): FragmentMyBinding {
         return FragmentMyBinding.inflate(inflater, container, attachToRoot)

@@ -308,7 +308,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         (activity as? BaseActivity)?.scheduleStartLoading()
     }
 
-    override fun initData() {
+    override fun initViews() {
         logTag = "RecommendFragment"
         val verticalGridView: VerticalGridView = viewBinding.verticalGridView
         verticalGridView.apply {

@@ -40,7 +40,7 @@ class SectionFragment : BaseFragment() {
         return R.layout.st_fragment_my_content_view
     }
 
-    override fun initData() {
+    override fun initViews() {
         arguments?.getString("title")?.let {
             view!!.findViewById<TextView>(R.id.st_content_description).text = it
         }

@@ -137,11 +137,11 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
     }
 
     private fun onConfirmOptionClick(dialog: StDialog, card: View?, view: View) {
-        val netStatus = isSwitchOn(view.id)
+        val netStatus = isYesButton(view.id)
         // Same no-op rule as quality: an unchanged switch value writes nothing.
         if (netStatus == SharedPreferenceUtil.isNetStatus()) return
         SharedPreferenceUtil.setNetStatus(netStatus)
-        dialog.selectItem(view.id, getSwitchButtonIds())
+        dialog.selectItem(view.id, dialogButtonIds)
         if (card is SelectedCard) {
             card.setDescription(getSwitchText(netStatus))
         }
@@ -169,7 +169,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
             activity?.let {
                 val dialog = StDialog(it).setTitleFromCard(v)
                         .setContentLayout(R.layout.st_settings_dialog_confirm)
-                dialog.selectItem(getSwitchButtonId(SharedPreferenceUtil.isNetStatus()), getSwitchButtonIds())
+                dialog.selectItem(getSwitchButtonId(SharedPreferenceUtil.isNetStatus()), dialogButtonIds)
                 dialog.setAllClickListeners { view ->
                     onConfirmOptionClick(dialog, v, view)
                 }

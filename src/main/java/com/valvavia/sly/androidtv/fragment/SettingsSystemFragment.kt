@@ -118,14 +118,14 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
             activity?.let { act ->
                 val dia = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
                 // The dialog opens with the button for the current setting selected.
-                dia.selectItem(getSwitchButtonId(SharedPreferenceUtil.isSystemFloat()), getDialogButtonIds())
+                dia.selectItem(getSwitchButtonId(SharedPreferenceUtil.isSystemFloat()), dialogButtonIds)
                 dia.setAllClickListeners {v1->
                     val yes = isYesButton(v1.id)
                     // Picking the current value changes nothing. Only a change is saved,
                     // reselected and shown on the card.
                     if (yes != SharedPreferenceUtil.isSystemFloat()) {
                         SharedPreferenceUtil.setSystemFloat(yes)
-                        dia.selectItem(v1.id, getDialogButtonIds())
+                        dia.selectItem(v1.id, dialogButtonIds)
                         (v as? SelectedCard)?.description = getSwitchText(yes)
                         // Only enabling requests a float-ball refresh; disabling does not.
                         if (yes) {

@@ -16,7 +16,7 @@ import androidx.core.math.MathUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil
-import com.valvavia.sly.androidtv.controller.VolumeController
+import com.valvavia.sly.androidtv.controller.VoiceController
 import com.valvavia.sly.androidtv.databinding.FragmentSettingsVoiceBinding
 import com.valvavia.sly.androidtv.dialog.StDialog
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Settings page for the volume level and the voice switch. Preferences hold the volume;
- * VolumeController holds the voice state.
+ * VoiceController holds the voice state.
  */
 class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>(),
     View.OnClickListener {
@@ -41,7 +41,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
         }
     }
 
-    override  fun createBinding(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): FragmentSettingsVoiceBinding {
+    override fun inflateContent(inflater: LayoutInflater, container: ViewGroup, attachToRoot: Boolean): FragmentSettingsVoiceBinding {
         return  FragmentSettingsVoiceBinding.inflate(inflater, container, attachToRoot)
     }
 
@@ -73,9 +73,9 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
      * other way round.
      */
     fun syncVoiceState() {
-        val current = VolumeController.getInstance().isVoiceEnabled(context)
-        SharedPreferenceUtil.setVoiceEnabled(current)
-        requireBinding().voiceSwitchCard.setValueText(switchLabel(current))
+        val current = VoiceController.getInstance().getKeyVolEnable(context)
+        SharedPreferenceUtil.setVoiceKeyVol(current)
+        nonNullBinding.voiceSwitchCard.setValueText(getSwitchText(current))
     }
 
     /**
@@ -84,34 +84,33 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
      */
     fun refreshVolume() {
         val vol = SharedPreferenceUtil.getVoiceVolume()
-        VolumeController.getInstance().setVolume(context, vol)
-        requireBinding().volumeCard.setValueText(vol.toString())
+        VoiceController.getInstance().setMusicVolumeValue(context, vol)
+        nonNullBinding.volumeCard.setValueText(vol.toString())
         dialogRef?.get()?.let { dlg ->
             dlg.findViewById<SeekBar>(R.id.st_settings_dialog_volume_slider).progress = vol
             dlg.findViewById<TextView>(R.id.st_settings_dialog_volume_text).text = vol.toString()
         }
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
-        requireBinding().volumeCard.setOnClickListener(this)
-        requireBinding().voiceSwitchCard.setOnClickListener(this)
-        requireBinding().micCard.setOnClickListener(this)
+    override fun initViews() {
+        nonNullBinding.volumeCard.setOnClickListener(this)
+        nonNullBinding.voiceSwitchCard.setOnClickListener(this)
+        nonNullBinding.micCard.setOnClickListener(this)
         // Paired with unregisterReceiver in onDestroyView.
         context?.registerReceiver(volumeReceiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
     }
 
-    override fun refreshViews() {
+    override fun onActivityReady() {
         refreshVolume()
-        requireBinding().micCard.setValueText(switchLabel(SharedPreferenceUtil.isMicEnabled()))
+        nonNullBinding.micCard.setValueText(getSwitchText(SharedPreferenceUtil.isVoiceNotifyVol()))
         // INVISIBLE keeps the card's space, so the layout doesn't shift in simplified mode.
-        requireBinding().micCard.visibility = if (AppUtil.isArDevice) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.micCard.visibility = if (AppUtil.isArDevice) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onClick(v: View?) {
-        if (v == requireBinding().volumeCard) {
+        if (v == nonNullBinding.volumeCard) {
             val act = activity ?: return
-            val dlg = StDialog(act).anchorTo(v).setContentLayout(R.layout.st_settings_dialog_volume)
+            val dlg = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_volume)
             dialogRef = WeakReference(dlg)
             // Shared with VolumeSeekListener, so key steps continue from wherever the slider was
             // dragged.
@@ -147,23 +146,23 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
                 }
             }
             dlg.show()
-        } else if (v == requireBinding().voiceSwitchCard) {
+        } else if (v == nonNullBinding.voiceSwitchCard) {
             val act = activity ?: return
-            val dlg = StDialog(act).anchorTo(v).setContentLayout(R.layout.st_settings_dialog_confirm)
-            dlg.setSelectedOption(optionIdFor(SharedPreferenceUtil.isVoiceEnabled()), switchOptionIds())
-            dlg.setOnOptionClickListener { clicked ->
-                val newVal = isOnOptionId(clicked.id)
+            val dlg = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
+            dlg.selectItem(getSwitchButtonId(SharedPreferenceUtil.isVoiceKeyVol()), dialogButtonIds)
+            dlg.setAllClickListeners { clicked ->
+                val newVal = isYesButton(clicked.id)
                 // Re-picking the current option does nothing. While the toggle is blocked, nothing
                 // changes.
-                if (newVal == SharedPreferenceUtil.isVoiceEnabled()) return@setOnOptionClickListener
-                if (VolumeController.getInstance().isToggleBlocked(this)) return@setOnOptionClickListener
-                VolumeController.getInstance().setVoiceEnabled(dlg.context, newVal)
-                SharedPreferenceUtil.setVoiceEnabled(newVal)
-                dlg.setSelectedOption(clicked.id, switchOptionIds())
-                (v as? SelectedCard)?.setValueText(switchLabel(newVal))
+                if (newVal == SharedPreferenceUtil.isVoiceKeyVol()) return@setAllClickListeners
+                if (VoiceController.getInstance().requestWriteSettings(this)) return@setAllClickListeners
+                VoiceController.getInstance().setKeyVolEnable(dlg.context, newVal)
+                SharedPreferenceUtil.setVoiceKeyVol(newVal)
+                dlg.selectItem(clicked.id, dialogButtonIds)
+                (v as? SelectedCard)?.setValueText(getSwitchText(newVal))
             }
             dlg.show()
-        } else if (v == requireBinding().micCard) {
+        } else if (v == nonNullBinding.micCard) {
             (activity as BaseActivity<*>).showToast("功能正在开发中")
         }
     }

@@ -76,7 +76,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         }
     }
 
-    override fun inflateBinding(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
@@ -248,7 +248,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         }
     }
 
-    override fun setupListeners() {
+    override fun initViews() {
         contentAdapter.run {
             // 选择商品焦点变化, 上报
             setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {

@@ -64,7 +64,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
 
     fun getFocusConsumer() = focusConsumer
 
-    override fun inflateBinding(
+    override fun inflateContent(
         inflater: LayoutInflater,
         container: ViewGroup,
         attachToRoot: Boolean
@@ -72,8 +72,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         return FragmentShoppingCenterTab2Binding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun setupViews() {
-        super.setupViews()
+    override fun initViews() {
 
         binding.itemGoodsDes.movementMethod = ScrollingMovementMethod()
 
@@ -84,7 +83,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         }
     }
 
-    override fun setupListeners() {
+    override fun onActivityReady() {
         getAdapter().run {
             setOnItemFocusListener { parent, view, focused, position ->
                 if (bindingOrNull() == null) return@setOnItemFocusListener

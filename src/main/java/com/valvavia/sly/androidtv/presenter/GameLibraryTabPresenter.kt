@@ -27,7 +27,7 @@ class GameLibraryTabPresenter : Presenter() {
                     text = (item as GameTagBean).name
                     // Tab labels never show the left dot and are always drawn in the selected
                     // state, whatever their focus.
-                    updateDrawableLeft(showLeftPoint = false, selected = true)
+                    updateDrawableLeftStatus(false, true)
                 }
             }
 
