@@ -262,7 +262,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             }
             devicePlayGamePopup = ConnectDevicePlayGamePopup(this,
                 connectDetail?.connectInfo?.people ?: 1).apply {
-                setOnBackListener {}
+                onBackListener = {}
                 showWithAnimation(object : SimpleCallback() {}, PopupAnimation.ScrollAlphaFromRight)
             }
         } else if (event is ActivityChangedEvent) {
@@ -607,7 +607,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                     fullRealNamePopup?.dismiss()
                     fullRealNamePopup = FullRealNamePopup(this)
                         .apply {
-                            setOnBackListener {
+                            onBackListener = {
                                 this@GameActivity.showCommonCenterPopup(
                                     "温馨提示",
                                     "放弃认证会退出游戏，确定要放弃吗？",
@@ -1035,7 +1035,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     fun initScanLoginPopup(duration: Long) {
         scanLoginPopup?.dismiss()
         scanLoginPopup = ScanLoginPopup(this).apply {
-            setOnBackListener {
+            onBackListener = {
                 this@GameActivity.showCommonCenterPopup(
                     "温馨提示",
                     "放弃登录会退出游戏，确定要放弃吗？",
@@ -1137,7 +1137,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     }
 
     fun setupLoadingListener() {
-        viewBinding.loadGameFl.setMGameLoadingListener(object: GameLoadingView.GameLoadingListener {
+        viewBinding.loadGameFl.mGameLoadingListener = object: GameLoadingView.GameLoadingListener {
             override fun onLoadingFinished() {
                 showGame()
             }
@@ -1147,7 +1147,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                     R.id.exit_game_tv -> gameLoadingExitGame()
                 }
             }
-        })
+        }
     }
 
     /**

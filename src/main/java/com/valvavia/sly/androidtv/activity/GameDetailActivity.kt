@@ -125,7 +125,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     override fun initData() {
         super.initData()
-        setPageName("GameDetailActivity")
+        tag = "GameDetailActivity"
     }
 
     override fun setupListeners() {

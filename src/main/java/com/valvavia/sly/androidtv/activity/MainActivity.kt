@@ -712,7 +712,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initData() {
         super.initData()
-        setPageName(TAG)
+        tag = TAG
         // With a top bar, the top layout is pushed down by w_88 to make room for it.
         if (!AppUtil.isTV) {
             with(ViewUtils) {

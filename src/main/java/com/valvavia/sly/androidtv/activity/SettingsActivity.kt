@@ -164,7 +164,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val openGamePadSetting = intent.data?.getQueryParameter("game_pad_setting")?.toBooleanStrictOrNull() ?: false
         if (openGamePadSetting) {
             targetPosition = 3
-            setCloseOnBack(true)
+            closeOnBack = true
         }
     }
 

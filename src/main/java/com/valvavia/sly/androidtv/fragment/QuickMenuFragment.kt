@@ -197,7 +197,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             // is re-synced each time that panel is shown.
             if(itemDes == getString(R.string.st_quick_menu_des_3)) {
                 binding?.handlerConnectContainer?.visibility = View.VISIBLE
-                binding?.connectDeviceView?.setShowPosition(ConnectDevicePlayGameView.ShowPosition.QUICK_MENU)
+                binding?.connectDeviceView?.showPosition = ConnectDevicePlayGameView.ShowPosition.QUICK_MENU
                 ConnectGamePadManager.getInstance().syncInputDevices()
             } else {
                 binding?.handlerConnectContainer?.visibility = View.GONE

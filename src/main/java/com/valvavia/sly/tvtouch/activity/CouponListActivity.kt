@@ -183,7 +183,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
 
     override fun updateTipImage() {
         super.updateTipImage()
-        setPageName(TAG)
+        tag = TAG
         if (AppUtil.isTV) {
             viewBinding.backButton.visibility = View.INVISIBLE
         } else {

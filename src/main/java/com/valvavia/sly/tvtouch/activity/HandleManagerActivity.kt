@@ -37,7 +37,7 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
         // Syncs connected input devices before the lists below are read.
         ConnectGamePadManager.getInstance().syncInputDevices()
 
-        viewBinding.connectDeviceView.setShowPosition(ConnectDevicePlayGameView.ShowPosition.PERSONAL_CENTER)
+        viewBinding.connectDeviceView.showPosition = ConnectDevicePlayGameView.ShowPosition.PERSONAL_CENTER
         refreshGamepadList()
     }
 

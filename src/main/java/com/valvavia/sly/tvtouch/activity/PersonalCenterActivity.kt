@@ -138,7 +138,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
     override fun updateTipImage() {
         super.updateTipImage()
 
-        setActivityName(TAG)
+        tag = TAG
 
         // INVISIBLE keeps the tip's space in the layout on TV builds.
         viewBinding.tipView.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE

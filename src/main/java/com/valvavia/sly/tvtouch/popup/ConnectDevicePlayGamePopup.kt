@@ -28,7 +28,7 @@ class ConnectDevicePlayGamePopup(context: Context,private val people:Int = 1) : 
         binding = PopupConnectDevicePlayGameBinding.bind(popupImplView)
 
         binding?.connectDeviceView?.apply {
-            setOnConnectGamePadSuccess {
+            onConnectGamePadSuccess = {
                 // 如果不需要连接N个手柄（人），则直接关闭
                 if (people>1){
                     binding?.connectDeviceView?.resetQrCodeView()
@@ -37,8 +37,8 @@ class ConnectDevicePlayGamePopup(context: Context,private val people:Int = 1) : 
                     this@ConnectDevicePlayGamePopup.dismiss()
                 }
             }
-            setOnBackListener(this@ConnectDevicePlayGamePopup.onBackListener)
-            setShowPosition(ConnectDevicePlayGameView.ShowPosition.GUIDE_CONNECT_DEVICE)
+            onBackListener = this@ConnectDevicePlayGamePopup.onBackListener
+            showPosition = ConnectDevicePlayGameView.ShowPosition.GUIDE_CONNECT_DEVICE
         }
         // Starting never waits for more pads; it only closes the popup. The click is debounced
         // against repeated key presses.

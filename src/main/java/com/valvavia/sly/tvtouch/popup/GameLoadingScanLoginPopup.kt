@@ -50,7 +50,7 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
         binding = PopupGameLoadingScanLoginBinding.bind(popupImplView)
         binding?.loading?.apply {
             setExitGameViewVisible(false)
-            setMGameLoadingListener(object : GameLoadingView.GameLoadingListener {
+            mGameLoadingListener = object : GameLoadingView.GameLoadingListener {
                 override fun onClick(v: View?) {
                     // Only the exit button dismisses the popup; other clicks inside the loading
                     // view are ignored.
@@ -63,7 +63,7 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
 
                 }
 
-            })
+            }
             CacheMemoryStaticUtils.put("isGameLoadingScanLogin", true)
             // The last argument is true when no token is stored. TextUtils.isEmpty treats a null
             // token as empty too.
