@@ -201,7 +201,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
      */
     @Synchronized
     private fun checkAgreementAndLogin() {
-        if (SharedPreferenceUtil.isPrivacyRequired()) {
+        if (SharedPreferenceUtil.isPrivacyAuthorization()) {
             Log.e(logTag, "need agree privacy")
             return
         }

@@ -379,7 +379,7 @@ class ShoppingCenterPopup(
                                                 // or the real-name QR was dismissed, so the overlay
                                                 // is not re-raised and the flag is not rewritten.
                                                 if (TextUtils.equals(viewBinding.qrCodeStatus.text, "二维码已失效") ||
-                                                    SharedPreferenceUtil.isRealNameQrDismissed())
+                                                    CacheMemoryStaticUtils.get<Boolean>("realNameQrCode") == null)
                                                     return@post
                                                 viewBinding.qrCodeLayout.visibility = View.VISIBLE
                                                 viewBinding.qrCodeRefresh.visibility = View.VISIBLE
