@@ -22,7 +22,7 @@ import com.valvavia.sly.androidtv.util.ExtensionsHelper
 class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProblemDetailBinding>() {
     override fun onActivityReady() {
         super.onActivityReady()
-        binding.titleLayout.setOnClickListener(object : DebouncedClickListener() {
+        nonNullBinding.titleLayout.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 activity?.onBackPressed()
             }
@@ -30,7 +30,7 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
     }
 
     override fun initViews() {
-        binding.descriptionText.text = arguments?.getString("title")
+        nonNullBinding.descriptionText.text = arguments?.getString("title")
         // A missing "problems" argument or malformed JSON gives a null list, which ends in the
         // empty view.
         val problemList: MutableList<HelpProblemSubBean>? = try { GsonUtils.fromJson(
@@ -42,7 +42,7 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
         problemList?.forEach {
             val view = createItemView(it)
             if (null != view) {
-                binding.container.addView(view)
+                nonNullBinding.container.addView(view)
                 hasValidChild = true
             }
         }
@@ -50,16 +50,16 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
         if (!hasValidChild) activity?.let {
             if (it is BaseActivity<*>) {
                 it.createEmptyView(R.mipmap.st_ic_empty, "暂无数据")?.let { v ->
-                    binding.container.addView(v)
+                    nonNullBinding.container.addView(v)
                 }
             }
-        } else binding.container.getChildAt(0).requestFocus()
+        } else nonNullBinding.container.getChildAt(0).requestFocus()
     }
 
     override fun onPrepare() {
         super.onPrepare()
         // INVISIBLE rather than GONE keeps the title layout spacing the same on TV.
-        binding.backIcon.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.backIcon.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     /**
@@ -71,12 +71,12 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
         when (item) {
             is HelpProblemBean -> {
                 view = LayoutInflater.from(context).inflate(
-                        R.layout.item_view_settings_problem, binding.container, false)
+                        R.layout.item_view_settings_problem, nonNullBinding.container, false)
                 view.findViewById<TextView>(R.id.problem_title)?.text = item.name
             }
             is HelpProblemSubBean -> {
                 view = LayoutInflater.from(context).inflate(
-                        R.layout.item_view_settings_sub_problem, binding.container, false)
+                        R.layout.item_view_settings_sub_problem, nonNullBinding.container, false)
                 view.findViewById<TextView>(R.id.problem_title2)?.text = item.title
                 view.findViewById<TextView>(R.id.problem_content2)?.apply {
                     val jsonString = JsonUtils.getString(item.content, "body")

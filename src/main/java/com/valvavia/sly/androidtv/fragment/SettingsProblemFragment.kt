@@ -50,7 +50,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
     override fun onPrepare() {
         super.onPrepare()
         tag = "SettingsProblemFragment"
-        binding.root.run {
+        nonNullBinding.root.run {
             // 四列网格布局
             setNumColumns(NUM_COLUMNS)
             // 为每个item添加右侧和底部间距
@@ -58,7 +58,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // The spacing is read on every offset pass, so each cell gets the same right
                     // and bottom gap.
-                    val spacing = binding.root.resources.getDimensionPixelSize(R.dimen.w_20)
+                    val spacing = nonNullBinding.root.resources.getDimensionPixelSize(R.dimen.w_20)
                     outRect.set(0, 0, spacing, spacing) // left, top, right, bottom
                 }
             })
@@ -77,14 +77,14 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
                 layoutManager = GridLayoutManager(context, NUM_COLUMNS)
             }
             // 按四列的宽度计算右侧内边距
-            if (ViewCompat.isLaidOut(binding.root) && !binding.root.isLayoutRequested) {
+            if (ViewCompat.isLaidOut(nonNullBinding.root) && !nonNullBinding.root.isLayoutRequested) {
                 val w = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_130)
                 val spi = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
                 val paddingStart = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
-                val paddingEnd = max(0, binding.root.width - paddingStart - (w + spi) * 4)
-                binding.root.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
+                val paddingEnd = max(0, nonNullBinding.root.width - paddingStart - (w + spi) * 4)
+                nonNullBinding.root.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
             } else {
-                binding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                nonNullBinding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         v: View, left: Int, top: Int, right: Int, bottom: Int,
                         oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
@@ -105,7 +105,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
     }
 
     private fun initKeyIntercept() {
-        val grid = binding.root
+        val grid = nonNullBinding.root
         if (AppUtil.isTV) {
             // The down-key jump is installed only for the TV build.
             grid.setOnKeyInterceptListener { event -> handleDownKey(grid, event) }
@@ -124,7 +124,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             return
         }
-        binding.root.run {
+        nonNullBinding.root.run {
             adapter = object : StBaseAdapter<HelpProblemBean, BaseViewHolder>(
                 R.layout.item_view_settings_problem,
                 problems

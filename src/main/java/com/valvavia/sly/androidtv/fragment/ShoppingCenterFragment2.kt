@@ -74,9 +74,9 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
 
     override fun initViews() {
 
-        binding.itemGoodsDes.movementMethod = ScrollingMovementMethod()
+        nonNullBinding.itemGoodsDes.movementMethod = ScrollingMovementMethod()
 
-        binding.stShoppingTabContent.run {
+        nonNullBinding.stShoppingTabContent.run {
             setHasFixedSize(true)
             horizontalSpacing = resources.getDimensionPixelSize(R.dimen.w_15)
             adapter = getAdapter()
@@ -86,10 +86,10 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
     override fun onActivityReady() {
         getAdapter().run {
             setOnItemFocusListener { parent, view, focused, position ->
-                if (bindingOrNull() == null) return@setOnItemFocusListener
+                if (binding == null) return@setOnItemFocusListener
 
                 if (focused) {
-                    binding.itemGoodsDes.text = getAdapter().data[position].introduction
+                    nonNullBinding.itemGoodsDes.text = getAdapter().data[position].introduction
                     getFocusConsumer()?.accept(getAdapter().data[position].title)
                     Log.i(TAG, "onItemFocusChanged $position")
                 } else {
@@ -101,9 +101,9 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
             }
             setOnItemClickListener { parent, view, position ->
                 Log.i(TAG, "onFastClick $position")
-                if (bindingOrNull() == null) return@setOnItemClickListener
+                if (binding == null) return@setOnItemClickListener
 
-                binding.itemGoodsDes.text = getAdapter().data[position].introduction
+                nonNullBinding.itemGoodsDes.text = getAdapter().data[position].introduction
                 hideDescription(true)
 
                 (ActivityUtils.getTopActivity() as? BaseActivity)?.let {
@@ -236,7 +236,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
     }
 
     private fun hideDescription(focused: Boolean) {
-        binding.itemGoodsDes.visibility = View.GONE
+        nonNullBinding.itemGoodsDes.visibility = View.GONE
     }
 
     override fun error(throwable: Throwable?, type: Int) {

@@ -114,10 +114,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                     // The view is updated only when the lifecycle is at least CREATED. The cache
                     // flag is still reset either way.
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        binding.qrCodeRefresh.visibility = View.VISIBLE
-                        binding.qrCodeRefresh.requestFocus()
-                        binding.qrCodeStatus.text = "二维码已失效"
-                        binding.qrCodeLl.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeRefresh.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeRefresh.requestFocus()
+                        nonNullBinding.qrCodeStatus.text = "二维码已失效"
+                        nonNullBinding.qrCodeLl.visibility = View.VISIBLE
                     }
                     // 二维码到期过期
                     CacheMemoryStaticUtils.put("realNameQrCode", false)
@@ -125,10 +125,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                 MSG_QR_EXPIRED_SHOW -> {
                     expiredMarker = Int.MAX_VALUE
                     if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        binding.qrCodeRefresh.visibility = View.VISIBLE
-                        binding.qrCodeRefresh.requestFocus()
-                        binding.qrCodeStatus.text = "二维码已失效"
-                        binding.qrCodeLl.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeRefresh.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeRefresh.requestFocus()
+                        nonNullBinding.qrCodeStatus.text = "二维码已失效"
+                        nonNullBinding.qrCodeLl.visibility = View.VISIBLE
                     }
                     // 二维码到期过期
                     CacheMemoryStaticUtils.put("realNameQrCode", false)
@@ -145,10 +145,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
     private fun getItemGoodsImageView(index: Int): ImageView? =
         when(index) {
-            0 -> binding.itemViewShoppingSuperGift.itemGoodsImg1
-            1 -> binding.itemViewShoppingSuperGift.itemGoodsImg2
-            2 -> binding.itemViewShoppingSuperGift.itemGoodsImg3
-            3 -> binding.itemViewShoppingSuperGift.itemGoodsImg4
+            0 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsImg1
+            1 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsImg2
+            2 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsImg3
+            3 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsImg4
             else -> {
                 LogUtils.e(LOG_TAG, "unknown itemGoodsImg index = $index")
                 null
@@ -157,10 +157,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
     private fun getItemGoodsNameView(index: Int): TextView? =
         when(index) {
-            0 -> binding.itemViewShoppingSuperGift.itemGoodsName1
-            1 -> binding.itemViewShoppingSuperGift.itemGoodsName2
-            2 -> binding.itemViewShoppingSuperGift.itemGoodsName3
-            3 -> binding.itemViewShoppingSuperGift.itemGoodsName4
+            0 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsName1
+            1 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsName2
+            2 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsName3
+            3 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsName4
             else -> {
                 LogUtils.e(LOG_TAG, "unknown itemGoodsName index = $index")
                 null
@@ -169,10 +169,10 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
     private fun getItemGoodsPriceView(index: Int): TextView? =
         when(index) {
-            0 -> binding.itemViewShoppingSuperGift.itemGoodsPrice1
-            1 -> binding.itemViewShoppingSuperGift.itemGoodsPrice2
-            2 -> binding.itemViewShoppingSuperGift.itemGoodsPrice3
-            3 -> binding.itemViewShoppingSuperGift.itemGoodsPrice4
+            0 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsPrice1
+            1 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsPrice2
+            2 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsPrice3
+            3 -> nonNullBinding.itemViewShoppingSuperGift.itemGoodsPrice4
             else -> {
                 LogUtils.e(LOG_TAG, "unknown itemGoodsPrice index = $index")
                 null
@@ -200,12 +200,12 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             // The cached flag keeps a second idauth request from replacing a real-name QR code
             // that is already on screen. It defaults to false when absent.
             if (!isShowRealNameQRCode) {
-                binding.stMinorHint.visibility = View.GONE // 防沉迷提示标签隐藏
-                binding.qrCodeLl.visibility = View.GONE
-                binding.stQrDes.visibility = View.GONE // 二维码位置显示文字描述隐藏
-                binding.stRealNameTip.visibility = View.VISIBLE
-                binding.stRealNameHint.visibility = View.VISIBLE
-                binding.stRealNameTip.text = tip
+                nonNullBinding.stMinorHint.visibility = View.GONE // 防沉迷提示标签隐藏
+                nonNullBinding.qrCodeLl.visibility = View.GONE
+                nonNullBinding.stQrDes.visibility = View.GONE // 二维码位置显示文字描述隐藏
+                nonNullBinding.stRealNameTip.visibility = View.VISIBLE
+                nonNullBinding.stRealNameHint.visibility = View.VISIBLE
+                nonNullBinding.stRealNameTip.text = tip
                 HttpUtil.requestQrCodeGenerate(this, "idauth")
             }
         }
@@ -221,7 +221,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
     private fun showQrCode() {
         if (!qrTicket?.qrcode.isNullOrEmpty()) {
-            binding.qrCodeImg.setImageBitmap(
+            nonNullBinding.qrCodeImg.setImageBitmap(
                 qrTicket?.qrcode.let {
                     CodeUtils.createQRCode(
                         it,
@@ -238,7 +238,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         val activityContext = context ?: view?.context ?: return
         goodsDetail = item?.data
 
-        binding.itemViewShoppingSuperGift.itemGoodsIntro.text = goodsDetail?.introduction  // 描述
+        nonNullBinding.itemViewShoppingSuperGift.itemGoodsIntro.text = goodsDetail?.introduction  // 描述
         // Only indices 0 to 3 have views. Further children get null views, so they are logged and
         // skipped.
         goodsDetail?.children?.forEachIndexed { indexed, children ->
@@ -255,7 +255,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         // The first giveaway takes slot 3 and makes itemGoods4 visible. With four or more
         // children, the giveaway replaces whatever the children loop put in the fourth slot.
         goodsDetail?.giveaways?.firstOrNull()?.let {
-            binding.itemViewShoppingSuperGift.itemGoods4.visibility = View.VISIBLE
+            nonNullBinding.itemViewShoppingSuperGift.itemGoods4.visibility = View.VISIBLE
             getItemGoodsNameView(3)?.text = it.title
             getItemGoodsPriceView(3)?.text = getString(R.string.goods_price, it.crossed_price)
             ImageLoader.getInstance().loadWithDefaultPlaceholder(
@@ -274,18 +274,18 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         when (action) {
             "idauth" -> {
                 item?.data?.let { qrcode ->
-                    binding.stMinorHint.visibility = View.GONE // 防沉迷提示隐藏
-                    binding.qrCodeLl.visibility = View.GONE
-                    binding.stQrDes.visibility = View.GONE // 展示二维码位置说明隐藏
-                    binding.stRealNameTip.visibility = View.VISIBLE
-                    binding.stRealNameHint.visibility = View.VISIBLE
+                    nonNullBinding.stMinorHint.visibility = View.GONE // 防沉迷提示隐藏
+                    nonNullBinding.qrCodeLl.visibility = View.GONE
+                    nonNullBinding.stQrDes.visibility = View.GONE // 展示二维码位置说明隐藏
+                    nonNullBinding.stRealNameTip.visibility = View.VISIBLE
+                    nonNullBinding.stRealNameHint.visibility = View.VISIBLE
 
                     qrcode.action = "idauth"
                     qrTicket = qrcode
 
                     // 有二维码内容时显示
                     if (!qrTicket?.qrcode.isNullOrEmpty()) {
-                        binding.qrCodeImg.setImageBitmap(
+                        nonNullBinding.qrCodeImg.setImageBitmap(
                             qrTicket?.qrcode.let {
                                 CodeUtils.createQRCode(
                                     it,
@@ -316,11 +316,11 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
             "gamepad_payment" -> {
                 item?.data?.let { qrcode ->
-                    binding.stMinorHint.visibility = View.GONE // 防沉迷提示隐藏
-                    binding.qrCodeLl.visibility = View.GONE
-                    binding.stQrDes.visibility = View.VISIBLE // 展示二维码位置说明
-                    binding.stRealNameTip.visibility = View.GONE
-                    binding.stRealNameHint.visibility = View.GONE
+                    nonNullBinding.stMinorHint.visibility = View.GONE // 防沉迷提示隐藏
+                    nonNullBinding.qrCodeLl.visibility = View.GONE
+                    nonNullBinding.stQrDes.visibility = View.VISIBLE // 展示二维码位置说明
+                    nonNullBinding.stRealNameTip.visibility = View.GONE
+                    nonNullBinding.stRealNameHint.visibility = View.GONE
 
                     qrcode.action = "gamepad_payment"  // 游戏支付
                     qrTicket = qrcode
@@ -369,9 +369,9 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                 // These codes show the minor hint. The icon depends on whether the message
                 // contains "限额".
                 20160, 20151, 20152, 20153 -> {
-                    binding.stMinorHint.visibility = View.VISIBLE
-                    binding.stMinorTip.text = e.message
-                    binding.stMinorIcon.setImageResource(if (e.message?.contains("限额") == true)
+                    nonNullBinding.stMinorHint.visibility = View.VISIBLE
+                    nonNullBinding.stMinorTip.text = e.message
+                    nonNullBinding.stMinorIcon.setImageResource(if (e.message?.contains("限额") == true)
                         R.drawable.st_ic_minor_pay
                     else
                         R.drawable.st_ic_minor_model
@@ -382,40 +382,40 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                         // Handle expiry only once, while the status text is not already "二维码已失效".
                         // When the user is already verified and the code is not a payment code,
                         // the expiry is ignored.
-                        if (!TextUtils.equals(binding.qrCodeStatus.text, "二维码已失效")) {
+                        if (!TextUtils.equals(nonNullBinding.qrCodeStatus.text, "二维码已失效")) {
                             if (SharedPreferenceUtil.isRealNameAuthStatus() &&
                                 !"gamepad_payment".equals(qrTicket?.action, ignoreCase = true)
                             ) {
                                 return
                             }
-                            binding.qrCodeLl.visibility = View.VISIBLE
-                            binding.qrCodeRefresh.visibility = View.VISIBLE
-                            binding.qrCodeRefresh.requestFocus()
-                            binding.qrCodeStatus.text = "二维码已失效"
-                            binding.qrCodeHint.visibility = View.GONE
+                            nonNullBinding.qrCodeLl.visibility = View.VISIBLE
+                            nonNullBinding.qrCodeRefresh.visibility = View.VISIBLE
+                            nonNullBinding.qrCodeRefresh.requestFocus()
+                            nonNullBinding.qrCodeStatus.text = "二维码已失效"
+                            nonNullBinding.qrCodeHint.visibility = View.GONE
                             CacheMemoryStaticUtils.put("realNameQrCode", false)
                         }
                     }
                     20141 -> {
                         // A repeated cancel response leaves the view unchanged.
-                        if (TextUtils.equals(binding.qrCodeStatus.text, "二维码已取消")) {
+                        if (TextUtils.equals(nonNullBinding.qrCodeStatus.text, "二维码已取消")) {
                             return
                         }
-                        binding.qrCodeLl.visibility = View.VISIBLE
-                        binding.qrCodeStatus.text = "二维码已取消"
-                        binding.qrCodeHint.visibility = View.GONE
+                        nonNullBinding.qrCodeLl.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeStatus.text = "二维码已取消"
+                        nonNullBinding.qrCodeHint.visibility = View.GONE
                     }
                     // 20142 keeps polling every 1000 ms. 20143 means the code was scanned, so
                     // polling slows to every 10000 ms.
                     20142 -> {
-                        binding.qrCodeLl.visibility = View.GONE
+                        nonNullBinding.qrCodeLl.visibility = View.GONE
                         schedulePoll(1000)
                     }
                     20143 -> {
-                        binding.qrCodeLl.visibility = View.VISIBLE
-                        binding.qrCodeRefresh.visibility = View.VISIBLE
-                        binding.qrCodeRefresh.requestFocus()
-                        binding.qrCodeStatus.text = "扫码成功"
+                        nonNullBinding.qrCodeLl.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeRefresh.visibility = View.VISIBLE
+                        nonNullBinding.qrCodeRefresh.requestFocus()
+                        nonNullBinding.qrCodeStatus.text = "扫码成功"
                         schedulePoll(10000)
                     }
                 }
@@ -429,25 +429,25 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
     override fun onActivityReady() {
         // Refresh hides the status overlay and reruns the whole load; debouncing avoids duplicate
         // requests.
-        binding.qrCodeRefresh.setOnClickListener(object : DebouncedClickListener() {
+        nonNullBinding.qrCodeRefresh.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
-                binding.qrCodeLl.visibility = View.GONE
+                nonNullBinding.qrCodeLl.visibility = View.GONE
                 loadGoodsAndTicket()
             }
         })
     }
     override fun initViews() {
         arguments?.getString("title")?.let {
-            binding.stContentDescription.text = it
+            nonNullBinding.stContentDescription.text = it
         }
         arguments?.getSerializable("goods")?.let {
             // An argument of another type leaves selectedGoods null, and the goods detail request
             // is then skipped.
             if (it is SectionGoodBean.GoodsBean) selectedGoods = it
         }
-        ButtonsHintBinding.bind(binding.root).buttonsHintA.visibility = View.GONE // 刷新操作提示隐藏
+        ButtonsHintBinding.bind(nonNullBinding.root).buttonsHintA.visibility = View.GONE // 刷新操作提示隐藏
         selectedGoods?.let {
-            binding.itemViewShoppingSuperGift.apply {
+            nonNullBinding.itemViewShoppingSuperGift.apply {
                 GlideImageLoader.instance.displayImage(itemGoodsImg.context, it.image, itemGoodsImg)
                 itemGoodsName.text = it.title
                 itemGoodsPrice.text = it.retailPrice
