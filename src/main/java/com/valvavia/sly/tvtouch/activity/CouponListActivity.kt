@@ -135,7 +135,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun initViews() {
         val spacing = resources.getDimensionPixelSize(R.dimen.w_12)
         val verticalSpacing = resources.getDimensionPixelSize(R.dimen.w_16)
         val spanCount = 3

@@ -32,7 +32,7 @@ class GameLibraryActivity : BaseActivity<ActivityGameLibraryBinding>() {
         return R.drawable.ab_tip
     }
 
-    override fun initData() {
+    override fun initViews() {
 
         // Reuses a fragment restored after recreation instead of adding a second one.
         if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {

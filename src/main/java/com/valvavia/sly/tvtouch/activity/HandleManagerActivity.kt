@@ -33,7 +33,7 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
         return R.drawable.ab_tip
     }
 
-    override fun initData() {
+    override fun initViews() {
         // Syncs connected input devices before the lists below are read.
         ConnectGamePadManager.getInstance().syncInputDevices()
 

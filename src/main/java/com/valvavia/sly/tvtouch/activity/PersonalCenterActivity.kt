@@ -216,8 +216,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun registerNetworkListener() {
+        super.registerNetworkListener()
         viewBinding.btnBack.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 this@PersonalCenterActivity.onBackPressed()
