@@ -9,9 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import androidx.activity.ComponentActivity;
+import android.app.Dialog;
+import android.content.Intent;
+import com.allenliu.versionchecklib.R;
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.CustomDownloadingDialogListener;
 import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
@@ -38,6 +45,8 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -150,6 +159,92 @@ public class LibraryStandInsTest {
                 assertEquals("disconnected null", events.poll(5, TimeUnit.SECONDS));
                 assertFalse(manager.isConnect());
             }
+        }
+    }
+
+    private static Dialog dialogWith(android.content.Context context, int... ids) {
+        Dialog dialog = new Dialog(context);
+        FrameLayout root = new FrameLayout(context);
+        for (int id : ids) {
+            View view = new View(context);
+            view.setId(id);
+            root.addView(view);
+        }
+        dialog.setContentView(root);
+        return dialog;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test public void versionCheckerOffersDownloadsAndInstallsOrForces() throws Exception {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setBody("{\"code\":0,\"url\":\"apk\"}"));
+            server.enqueue(new MockResponse().setBody("not really an apk"));
+            server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+            List<Dialog> dialogs = new ArrayList<>();
+            CustomDownloadingDialogListener downloading = new CustomDownloadingDialogListener() {
+                @Override public Dialog getCustomDownloadingDialog(android.content.Context c, int progress, UIData ui) {
+                    Dialog d = dialogWith(c);
+                    dialogs.add(d);
+                    return d;
+                }
+                @Override public void updateUI(Dialog d, int progress, UIData ui) { calls.add("progress " + progress + " " + ui.getTitle()); }
+            };
+            AllenVersionChecker.getInstance().requestVersion().setRequestUrl(server.url("/check").toString())
+                    .request(new com.allenliu.versionchecklib.v2.callback.RequestVersionListener() {
+                        @Override public UIData onRequestVersionSuccess(com.allenliu.versionchecklib.v2.builder.DownloadBuilder b, String result) {
+                            calls.add(result);
+                            UIData ui = UIData.create();
+                            ui.setTitle("v2");
+                            ui.setDownloadUrl(server.url("/apk").toString());
+                            b.setNewestVersionCode(2);
+                            return ui;
+                        }
+                        @Override public void onRequestVersionFailure(String message) { calls.add("failed"); }
+                    })
+                    .setCustomVersionDialogListener((c, ui) -> {
+                        Dialog d = dialogWith(c, R.id.versionchecklib_version_dialog_commit);
+                        dialogs.add(d);
+                        return d;
+                    })
+                    .setCustomDownloadingDialogListener(downloading)
+                    .executeMission(activity);
+            waitFor(() -> dialogs.size() == 1 && dialogs.get(0).isShowing());
+            dialogs.get(0).findViewById(R.id.versionchecklib_version_dialog_commit).performClick();
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent install = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(install.getData().toString(), install.getData().toString().endsWith("/2.apk"));
+            assertFalse(dialogs.get(1).isShowing());
+            assertTrue(calls.contains("progress 100 v2"));
+
+            List<String> forced = new ArrayList<>();
+            AllenVersionChecker.getInstance().requestVersion().setRequestUrl(server.url("/check").toString())
+                    .request(new com.allenliu.versionchecklib.v2.callback.RequestVersionListener() {
+                        @Override public UIData onRequestVersionSuccess(com.allenliu.versionchecklib.v2.builder.DownloadBuilder b, String result) {
+                            b.setForceUpdateListener(() -> forced.add("forced"));
+                            return UIData.create();
+                        }
+                        @Override public void onRequestVersionFailure(String message) { }
+                    })
+                    .setCustomVersionDialogListener((c, ui) -> {
+                        Dialog d = dialogWith(c, R.id.versionchecklib_version_dialog_cancel);
+                        dialogs.add(d);
+                        return d;
+                    })
+                    .executeMission(activity);
+            waitFor(() -> dialogs.size() == 3 && dialogs.get(2).isShowing());
+            dialogs.get(2).findViewById(R.id.versionchecklib_version_dialog_cancel).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of("forced"), forced);
         }
     }
 }
