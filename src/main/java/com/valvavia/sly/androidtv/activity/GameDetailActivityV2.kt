@@ -80,11 +80,11 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             viewBinding.backImg.visibility = View.VISIBLE
         }
 
-        viewBinding.tagList.apply {
+        viewBinding.tagRv.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@GameDetailActivityV2, LinearLayoutManager.HORIZONTAL, false)
         }
-        viewBinding.gameImageList.apply {
+        viewBinding.gameImageRv.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@GameDetailActivityV2, LinearLayoutManager.HORIZONTAL, false)
             adapter = getBannerAdapter().apply {
@@ -95,7 +95,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                     ImageLoader.getInstance().loadWithDefaultPlaceholder(
                         this@GameDetailActivityV2,
                         item.src,
-                        viewBinding.bannerImage
+                        viewBinding.bannerImg
                     )
                 }
             }
@@ -127,11 +127,11 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                 finish()
             }
         })
-        viewBinding.startGameLayout.apply {
+        viewBinding.startGameLl.apply {
             setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     // For 100 ms after a start click, focus cannot land on the collect button.
-                    viewBinding.collectLayout.apply {
+                    viewBinding.collectLl.apply {
                         isFocusable = false
                         postDelayed({ isFocusable = true }, 100)
                     }
@@ -147,13 +147,13 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             })
             setOnFocusChangeListener { view, b ->
                 if (b) {
-                    viewBinding.scrollView.apply {
+                    viewBinding.nestedScrollView.apply {
                         smoothScrollTo(0, 0)
                     }
                 }
             }
         }
-        viewBinding.collectLayout.apply {
+        viewBinding.collectLl.apply {
             setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
@@ -171,7 +171,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             })
             setOnFocusChangeListener { view, b ->
                 if (b) {
-                    viewBinding.scrollView.apply {
+                    viewBinding.nestedScrollView.apply {
                         smoothScrollTo(0, 0)
                     }
                 }
@@ -191,7 +191,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
     override fun onResume() {
         super.onResume()
         // The start button takes focus on every resume.
-        viewBinding.startGameLayout.requestFocus()
+        viewBinding.startGameLl.requestFocus()
     }
 
     private fun getQueueText(): String {
@@ -218,7 +218,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         } else {
             val list = result?.data
             viewBinding.recommendGameLl.visibility = View.VISIBLE
-            viewBinding.recommendList.apply {
+            viewBinding.recommendGameRv.apply {
                 setHasFixedSize(true)
                 setNestedScrollingEnabled(false)
                 layoutManager = LinearLayoutManager(this@GameDetailActivityV2, LinearLayoutManager.HORIZONTAL, false)
@@ -275,7 +275,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                 ImageLoader.getInstance().preloadImage(this, it.src)
             }
 
-            viewBinding.tagList.apply {
+            viewBinding.tagRv.apply {
                 isFocusable = false
                 isFocusableInTouchMode = false
 
@@ -286,22 +286,22 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             getBannerAdapter().setList(gameDetail?.banner)
 
             // The first banner is the background image. With no banners an empty URL is passed.
-            ImageLoader.getInstance().loadWithTransform(this, AppUtil.adjustImageUrl(gameDetail?.banner?.firstOrNull()?.src ?: ""), viewBinding.bannerImage)
+            ImageLoader.getInstance().loadWithTransform(this, AppUtil.adjustImageUrl(gameDetail?.banner?.firstOrNull()?.src ?: ""), viewBinding.bannerImg)
             updatePriceText(this.gameDetail?.price_txt ?: "")
 
             // Auto-start requested through the launch args fires only after the detail has loaded.
             if (needStartGame) {
-                viewBinding.startGameLayout.callOnClick()
+                viewBinding.startGameLl.callOnClick()
             }
         }
     }
 
     private fun bindScrollListener() {
-        viewBinding.scrollView.setOnScrollChangeListener(
+        viewBinding.nestedScrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
                 LogUtils.iTag(tag, "setupScrollAlphaListener scrollY=$scrollY")
                 val scrollViewHeight = v.height
-                val topBackgroundHeight = viewBinding.topBackground.height
+                val topBackgroundHeight = viewBinding.topBgImg.height
 
                 // The top bar fades in as the game name scrolls up behind it
                 val gameNameLP = IntArray(2)
@@ -310,18 +310,18 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                 // bottom edge. With a 200 px bar and the name at y = 50, alpha is (200 - 50) / 200
                 // = 0.75. At y ≥ 200 alpha is 0, and at y ≤ 0 it is 1.
                 val topBarAlpha = ((topBackgroundHeight - gameNameLP[1]).toFloat() / topBackgroundHeight).coerceIn(0f, 1f)
-                viewBinding.topBackground.apply {
+                viewBinding.topBgImg.apply {
                     alpha = topBarAlpha
                 }
 
                 if (viewBinding.recommendGameLl.visibility == View.VISIBLE) {
                     val lp = IntArray(2)
-                    viewBinding.recommendList.getLocationOnScreen(lp)
+                    viewBinding.recommendGameRv.getLocationOnScreen(lp)
                     // The scroll view's height serves as the bottom edge in screen coordinates.
                     // With height 1000, the list top at y = 900 and a list 200 px tall, the mask
                     // alpha is (1000 - 900) / 200 = 0.5.
-                    val bottomBarAlpha = ((scrollViewHeight - lp[1]).toFloat() / viewBinding.recommendList.height).coerceIn(0f, 1f)
-                    viewBinding.maskBackground.apply {
+                    val bottomBarAlpha = ((scrollViewHeight - lp[1]).toFloat() / viewBinding.recommendGameRv.height).coerceIn(0f, 1f)
+                    viewBinding.maskBg.apply {
                         alpha = bottomBarAlpha
                     }
                 }
@@ -330,11 +330,11 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
     private fun updateCollectButton(collected: Boolean) {
         if (collected) {
-            viewBinding.collectText.text = "已收藏"
-            viewBinding.collectImage.setImageResource(R.drawable.ic_collect_l_gd)
+            viewBinding.collectTv.text = "已收藏"
+            viewBinding.collectImg.setImageResource(R.drawable.ic_collect_l_gd)
         } else {
-            viewBinding.collectText.text = "收藏"
-            viewBinding.collectImage.setImageResource(R.drawable.ic_collect_n_gd)
+            viewBinding.collectTv.text = "收藏"
+            viewBinding.collectImg.setImageResource(R.drawable.ic_collect_n_gd)
         }
     }
 
@@ -346,7 +346,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
     }
 
     private fun setDetailsButtonEnabled(enabled: Boolean) {
-        viewBinding.startGameLayout.apply {
+        viewBinding.startGameLl.apply {
             isEnabled = enabled
         }
     }
@@ -411,7 +411,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
      */
     private fun setDetailsButtonText(detailsBtnText: String, costText: String = "") {
         LogUtils.d("GameDetailActivity -> detailsBtnText $detailsBtnText, $costText")
-        viewBinding.startGameText.text = detailsBtnText
+        viewBinding.startGameTv.text = detailsBtnText
         viewBinding.startImg.visibility = if (TextUtils.equals(detailsBtnText, "启动游戏")) View.VISIBLE else View.GONE
         if (TextUtils.isEmpty(costText)) {
             viewBinding.sortValueTv.visibility = View.GONE
@@ -428,7 +428,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         // states always end with the cost label hidden. Here the button is never re-enabled; only
         // setDetailsButtonEnabled sets isEnabled back.
         if (TextUtils.equals(detailsBtnText, "游戏更新维护中") || TextUtils.equals(detailsBtnText, "该游戏不支持游玩")) {
-            viewBinding.startGameLayout.apply {
+            viewBinding.startGameLl.apply {
                 isEnabled = false
                 alpha = 0.5f
             }
@@ -480,7 +480,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                             ImageLoader.getInstance().loadWithTransform(
                                 this@GameDetailActivityV2,
                                 AppUtil.adjustImageUrl(item.src ?: ""),
-                                viewBinding.bannerImage
+                                viewBinding.bannerImg
                             )
                             // Only runs while the recommend row is shown, because an empty or
                             // missing recommend result hides it in updateRecommend.
@@ -492,17 +492,17 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
                                 // Scroll so the recommend list stays visible above the bottom edge
                                 val iconLP = IntArray(2)
-                                viewBinding.recommendList.getLocationOnScreen(iconLP)
+                                viewBinding.recommendGameRv.getLocationOnScreen(iconLP)
                                 val scrollLP = IntArray(2)
-                                viewBinding.scrollView.getLocationOnScreen(scrollLP)
+                                viewBinding.nestedScrollView.getLocationOnScreen(scrollLP)
                                 // bottomLine is the scroll view's bottom edge on screen, minus a
                                 // 20 dp margin. With its top at 100, a height of 900 and density
                                 // 2, it is 100 + 900 - 40 = 960. A list top at 1000 then scrolls
                                 // by 40.
-                                val bottomLine = scrollLP[1] + viewBinding.scrollView.height - copyrightDip
+                                val bottomLine = scrollLP[1] + viewBinding.nestedScrollView.height - copyrightDip
 
                                 if (iconLP[1] > bottomLine) {
-                                    viewBinding.scrollView.smoothScrollBy(0, iconLP[1] - bottomLine)
+                                    viewBinding.nestedScrollView.smoothScrollBy(0, iconLP[1] - bottomLine)
                                 }
                             }
                         }
@@ -547,10 +547,10 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                     onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                         if (hasFocus) {
                             holder.setBackgroundResource(R.id.border_fl, R.drawable.shape_focus_bg)
-                            viewBinding.scrollView.apply {
+                            viewBinding.nestedScrollView.apply {
                                 // Scrolls to the bottom of the content so the focused recommend
                                 // item is fully in view.
-                                smoothScrollTo(0, viewBinding.scrollView.getChildAt(0).bottom)
+                                smoothScrollTo(0, viewBinding.nestedScrollView.getChildAt(0).bottom)
                             }
                         } else {
                             holder.setBackgroundResource(R.id.border_fl, R.drawable.shape_transparent_bg)
@@ -586,7 +586,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             refreshQueueStatus()
             GameFloatBallManager.getInstance().requestRefresh()
             if (needStartGame) {
-                viewBinding.startGameLayout.callOnClick()
+                viewBinding.startGameLl.callOnClick()
             }
         } else if (event is ClearActivityEvent) {
             changeButtonText()

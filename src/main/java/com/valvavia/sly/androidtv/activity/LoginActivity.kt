@@ -52,21 +52,21 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     val numberButtons: Array<AdaptiveFocusButton> by lazy {
         arrayOf(
-            viewBinding.number0Button, viewBinding.number1Button, viewBinding.number2Button,
-            viewBinding.number3Button, viewBinding.number4Button, viewBinding.number5Button,
-            viewBinding.number6Button, viewBinding.number7Button, viewBinding.number8Button,
-            viewBinding.number9Button
+            viewBinding.number0, viewBinding.number1, viewBinding.number2,
+            viewBinding.number3, viewBinding.number4, viewBinding.number5,
+            viewBinding.number6, viewBinding.number7, viewBinding.number8,
+            viewBinding.number9
         )
     }
 
     val codeBoxes: Array<DrawableText> by lazy {
         arrayOf(
-            viewBinding.vcodeText1,
-            viewBinding.vcodeText2,
-            viewBinding.vcodeText3,
-            viewBinding.vcodeText4,
-            viewBinding.vcodeText5,
-            viewBinding.vcodeText6
+            viewBinding.vcode1,
+            viewBinding.vcode2,
+            viewBinding.vcode3,
+            viewBinding.vcode4,
+            viewBinding.vcode5,
+            viewBinding.vcode6
         )
     }
 
@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 if (msg.arg1 <= 0) {
                     resetLoginForm(true)
                 } else {
-                    viewBinding.vcodeButton.text =
+                    viewBinding.loginVcodeBtn.text =
                         String.format(resources.getString(R.string.count_down), msg.arg1)
                     sendMessageDelayed(this.obtainMessage(REQ_SEND_CODE, msg.arg1 - 1, 0), 1000)
                 }
@@ -205,21 +205,21 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             if (phoneNumber.length < 11) {
                 phoneNumber = phoneNumber + jg
             } else {
-                viewBinding.vcodeButton.requestFocus()
+                viewBinding.loginVcodeBtn.requestFocus()
             }
         }
     }
 
     fun showTip(s: String?, isError: Boolean) {
-        viewBinding.vcodeTip.setTextColor(
+        viewBinding.loginVcodeTip.setTextColor(
             if (isError) {
                 Color.RED
             } else {
                 resources.getColor(R.color.white_60)
             }
         )
-        viewBinding.vcodeTip.text = s
-        viewBinding.vcodeTip.isSelected = true
+        viewBinding.loginVcodeTip.text = s
+        viewBinding.loginVcodeTip.isSelected = true
     }
 
     /**
@@ -234,7 +234,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 builder.append(ch)
             }
         }
-        viewBinding.phoneNumberInput.setText(builder)
+        viewBinding.loginPhoneNumber.setText(builder)
     }
 
     /**
@@ -242,28 +242,28 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * re-requests the SMS code. Other device types only re-enable the clear button.
      */
     fun updateStepVisibility(position: Int) {
-        viewBinding.numberClearButton.isEnabled = true
+        viewBinding.numberClear.isEnabled = true
         if (isDeviceTypeC || isDeviceTypeD) {
             if (position == 0) {//第一步，输入手机号
                 viewBinding.qualerixLoginContainer.visibility = View.VISIBLE
-                viewBinding.titleImage.visibility = View.GONE
-                viewBinding.vcodeLayout.visibility = View.GONE
+                viewBinding.ivTitle.visibility = View.GONE
+                viewBinding.loginVcode.visibility = View.GONE
             } else {//第二步，输入验证码
                 viewBinding.qualerixLoginContainer.visibility = View.GONE
-                viewBinding.titleImage.visibility = View.VISIBLE
-                viewBinding.vcodeLayout.visibility = View.VISIBLE
+                viewBinding.ivTitle.visibility = View.VISIBLE
+                viewBinding.loginVcode.visibility = View.VISIBLE
             }
         } else if (isDeviceTypeB) {
             // Clear is disabled on the code step, so it cannot wipe the form there.
             if (position == 2) {
                 viewBinding.qualerixLoginContainer.visibility = View.GONE
-                viewBinding.titleImage.visibility = View.VISIBLE
-                viewBinding.vcodeLayout.visibility = View.VISIBLE
-                viewBinding.numberClearButton.isEnabled = false
+                viewBinding.ivTitle.visibility = View.VISIBLE
+                viewBinding.loginVcode.visibility = View.VISIBLE
+                viewBinding.numberClear.isEnabled = false
             } else {
                 viewBinding.qualerixLoginContainer.visibility = View.VISIBLE
-                viewBinding.titleImage.visibility = View.GONE
-                viewBinding.vcodeLayout.visibility = View.GONE
+                viewBinding.ivTitle.visibility = View.GONE
+                viewBinding.loginVcode.visibility = View.GONE
                 if (position == 1) {
                     requestSmsCode(null)
                 }
@@ -280,9 +280,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     fun onSendCodeSuccess(item: ResponseItem<JsonObject>?) {
         showMaskedPhoneTip()
-        viewBinding.vcodeLayout.visibility = View.VISIBLE
+        viewBinding.loginVcode.visibility = View.VISIBLE
         updateStepVisibility(2)
-        viewBinding.phoneNumberInput.visibility = View.GONE
+        viewBinding.loginPhoneNumber.visibility = View.GONE
         setVcodeVisibility(View.VISIBLE)
         showToast(resources.getString(R.string.send_code_success))
     }
@@ -291,7 +291,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      * The keypad mode is derived from layout visibility rather than kept as a separate flag.
      */
     val isVcodeShown: Boolean
-        get() = viewBinding.vcodeNumberLayout.visibility == View.VISIBLE
+        get() = viewBinding.loginVcodeNumber.visibility == View.VISIBLE
 
     override fun initViews() {
         if (!AppUtil.isQualerix) {
@@ -311,7 +311,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             viewBinding.scanLoginView.visibility = View.GONE
         }
         if (!AppUtil.isTV) {
-            viewBinding.backImage.visibility = View.VISIBLE
+            viewBinding.ivBack.visibility = View.VISIBLE
         }
     }
 
@@ -323,13 +323,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         // The code panel is dimmed to 0.1 alpha and its controls disabled and made
                         // unfocusable, while the error text stays visible.
                         10001, 20123 -> {
-                            viewBinding.vcodeWarning.text =
+                            viewBinding.loginVcodeWarning.text =
                                 e.message ?: getString(
                                     if (AppUtil.isQualerix) R.string.login_error_1 else R.string.login_error_0
                                 )
-                            viewBinding.vcodeWarning.visibility = View.VISIBLE
-                            viewBinding.vcodeLayout.alpha = 0.1F
-                            setViewEnabledRecursive(viewBinding.vcodeLayout, false, true)
+                            viewBinding.loginVcodeWarning.visibility = View.VISIBLE
+                            viewBinding.loginVcode.alpha = 0.1F
+                            setViewEnabledRecursive(viewBinding.loginVcode, false, true)
                             updateStepVisibility(2)
                         }
 
@@ -422,8 +422,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun registerNetworkListener() {
         super.registerNetworkListener()
 
-        viewBinding.backImage.setOnClickListener { onBackClick(view = it) }
-        viewBinding.phoneNumberInput.addTextChangedListener(object : TextWatcher {
+        viewBinding.ivBack.setOnClickListener { onBackClick(view = it) }
+        viewBinding.loginPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Reads phoneNumber, not the formatted text, because the display contains spaces.
@@ -431,23 +431,23 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 if (length >= 11) {
                     // While the privacy checkbox is still shown, focus goes there first so the
                     // user agrees before sending.
-                    if (viewBinding.privacyArea.visibility == View.VISIBLE) {
-                        viewBinding.privacyLayout.requestFocus()
+                    if (viewBinding.llPrivacyArea.visibility == View.VISIBLE) {
+                        viewBinding.flPrivacy.requestFocus()
                     } else {
-                        viewBinding.vcodeButton.requestFocus()
+                        viewBinding.loginVcodeBtn.requestFocus()
                     }
-                    viewBinding.vcodeButton.isEnabled = true
+                    viewBinding.loginVcodeBtn.isEnabled = true
                 } else {
-                    viewBinding.vcodeButton.isEnabled = false
+                    viewBinding.loginVcodeBtn.isEnabled = false
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
         numberButtons.forEach { it.setOnClickListener(numberClickListener) }
-        viewBinding.numberDeleteButton.setOnClickListener { onDeleteClick(view = it) }
-        viewBinding.numberClearButton.setOnClickListener { onClearClick(view = it) }
-        viewBinding.vcodeButton.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.numberDelete.setOnClickListener { onDeleteClick(view = it) }
+        viewBinding.numberClear.setOnClickListener { onClearClick(view = it) }
+        viewBinding.loginVcodeBtn.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (!privacyAgreed) {
                     showToast("请先阅读并同意《隐私政策》")
@@ -458,36 +458,36 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     return
                 }
                 // Fade out the main layout, then slide it back in
-                if (viewBinding.privacyArea.visibility == View.VISIBLE) {
-                    val container = viewBinding.mainLayout
+                if (viewBinding.llPrivacyArea.visibility == View.VISIBLE) {
+                    val container = viewBinding.flMain
                     val slideOut = ObjectAnimator.ofFloat(container, "alpha", 1f, 0f).apply {
                         duration = 300
                         addListener(SlideBackListener(container))
                     }
                     slideOut.start()
-                    viewBinding.privacyArea.visibility = View.INVISIBLE
-                    viewBinding.privacyLayout.isFocusable = false
-                    viewBinding.privacyButton.isFocusable = false
+                    viewBinding.llPrivacyArea.visibility = View.INVISIBLE
+                    viewBinding.flPrivacy.isFocusable = false
+                    viewBinding.btnPrivacy.isFocusable = false
                 }
                 // Every manual send starts with a full captcha retry budget.
                 captchaRetryCount = 0
                 requestSmsCode(null)
             }
         })
-        viewBinding.privacyButton.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.btnPrivacy.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 showPrivacyPolicy()
             }
         })
-        viewBinding.privacyLayout.setOnClickListener(object : DebouncedClickListener(100) {
+        viewBinding.flPrivacy.setOnClickListener(object : DebouncedClickListener(100) {
             override fun onDebouncedClick(v: View?) {
                 privacyAgreed = !privacyAgreed
-                viewBinding.checkImage.setImageResource(if (privacyAgreed) R.mipmap.login_chk_checked else R.mipmap.login_chk_unchecked)
+                viewBinding.ivCheck.setImageResource(if (privacyAgreed) R.mipmap.login_chk_checked else R.mipmap.login_chk_unchecked)
                 if (privacyAgreed && phoneNumber.length >= 11) {
                     LogUtils.i(tag, "loginVcodeBtn.requestFocus()")
-                    viewBinding.vcodeButton.isEnabled = true
+                    viewBinding.loginVcodeBtn.isEnabled = true
                     // Posted so the focus request runs after the enable change has been applied.
-                    viewBinding.vcodeButton.post { viewBinding.vcodeButton.requestFocus() }
+                    viewBinding.loginVcodeBtn.post { viewBinding.loginVcodeBtn.requestFocus() }
                 }
             }
         })
@@ -503,8 +503,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     override fun start(requestId: Int) {
         when (requestId) {
             REQ_SEND_CODE -> {
-                viewBinding.numberClearButton.text = "返回"
-                viewBinding.vcodeButton.isEnabled = false
+                viewBinding.numberClear.text = "返回"
+                viewBinding.loginVcodeBtn.isEnabled = false
                 // Drops any pending tick so a resend never runs two countdowns at once.
                 countdownHandler.removeMessages(REQ_SEND_CODE)
                 countdownHandler.obtainMessage(REQ_SEND_CODE, 60, 0).sendToTarget()
@@ -542,18 +542,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         countdownHandler.removeMessages(REQ_SEND_CODE)
         if (!onlyHideCode) {
             phoneNumber = ""
-            viewBinding.numberClearButton.text = "清空"
+            viewBinding.numberClear.text = "清空"
             codeBoxes.forEach { it.text = "" }
-            viewBinding.vcodeTip.text = ""
+            viewBinding.loginVcodeTip.text = ""
             setVcodeVisibility(View.GONE)
-            viewBinding.phoneNumberInput.visibility = View.VISIBLE
-            viewBinding.privacyArea.visibility = View.VISIBLE
-            viewBinding.privacyLayout.isFocusable = true
-            viewBinding.privacyButton.isFocusable = true
+            viewBinding.loginPhoneNumber.visibility = View.VISIBLE
+            viewBinding.llPrivacyArea.visibility = View.VISIBLE
+            viewBinding.flPrivacy.isFocusable = true
+            viewBinding.btnPrivacy.isFocusable = true
         } else {
-            viewBinding.vcodeButton.isEnabled = true
+            viewBinding.loginVcodeBtn.isEnabled = true
         }
-        viewBinding.vcodeButton.text = resources.getString(R.string.get_vcode)
+        viewBinding.loginVcodeBtn.text = resources.getString(R.string.get_vcode)
     }
 
     /**
@@ -563,7 +563,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     fun setViewEnabledRecursive(view: View?, enabled: Boolean = true, forceSetEnable: Boolean = false) {
         view?.let {
             if (forceSetEnable || it.isEnabled != enabled) {
-                if (view != viewBinding.phoneNumberInput) {
+                if (view != viewBinding.loginPhoneNumber) {
                     it.isEnabled = enabled
                     it.isFocusable = enabled
                     if (it is ViewGroup) {
@@ -577,12 +577,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     fun setVcodeVisibility(visibilityValue: Int) {
-        viewBinding.vcodeNumberLayout.visibility = visibilityValue
+        viewBinding.loginVcodeNumber.visibility = visibilityValue
         // GONE is mapped to INVISIBLE for the tip, so it keeps its layout space.
         if (visibilityValue == View.GONE) {
-            viewBinding.vcodeTip.visibility = View.INVISIBLE
+            viewBinding.loginVcodeTip.visibility = View.INVISIBLE
         } else {
-            viewBinding.vcodeTip.visibility = visibilityValue
+            viewBinding.loginVcodeTip.visibility = visibilityValue
         }
     }
 

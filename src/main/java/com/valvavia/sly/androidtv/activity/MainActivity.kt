@@ -141,28 +141,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun initListener() {
         super.initListener()
-        viewBinding.memberBtn.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.loginNow.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
                 openShop()
             }
         })
-        viewBinding.memberBtn.setOnFocusChangeListener { v, hasFocus ->
+        viewBinding.loginNow.setOnFocusChangeListener { v, hasFocus ->
             FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
-        viewBinding.shopBtn.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.shop.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
                 openShop()
             }
         })
-        viewBinding.shopBtn.setOnFocusChangeListener { v, hasFocus ->
+        viewBinding.shop.setOnFocusChangeListener { v, hasFocus ->
             FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
-        viewBinding.searchBtn.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.search.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(v: View?) {
                 SearchActivity.openGameSearch(this@MainActivity)
             }
         })
-        viewBinding.searchBtn.setOnFocusChangeListener { v, hasFocus ->
+        viewBinding.search.setOnFocusChangeListener { v, hasFocus ->
             FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
     }
@@ -564,18 +564,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun showNotice(notice: String?) {
         if (TextUtils.isEmpty(notice)) {
             LogUtils.e(TAG, "Notice empty = $notice")
-            viewBinding.noticeTv.text = null
-            viewBinding.noticeTv.visibility = View.GONE
+            viewBinding.stTvNotice.text = null
+            viewBinding.stTvNotice.visibility = View.GONE
         } else {
-            if (!TextUtils.equals(notice, viewBinding.noticeTv.text)) {
-                viewBinding.noticeTv.ellipsize = TextUtils.TruncateAt.MARQUEE
-                viewBinding.noticeTv.text = notice
+            if (!TextUtils.equals(notice, viewBinding.stTvNotice.text)) {
+                viewBinding.stTvNotice.ellipsize = TextUtils.TruncateAt.MARQUEE
+                viewBinding.stTvNotice.text = notice
                 // The marquee only scrolls while the TextView is selected, and selection is set
                 // 2000 ms after the text.
                 Handler().postDelayed({
-                    viewBinding.noticeTv.isSelected = true
+                    viewBinding.stTvNotice.isSelected = true
                 }, 2000)
-                viewBinding.noticeTv.visibility = View.VISIBLE
+                viewBinding.stTvNotice.visibility = View.VISIBLE
             }
         }
     }
@@ -613,7 +613,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
 
         viewBinding.bahLl.visibility = if (!ChannelHelper.isInAudioVisualList(this)) View.GONE else View.VISIBLE
-        ChannelHelper.getAudioVisualLabel()?.let { viewBinding.bahTv.text = it }
+        ChannelHelper.getAudioVisualLabel()?.let { viewBinding.stbTv.text = it }
     }
 
     /**
@@ -642,56 +642,56 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         val user = AppUtil.getUser
         ImageLoader.getInstance().loadWithDefaultPlaceholder(
-            this@MainActivity, user?.avatar, viewBinding.avatarIv
+            this@MainActivity, user?.avatar, viewBinding.myHead
         )
-        viewBinding.memberBtn.visibility = View.VISIBLE
+        viewBinding.loginNow.visibility = View.VISIBLE
         if (user == null) {
-            viewBinding.memberDescTv.text = "您还没有登录哦~"
-            viewBinding.memberBtn.text = "立即登录"
-            viewBinding.memberBtn.setCompoundDrawables(null, null, null, null)
+            viewBinding.stUserMember.text = "您还没有登录哦~"
+            viewBinding.loginNow.text = "立即登录"
+            viewBinding.loginNow.setCompoundDrawables(null, null, null, null)
         } else if (user.member_info == null || TextUtils.isEmpty(user.member_info?.using)) {
-            viewBinding.memberLevelIv.setImageLevel(0)
-            viewBinding.memberDescTv.text = "您还不是会员哦~"
-            viewBinding.memberBtn.text = "开通会员"
+            viewBinding.ivMemberLevel.setImageLevel(0)
+            viewBinding.stUserMember.text = "您还不是会员哦~"
+            viewBinding.loginNow.text = "开通会员"
 
-            val builder = viewBinding.memberBtn.getDrawableBuilder(16)?.apply {
+            val builder = viewBinding.loginNow.getDrawableBuilder(16)?.apply {
                 setVisible(true)
                 setDrawable(ContextCompat.getDrawable(this@MainActivity, R.drawable.ic_login_now))
                 val resize = resources.getDimensionPixelSize(R.dimen.w_24)
                 setSize(resize, resize)
             }
-            viewBinding.memberBtn.setDrawableBuilder(builder)
+            viewBinding.loginNow.setDrawableBuilder(builder)
         } else {
-            viewBinding.memberBtn.text = "续费会员"
+            viewBinding.loginNow.text = "续费会员"
             // On open days the renew button is hidden for members.
             if (AppUtil.isOpenDay()) {
-                viewBinding.memberBtn.visibility = View.GONE
+                viewBinding.loginNow.visibility = View.GONE
             }
 
-            viewBinding.memberBtn.setCompoundDrawables(null, null, null, null)
+            viewBinding.loginNow.setCompoundDrawables(null, null, null, null)
 
             if (user.member_info?.using.orEmpty()
                     .equals("hvip", ignoreCase = true) ||
                 user.member_info?.using.orEmpty()
                     .equals("vvip", ignoreCase = true)
             ) {
-                viewBinding.memberLevelIv.setImageLevel(2)
-                viewBinding.memberDescTv.text = "高级会员VVIP\n${AppUtil.getMemberExpiredAt()} 到期"
+                viewBinding.ivMemberLevel.setImageLevel(2)
+                viewBinding.stUserMember.text = "高级会员VVIP\n${AppUtil.getMemberExpiredAt()} 到期"
             } else if (user.member_info?.using.orEmpty()
                     .equals("vip", ignoreCase = true)
             ) {
-                viewBinding.memberLevelIv.setImageLevel(1)
-                viewBinding.memberDescTv.text = "标准会员VIP\n${AppUtil.getMemberExpiredAt()} 到期"
+                viewBinding.ivMemberLevel.setImageLevel(1)
+                viewBinding.stUserMember.text = "标准会员VIP\n${AppUtil.getMemberExpiredAt()} 到期"
             } else if (user.member_info?.using.orEmpty()
                     .equals("tyvip", ignoreCase = true)
             ) {
-                viewBinding.memberLevelIv.setImageLevel(3)
-                viewBinding.memberDescTv.text = "天翼会员\n${AppUtil.getMemberExpiredAt()} 到期"
+                viewBinding.ivMemberLevel.setImageLevel(3)
+                viewBinding.stUserMember.text = "天翼会员\n${AppUtil.getMemberExpiredAt()} 到期"
             } else if (user.member_info?.using.orEmpty()
                     .equals("tyschvip", ignoreCase = true)
             ) {
-                viewBinding.memberLevelIv.setImageLevel(3)
-                viewBinding.memberDescTv.text = "天翼校园会员\n${AppUtil.getMemberExpiredAt()} 到期"
+                viewBinding.ivMemberLevel.setImageLevel(3)
+                viewBinding.stUserMember.text = "天翼校园会员\n${AppUtil.getMemberExpiredAt()} 到期"
             }
         }
         HandlerDispatcher.getInstance().notifyUserChanged()
@@ -716,7 +716,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // With a top bar, the top layout is pushed down by w_88 to make room for it.
         if (!AppUtil.isTV) {
             with(ViewUtils) {
-                viewBinding.topLayout.updateMargin(top = resources.getDimensionPixelSize(R.dimen.w_88))
+                viewBinding.header.updateMargin(top = resources.getDimensionPixelSize(R.dimen.w_88))
             }
         }
     }

@@ -73,27 +73,27 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         initSearchKeys()
         initKeyboard()
         // ▸ 历史记录
-        binding.c.adapter = historyAdapter
+        binding.searchHistory.adapter = historyAdapter
         // Focus starts on the key grid so a remote can type at once.
-        binding.i.requestFocus()   // 默认焦点在键盘
+        binding.searchKeys.requestFocus()   // 默认焦点在键盘
     }
 
     override fun initView() {
         super.initView()
-        binding.i.apply {
+        binding.searchKeys.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@SearchActivity, 5)
             addItemDecoration(SearchGridItemDecoration(this))
         }
-        binding.c.apply {
+        binding.searchHistory.apply {
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_9))
         }
-        binding.f.apply {
+        binding.searchHot.apply {
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_9))
         }
-        binding.l.apply {
+        binding.searchResult.apply {
             setHasFixedSize(true)
             if (AppUtil.isTV) {
                 this.setNumColumns(GRID_COLUMNS)
@@ -117,7 +117,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun initKeyboard() {
-        binding.i.apply {
+        binding.searchKeys.apply {
             val typeRef = SparseIntArray().apply {
                 put(1, R.layout.st_item_view_search_key)
                 put(2, R.layout.st_item_view_search_key_1)
@@ -255,18 +255,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun onSearchTextChanged(interceptType: Int = 0) {
-        if (!TextUtils.equals(searchText, binding.b.text)) {
+        if (!TextUtils.equals(searchText, binding.search.text)) {
             // This must be read before setText below overwrites the field. Only a non-empty old
             // text that grows can be narrowed locally; shorter or cleared text needs a fresh
             // server request.
-            val isLocalFilter = !TextUtils.isEmpty(binding.b.text) && searchText.length > binding.b.text.length
+            val isLocalFilter = !TextUtils.isEmpty(binding.search.text) && searchText.length > binding.search.text.length
             // Any text change restarts paging, so the next response replaces the list rather than
             // appending to it.
             page = 1
-            binding.b.setText(searchText)
+            binding.search.setText(searchText)
             if (TextUtils.isEmpty(searchText)) {
                 gameAdapter?.data?.clear()
-                binding.n.text = ""
+                binding.searchResultHeader.text = ""
                 updateEmptyState(interceptType)
             } else {
                 requestSearch(interceptType, isLocalFilter)
@@ -309,7 +309,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     } else {
                         gameAdapter?.setList(filterGames(searchResult?.data))
                     }
-                    binding.l.setAdapter(gameAdapter)
+                    binding.searchResult.setAdapter(gameAdapter)
                 } else {
                     searchResult?.data?.let {
                         filterGames(it)?.let { categories -> gameAdapter?.addData(categories) }
@@ -317,7 +317,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     gameAdapter?.loadMoreModule?.loadMoreComplete()
                 }
                 // A single column when empty lets the empty view span the grid.
-                binding.l.setNumColumns(if (gameAdapter?.data?.isNotEmpty() == true) 3 else 1)
+                binding.searchResult.setNumColumns(if (gameAdapter?.data?.isNotEmpty() == true) 3 else 1)
                 loadMore(data?.data?.total ?: 0)
                 updateEmptyState(interceptType)
             }
@@ -333,7 +333,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     this.gameName = it
                 }
             }.orEmpty()
-            binding.f.setAdapter(SearchHotWordsAdapter(hotWords).apply {
+            binding.searchHot.setAdapter(SearchHotWordsAdapter(hotWords).apply {
                 setOnItemClickListener(object : StBaseAdapter.DebouncedItemClickListener() {
                     override fun onDebouncedItemClick(
                         adapter: BaseQuickAdapter<*, *>,
@@ -401,34 +401,34 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         } else {
             true
         }
-        // This is derived from the item count of the adapter on binding.c.
-        val existHotWords = (binding.c.adapter?.itemCount ?: 0) > 0
+        // This is derived from the item count of the adapter on binding.searchHistory.
+        val existHotWords = (binding.searchHistory.adapter?.itemCount ?: 0) > 0
 
         if (existGames) {
-            binding.j.visibility = View.GONE
-            binding.m.visibility = View.VISIBLE
+            binding.searchRecommendArea.visibility = View.GONE
+            binding.searchResultArea.visibility = View.VISIBLE
             // Focus moves to the result grid only for interceptType 2.
             if (interceptType == 2) {
-                binding.l.requestFocus()
+                binding.searchResult.requestFocus()
             }
         } else {
             if (existHotWords) {
-                binding.j.visibility = View.VISIBLE
-                binding.m.visibility = View.GONE
-                binding.d.visibility = View.VISIBLE
-                binding.k.visibility = View.VISIBLE
+                binding.searchRecommendArea.visibility = View.VISIBLE
+                binding.searchResultArea.visibility = View.GONE
+                binding.searchHistoryArea.visibility = View.VISIBLE
+                binding.searchRecommendDivider.visibility = View.VISIBLE
             } else {
-                binding.j.visibility = View.VISIBLE
-                binding.m.visibility = View.GONE
-                binding.d.visibility = View.GONE
-                binding.k.visibility = View.GONE
+                binding.searchRecommendArea.visibility = View.VISIBLE
+                binding.searchResultArea.visibility = View.GONE
+                binding.searchHistoryArea.visibility = View.GONE
+                binding.searchRecommendDivider.visibility = View.GONE
             }
         }
     }
 
     private fun updateSearchCount() {
-        binding.l.setNumColumns(if (gameAdapter?.data?.size ?: 0 > 0) GRID_COLUMNS else 1)
-        SpanUtils.with(binding.n)
+        binding.searchResult.setNumColumns(if (gameAdapter?.data?.size ?: 0 > 0) GRID_COLUMNS else 1)
+        SpanUtils.with(binding.searchResultHeader)
             .append("共搜索到 ")
             .append((gameAdapter?.data?.size ?: 0).toString())
             .setForegroundColor(resources.getColor(R.color.sort_normal_number_color))
@@ -439,7 +439,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // While results are shown, Back clears the search and returns to the keyboard instead of
         // leaving the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.m.visibility == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && binding.searchResultArea.visibility == View.VISIBLE) {
             searchText = ""
             onSearchTextChanged()
             return true

@@ -563,11 +563,11 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         val viewBinding = binding
         if (viewBinding is FragmentDialogHandlerConnectionBinding) {
             tagSuffix = "_Dialog"
-            gridView = viewBinding.handlerGridView
+            gridView = viewBinding.recyclerViewHandlers
             connectBinding = viewBinding.handlerConnect
         } else if (viewBinding is FragmentSettingsHandleBinding) {
             tagSuffix = "_Settings"
-            gridView = viewBinding.handlerGridView
+            gridView = viewBinding.recyclerViewHandlers
             connectBinding = viewBinding.handlerConnect
             connectBinding?.handlerVirtualConnect?.apply {
                 layoutParams = (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {

@@ -34,8 +34,8 @@ class PlayTimeWarnPopup(context: Context) : BaseCommonCenterPopup(context) {
         binding = PopupPlayTimeWarnBinding.bind(popupImplView)
 
         binding?.run {
-            cancelText.setOnClickListener(this@PlayTimeWarnPopup)
-            okText.setOnClickListener(this@PlayTimeWarnPopup)
+            cancelTv.setOnClickListener(this@PlayTimeWarnPopup)
+            okTv.setOnClickListener(this@PlayTimeWarnPopup)
         }
     }
 

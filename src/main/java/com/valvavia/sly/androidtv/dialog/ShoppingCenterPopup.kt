@@ -87,7 +87,7 @@ class ShoppingCenterPopup(
 
         viewBinding.qrCodeRefresh.setOnClickListener(object : DebouncedClickListener() {
             override fun onSingleClick(view: View?) {
-                viewBinding.qrCodeLayout.visibility = View.GONE
+                viewBinding.qrCodeLl.visibility = View.GONE
                 viewBinding.stShoppingTabItems.requestFocus()
             }
         })
@@ -113,7 +113,7 @@ class ShoppingCenterPopup(
             }
         }
 
-        viewBinding.memberDes.run {
+        viewBinding.stMemberDes.run {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecoration(ShoppingCenterPopupItemDecoration(this))
@@ -234,10 +234,10 @@ class ShoppingCenterPopup(
      */
     fun showTab(key: String = tabTitles.getOrNull(viewBinding.stShoppingTabItems.currentItem) ?: getString(R.string.st_shopping_tab_member)) {
         AppUtil.getUser?.let { user ->
-            if (viewBinding.userDes.visibility == View.VISIBLE) {
+            if (viewBinding.stUserDes.visibility == View.VISIBLE) {
                 GlideImageLoader.getInstance().displayImage(requireActivity(), user.avatar, viewBinding.myHead)
 
-                viewBinding.userName.text = when {
+                viewBinding.stUserName.text = when {
                     !TextUtils.isEmpty(user.nickname) -> user.nickname
                     else -> user.cellphone
                 }
@@ -275,14 +275,14 @@ class ShoppingCenterPopup(
             // For the yoodo and fastin tabs, the member line set above is overwritten with a
             // balance or remaining time. The sort_up tab leaves it as is.
             if (key == getString(R.string.st_shopping_tab_member)) {
-                viewBinding.memberDes.visibility = View.VISIBLE
+                viewBinding.stMemberDes.visibility = View.VISIBLE
             } else if (key == getString(R.string.st_shopping_tab_yoodo)) {
                 viewBinding.stUserMember.text = "油豆余额：${user.yoodo}"
-                viewBinding.memberDes.visibility = View.GONE
+                viewBinding.stMemberDes.visibility = View.GONE
             } else if (key == getString(R.string.st_shopping_tab_fastin)) {
                 // fast_enter_expires_in is treated as seconds.
                 viewBinding.stUserMember.text = "可用速进时效：${AppUtil.formatAvailableTime(context, user.fast_enter_expires_in, TimeUnit.SECONDS)}"
-                viewBinding.memberDes.visibility = View.GONE
+                viewBinding.stMemberDes.visibility = View.GONE
             } else if (key == getString(R.string.st_shopping_tab_sort_up)) {
             }
         }
@@ -306,22 +306,22 @@ class ShoppingCenterPopup(
                         null == result ->                   { // 二维码已失效
                             viewBinding.qrCodeRefresh.visibility = View.VISIBLE
                             viewBinding.qrCodeStatus.text = "二维码已失效"
-                            viewBinding.qrCodeLayout.visibility = View.VISIBLE
+                            viewBinding.qrCodeLl.visibility = View.VISIBLE
                             CacheMemoryStaticUtils.put("realNameQrCode", false)
                         }
                         1 == result ->                      { // 支付成功
                             viewBinding.qrCodeRefresh.visibility = View.VISIBLE
                             viewBinding.qrCodeStatus.text = "支付成功"
-                            viewBinding.qrCodeLayout.visibility = View.VISIBLE
+                            viewBinding.qrCodeLl.visibility = View.VISIBLE
                         }
                         result is PaymentBean ->            { // 二维码数据
-                            viewBinding.minorHint.visibility = View.GONE
-                            viewBinding.qrCodeLayout.visibility = View.GONE
-                            viewBinding.qrDesContainer.visibility = View.VISIBLE
-                            viewBinding.payMarkContainer.visibility = View.VISIBLE
-                            viewBinding.realNameTip.visibility = View.GONE
-                            viewBinding.realNameHint.visibility = View.GONE
-                            viewBinding.qrDes.text = result.payable
+                            viewBinding.stMinorHint.visibility = View.GONE
+                            viewBinding.qrCodeLl.visibility = View.GONE
+                            viewBinding.stQrDesContainer.visibility = View.VISIBLE
+                            viewBinding.stPayMarkContainer.visibility = View.VISIBLE
+                            viewBinding.stRealNameTip.visibility = View.GONE
+                            viewBinding.stRealNameHint.visibility = View.GONE
+                            viewBinding.stQrDes.text = result.payable
                             viewBinding.qrCodeImg.setImageBitmap(
                                 CodeUtils.createQRCode(
                                     result.body,
@@ -337,9 +337,9 @@ class ShoppingCenterPopup(
                             }
                         }
                         result is ApiException ->           {
-                            viewBinding.minorHint.visibility = View.VISIBLE
-                            viewBinding.minorTip.text = result.message
-                            viewBinding.minorIcon.setImageResource(
+                            viewBinding.stMinorHint.visibility = View.VISIBLE
+                            viewBinding.stMinorTip.text = result.message
+                            viewBinding.stMinorIcon.setImageResource(
                                 if (!TextUtils.isEmpty(result.message) &&
                                     result.message?.contains("限额") == true) {
                                     R.drawable.st_ic_minor_pay
@@ -355,13 +355,13 @@ class ShoppingCenterPopup(
                             if (TextUtils.equals(TAG, result.getString("TAG", ""))) {
                                 when(val action = result.getString("ACTION", "")) {
                                     "realName" ->               { // 显示二维码
-                                        viewBinding.minorHint.visibility = View.GONE
-                                        viewBinding.qrCodeLayout.visibility = View.GONE
-                                        viewBinding.qrDesContainer.visibility = View.INVISIBLE
-                                        viewBinding.realNameTip.visibility = View.VISIBLE
-                                        viewBinding.payMarkContainer.visibility = View.GONE
-                                        viewBinding.realNameHint.visibility = View.VISIBLE
-                                        viewBinding.realNameTip.text = result.getString("DES", "")
+                                        viewBinding.stMinorHint.visibility = View.GONE
+                                        viewBinding.qrCodeLl.visibility = View.GONE
+                                        viewBinding.stQrDesContainer.visibility = View.INVISIBLE
+                                        viewBinding.stRealNameTip.visibility = View.VISIBLE
+                                        viewBinding.stPayMarkContainer.visibility = View.GONE
+                                        viewBinding.stRealNameHint.visibility = View.VISIBLE
+                                        viewBinding.stRealNameTip.text = result.getString("DES", "")
                                         val realName = result.getString("qrcode", "")
                                         if (!TextUtils.isEmpty(realName)) {
                                             viewBinding.qrCodeImg.setImageBitmap(
@@ -381,7 +381,7 @@ class ShoppingCenterPopup(
                                                 if (TextUtils.equals(viewBinding.qrCodeStatus.text, "二维码已失效") ||
                                                     CacheMemoryStaticUtils.get<Boolean>("realNameQrCode") == null)
                                                     return@post
-                                                viewBinding.qrCodeLayout.visibility = View.VISIBLE
+                                                viewBinding.qrCodeLl.visibility = View.VISIBLE
                                                 viewBinding.qrCodeRefresh.visibility = View.VISIBLE
                                                 viewBinding.qrCodeStatus.text = "二维码已失效"
                                                 viewBinding.qrCodeInfo.visibility = View.GONE
@@ -392,19 +392,19 @@ class ShoppingCenterPopup(
                                                 // screen, later reports change nothing.
                                                 if (TextUtils.equals(viewBinding.qrCodeStatus.text, "二维码已取消"))
                                                     return@post
-                                                viewBinding.qrCodeLayout.visibility = View.VISIBLE
+                                                viewBinding.qrCodeLl.visibility = View.VISIBLE
                                                 viewBinding.qrCodeStatus.text = "二维码已取消"
                                                 viewBinding.qrCodeInfo.visibility = View.GONE
                                             }
                                             20142 -> {              // 扫码中
-                                                viewBinding.qrCodeLayout.visibility = View.GONE
+                                                viewBinding.qrCodeLl.visibility = View.GONE
                                                 // The poll is rescheduled on the fragment of the
                                                 // current page, not the one that sent the status. An
                                                 // out-of-range index yields null and no poll.
                                                 fragments.getOrNull(viewBinding.stShoppingTabItems.currentItem)?.schedulePoll(1000)
                                             }
                                             20143 -> {              // 扫码成功
-                                                viewBinding.qrCodeLayout.visibility = View.VISIBLE
+                                                viewBinding.qrCodeLl.visibility = View.VISIBLE
                                                 viewBinding.qrCodeRefresh.visibility = View.VISIBLE
                                                 viewBinding.qrCodeStatus.text = "扫码成功"
                                                 // 间隔10秒
@@ -458,20 +458,20 @@ class ShoppingCenterPopup(
         fragments.clear()
         val tabItems = mutableListOf<StBaseAdapter.ItemDescribable>()
         fun handleSort(title: String) {
-            viewBinding.contentDescription.text = "排队加速"
+            viewBinding.stContentDescription.text = "排队加速"
             tabTitles.add(title)
             // 右边用户信息隐藏
-            viewBinding.userDes.visibility = View.GONE
+            viewBinding.stUserDes.visibility = View.GONE
             // The content is shifted left by w_111 to take the space of the hidden user panel. The
             // shop branch resets it to 0.
-            viewBinding.shoppingContent.translationX = -(resources.getDimensionPixelSize(R.dimen.w_111).toFloat())
+            viewBinding.stShoppingContent.translationX = -(resources.getDimensionPixelSize(R.dimen.w_111).toFloat())
             (viewBinding.stShoppingTabItems.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
                 lp.topMargin = resources.getDimensionPixelSize(R.dimen.w_64)
                 lp.bottomMargin = resources.getDimensionPixelSize(R.dimen.w_72)
             }
             // Alpha 0 hides the tab list but keeps it laid out and focusable, unlike mode 4, which
             // makes it INVISIBLE.
-            viewBinding.shoppingTab.alpha = 0F
+            viewBinding.stShoppingTab.alpha = 0F
         }
         /**
          * Modes 3 and 4 build exactly one tab and hide the user panel. Every other value of which
@@ -484,21 +484,21 @@ class ShoppingCenterPopup(
         } else if (4 == which) {
             val tab = getString(R.string.st_shopping_tab_handler)
             selectedPosition = 0
-            viewBinding.shoppingTab.visibility = View.INVISIBLE
-            viewBinding.contentDescription.text = tab
+            viewBinding.stShoppingTab.visibility = View.INVISIBLE
+            viewBinding.stContentDescription.text = tab
             tabTitles.add(tab)
             // 右边用户信息隐藏
-            viewBinding.userDes.visibility = View.GONE
-            viewBinding.shoppingContent.translationX = -(resources.getDimensionPixelSize(R.dimen.w_111).toFloat())
+            viewBinding.stUserDes.visibility = View.GONE
+            viewBinding.stShoppingContent.translationX = -(resources.getDimensionPixelSize(R.dimen.w_111).toFloat())
             (viewBinding.stShoppingTabItems.layoutParams as? ViewGroup.MarginLayoutParams)?.let { lp ->
                 lp.topMargin = resources.getDimensionPixelSize(R.dimen.w_64)
                 lp.bottomMargin = resources.getDimensionPixelSize(R.dimen.w_72)
             }
         } else {
             // 更新商城菜单列表
-            viewBinding.shoppingTab.visibility = View.VISIBLE
-            viewBinding.shoppingContent.translationX = 0F
-            viewBinding.contentDescription.text = "商城"
+            viewBinding.stShoppingTab.visibility = View.VISIBLE
+            viewBinding.stShoppingContent.translationX = 0F
+            viewBinding.stContentDescription.text = "商城"
             val vip = AppUtil.isTyVip()
             // Only members start on a shifted tab: which is moved down by one and clamped at 0.
             // For example, which = 2 selects index 1, and which = 0 or 1 selects 0. Non-members
@@ -544,12 +544,12 @@ class ShoppingCenterPopup(
             })
         }
 
-        viewBinding.shoppingTab.run {
+        viewBinding.stShoppingTab.run {
             setHasFixedSize(true)
             adapter = TabItemAdapter(tabItems).apply {
                 setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener{
                     override fun onItemFocus(adapter: BaseQuickAdapter<*, *>, view: View, isGainFocus: Boolean, position: Int) {
-                        val v = viewBinding.shoppingTab.findViewHolderForAdapterPosition(position)?.itemView
+                        val v = viewBinding.stShoppingTab.findViewHolderForAdapterPosition(position)?.itemView
                         // The old activated state is read before it is overwritten. A tab that is
                         // already current but was not activated therefore still counts as a new
                         // selection.
@@ -586,7 +586,7 @@ class ShoppingCenterPopup(
                 // are set.
                 setSelectedPosition(selectedPosition, false)
             }
-            viewBinding.shoppingTab.setSelectedPosition(selectedPosition)
+            viewBinding.stShoppingTab.setSelectedPosition(selectedPosition)
             viewBinding.stShoppingTabItems.requestFocus()
         }
         /**
@@ -607,19 +607,19 @@ class ShoppingCenterPopup(
         fragments[selectedPosition].reload()
         viewBinding.stShoppingTabItems.setCurrentItem(selectedPosition, smooth)
 
-        (viewBinding.shoppingTab.adapter as? StBaseAdapter<*, *>)?.run {
+        (viewBinding.stShoppingTab.adapter as? StBaseAdapter<*, *>)?.run {
             // Only rows that currently have a view holder are reset. Rows scrolled off screen
             // return null and are skipped.
             data?.forEachIndexed { index, _ ->
                 val itemView =
-                    viewBinding.shoppingTab.findViewHolderForAdapterPosition(index)?.itemView
+                    viewBinding.stShoppingTab.findViewHolderForAdapterPosition(index)?.itemView
                 itemView?.isActivated = false
 
             }
         }
         // The chosen tab is marked activated only while the pager holds focus. The focus listener
         // re-applies the same rule when focus moves.
-        viewBinding.shoppingTab.findViewHolderForAdapterPosition(selectedPosition)?.itemView?.isActivated = viewBinding.stShoppingTabItems.hasFocus()
+        viewBinding.stShoppingTab.findViewHolderForAdapterPosition(selectedPosition)?.itemView?.isActivated = viewBinding.stShoppingTabItems.hasFocus()
     }
 
     companion object {

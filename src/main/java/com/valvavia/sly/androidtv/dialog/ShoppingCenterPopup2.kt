@@ -148,7 +148,7 @@ class ShoppingCenterPopup2(
                 }
 
                 it is String && TextUtils.equals("shopItemLoseFocus", it) -> {
-                    viewBinding.shoppingTab.requestFocus()
+                    viewBinding.stShoppingTab.requestFocus()
                 }
 
                 else -> {
@@ -248,7 +248,7 @@ class ShoppingCenterPopup2(
             }
         }
 
-        viewBinding.memberDes.apply {
+        viewBinding.stMemberDes.apply {
             isFocusable = false
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -269,13 +269,13 @@ class ShoppingCenterPopup2(
     ) {
         // Without a user, nothing is updated, including the tab-specific text below.
         val user = AppUtil.getUser ?: return
-        if (viewBinding.userDes.visibility == View.VISIBLE) {
+        if (viewBinding.stUserDes.visibility == View.VISIBLE) {
             GlideImageLoader.getInstance().displayImage(
                 requireActivity(),
                 user.avatar,
                 viewBinding.myHead
             )
-            viewBinding.userName.text =
+            viewBinding.stUserName.text =
                 if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname
 
             viewBinding.run {
@@ -316,15 +316,15 @@ class ShoppingCenterPopup2(
         // Runs after the member text above. The yoodo and fastin tabs overwrite stUserMember with
         // their own text.
         if (key == getString(R.string.st_shopping_tab_member)) {
-            viewBinding.memberDes.visibility = View.VISIBLE
+            viewBinding.stMemberDes.visibility = View.VISIBLE
         } else if (key == getString(R.string.st_shopping_tab_yoodo)) {
             viewBinding.stUserMember.text = "油豆余额：${user.yoodo}"
-            viewBinding.memberDes.visibility = View.GONE
+            viewBinding.stMemberDes.visibility = View.GONE
         } else if (key == getString(R.string.st_shopping_tab_fastin)) {
             viewBinding.stUserMember.text = "可用速进时效：${
                 AppUtil.formatAvailableTime(context, user.fast_enter_expires_in, TimeUnit.SECONDS)
             }"
-            viewBinding.memberDes.visibility = View.GONE
+            viewBinding.stMemberDes.visibility = View.GONE
 
         } else if (key == getString(R.string.st_shopping_tab_sort_up)) {
         }
@@ -389,10 +389,10 @@ class ShoppingCenterPopup2(
         if (which == 3) {
             val tab = getString(R.string.st_shopping_tab_sort_up)
             selectedPosition = 0
-            viewBinding.contentDescription.text = "排队加速"
+            viewBinding.stContentDescription.text = "排队加速"
             tabs.add(tab)
-            viewBinding.userDes.visibility = View.GONE
-            viewBinding.shoppingContent.translationX =
+            viewBinding.stUserDes.visibility = View.GONE
+            viewBinding.stShoppingContent.translationX =
                 -resources.getDimensionPixelSize(R.dimen.w_111).toFloat()
             viewBinding.stShoppingTabItems.layoutParams.run {
                 (this as? ViewGroup.MarginLayoutParams)?.let {
@@ -400,15 +400,15 @@ class ShoppingCenterPopup2(
                     it.bottomMargin = resources.getDimensionPixelSize(R.dimen.w_72)
                 }
             }
-            viewBinding.shoppingTab.setAlpha(0f)
+            viewBinding.stShoppingTab.setAlpha(0f)
         } else if (which == 4) {
             val tab = getString(R.string.st_shopping_tab_handler)
             selectedPosition = 0
-            viewBinding.shoppingTab.setVisibility(View.INVISIBLE)
-            viewBinding.contentDescription.text = tab
+            viewBinding.stShoppingTab.setVisibility(View.INVISIBLE)
+            viewBinding.stContentDescription.text = tab
             tabs.add(tab)
-            viewBinding.userDes.visibility = View.GONE
-            viewBinding.shoppingContent.translationX =
+            viewBinding.stUserDes.visibility = View.GONE
+            viewBinding.stShoppingContent.translationX =
                 -resources.getDimensionPixelSize(R.dimen.w_111).toFloat()
             viewBinding.stShoppingTabItems.layoutParams.run {
                 (this as? ViewGroup.MarginLayoutParams)?.let {
@@ -417,9 +417,9 @@ class ShoppingCenterPopup2(
                 }
             }
         } else {
-            viewBinding.shoppingTab.setVisibility(View.VISIBLE)
-            viewBinding.shoppingContent.setTranslationX(0f)
-            viewBinding.contentDescription.text = "商城"
+            viewBinding.stShoppingTab.setVisibility(View.VISIBLE)
+            viewBinding.stShoppingContent.setTranslationX(0f)
+            viewBinding.stContentDescription.text = "商城"
             val tyOrTxVip = AppUtil.isTyVip()
             // The member tab is filtered out below for these users, so every later tab shifts left
             // by one. For example, which = 2 becomes 1, and which = 0 stays 0.
@@ -449,11 +449,11 @@ class ShoppingCenterPopup2(
             // pages.
             offscreenPageLimit = tabs.size
         }
-        viewBinding.shoppingTab.run {
+        viewBinding.stShoppingTab.run {
             setHasFixedSize(true)
             val tabAdapter = TabItemAdapter(items)
             tabAdapter.setOnItemFocusListener(
-                TabClickListener(viewBinding.shoppingTab, viewBinding.stShoppingTabItems, this@ShoppingCenterPopup2)
+                TabClickListener(viewBinding.stShoppingTab, viewBinding.stShoppingTabItems, this@ShoppingCenterPopup2)
             )
             tabAdapter.setOnItemClickListener(object : StBaseAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -471,7 +471,7 @@ class ShoppingCenterPopup2(
             if (AppUtil.isTV) {
                 setSelectedPosition(finalSelectedPosition, false)
             }
-            viewBinding.shoppingTab.setSelectedPosition(finalSelectedPosition)
+            viewBinding.stShoppingTab.setSelectedPosition(finalSelectedPosition)
             viewBinding.stShoppingTabItems.requestFocusFromTouch()
         }
         // Registered last, after the views it updates are set up. It is unregistered in onDestroy.
@@ -488,18 +488,18 @@ class ShoppingCenterPopup2(
         fragments[selectedPosition].scheduleReload()
         viewBinding.stShoppingTabItems.setCurrentItem(selectedPosition, smoothScroll)
 
-        val adapter = viewBinding.shoppingTab.adapter as? StBaseAdapter<*, *>
+        val adapter = viewBinding.stShoppingTab.adapter as? StBaseAdapter<*, *>
         // Clears the activated state on tab rows. Rows that are not currently bound return no
         // holder and are skipped.
         adapter?.data?.run {
             var position = 0
             for (item in this) {
-                viewBinding.shoppingTab
+                viewBinding.stShoppingTab
                     .findViewHolderForAdapterPosition(position++)?.itemView
                     ?.run { isActivated = false }
             }
         }
-        viewBinding.shoppingTab
+        viewBinding.stShoppingTab
             .findViewHolderForAdapterPosition(selectedPosition)?.itemView?.apply {
                 // The selected tab row shows as activated only when the pager has focus or is on
                 // this page, and the row itself does not hold focus.

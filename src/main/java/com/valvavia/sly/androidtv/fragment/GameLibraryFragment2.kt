@@ -54,7 +54,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         // tag. With a null response nothing is added.
         response?.data?.add(0, allTemp)
 
-        val uiTabList = viewBinding.tabList
+        val uiTabList = viewBinding.verticalGridView
         uiTabList.adapter =  object : StBaseAdapter<GameTagBean, BaseViewHolder>(R.layout.glf_tab_item_view, response?.data) {
             override fun convert(helper: BaseViewHolder, item: GameTagBean) {
                 helper.getViewOrNull<DrawableText>(R.id.glf_tab_item_name)?.apply {
@@ -86,7 +86,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         // With null data the pager gets a null adapter and the content/no-network views are left
         // as they are.
         val adapter = response?.data?.let {
-            viewBinding.contentLl.visibility = View.VISIBLE
+            viewBinding.glLl.visibility = View.VISIBLE
             (activity as? BaseActivity)?.hideNoNetwork(viewBinding.noNetworkLl)
             ViewPagerStatePagerAdapter(childFragmentManager, it)
         }
@@ -98,7 +98,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         // Responses can arrive after the fragment is destroyed; stop before touching viewBinding.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
             return
-        viewBinding.contentLl.visibility = View.GONE
+        viewBinding.glLl.visibility = View.GONE
         (activity as? BaseActivity)?.showNoNetwork(viewBinding.noNetworkLl) {
             // Retry from the no-network view reloads the tags.
             loadTags()
@@ -108,7 +108,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
     override fun initView() {
         TAG = "GameLibraryFragment"
 
-        viewBinding.tabList.apply {
+        viewBinding.verticalGridView.apply {
             setNumColumns(1);
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_16))
@@ -139,7 +139,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         // Focus is outside the tabs: highlight the tab for the current page. Returns if that tab's
         // view is not laid out yet.
         if (newFocus.id != R.id.glf_tab_item_name) {
-            (viewBinding.tabList.findViewHolderForAdapterPosition(viewBinding.viewPager.currentItem)?.itemView as? DrawableText)?.apply {
+            (viewBinding.verticalGridView.findViewHolderForAdapterPosition(viewBinding.viewPager.currentItem)?.itemView as? DrawableText)?.apply {
                 updateSelectedState(true)
             } ?: return
         }
@@ -149,18 +149,18 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         super.onResume()
         // Focus goes to the tabs once, and only after they exist; later resumes keep the user's
         // focus.
-        if (needsFocus && viewBinding.tabList.adapter != null) {
-            viewBinding.tabList.requestFocus()
+        if (needsFocus && viewBinding.verticalGridView.adapter != null) {
+            viewBinding.verticalGridView.requestFocus()
             needsFocus = false
         }
         // A failed or pending first load leaves no adapter, so resuming retries.
-        if (viewBinding.tabList.adapter == null) {
+        if (viewBinding.verticalGridView.adapter == null) {
             loadTags()
         }
     }
 
     fun scrollToTop(): Boolean {
-        viewBinding.tabList.scrollToPosition(0)
+        viewBinding.verticalGridView.scrollToPosition(0)
         return true
     }
 

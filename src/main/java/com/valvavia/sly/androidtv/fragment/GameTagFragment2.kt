@@ -79,7 +79,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
         get() = adapterLazy.value
 
     override fun initView() {
-        val uiRecyclerView = viewBinding.gameGrid
+        val uiRecyclerView = viewBinding.vGridView
         val uiRecyclerViewLayoutManager =
             GridLayoutManager(uiRecyclerView.context, 5)
         uiRecyclerView.layoutManager = uiRecyclerViewLayoutManager
@@ -127,8 +127,8 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
         // Page 1 replaces the list and installs the load-more listener; later pages only append.
         if (page == 1) {
             // The adapter is attached only once, so a reload of page 1 keeps the same adapter.
-            if (viewBinding.gameGrid.adapter == null)
-                viewBinding.gameGrid.adapter = gameAdapter
+            if (viewBinding.vGridView.adapter == null)
+                viewBinding.vGridView.adapter = gameAdapter
             gameAdapter.setList(gameResponse?.data?.data)
             gameAdapter.loadMoreModule.setOnLoadMoreListener {
                 // Total comes from the page-1 response captured here. For example, with total 95:

@@ -227,7 +227,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding!!.stPersonInfo.firstButton.apply {
+        binding!!.stPersonInfo.memberCenter.apply {
             // Pay-disabled builds hide the first button entirely.
             visibility = if (AppUtil.isPayDisabled()) View.GONE else View.VISIBLE
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus: Boolean ->
@@ -246,7 +246,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 }
             })
         }
-        binding!!.stPersonInfo.secondButton.apply {
+        binding!!.stPersonInfo.exitButton.apply {
             onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus: Boolean ->
                 FocusHelper.FocusDelegate(
                     2, false
@@ -389,7 +389,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         // This is set again on every refresh so the pay button follows isPayDisabled at that
         // moment, not only at view creation.
-        binding!!.stPersonInfo.firstButton.visibility =
+        binding!!.stPersonInfo.memberCenter.visibility =
             if (AppUtil.isPayDisabled()) View.GONE else View.VISIBLE
         val memberLevel = view?.findViewById<ImageView>(R.id.iv_member_level)
         val memberTime = view?.findViewById<TextView>(R.id.st_user_available_time)

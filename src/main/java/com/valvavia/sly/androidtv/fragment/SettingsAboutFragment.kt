@@ -87,10 +87,10 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                                             0
                                         )
                                     }
-                                    nonNullBinding.contentDescription.text = resources.getString(
+                                    nonNullBinding.stTvContentDes.text = resources.getString(
                                         if (data == 0) R.string.new_version else R.string.new_version_none
                                     )
-                                    nonNullBinding.versionNewText.visibility = if (data == 0) View.VISIBLE else View.GONE
+                                    nonNullBinding.settingsAboutVersionNew.visibility = if (data == 0) View.VISIBLE else View.GONE
                                 }
                             }
                         }
@@ -102,7 +102,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
 
     override fun onActivityReady() {
         super.onActivityReady()
-        nonNullBinding.versionUpgradeLayout.setOnClickListener {
+        nonNullBinding.settingsVersionUpgrade.setOnClickListener {
             // Both the "is_new_version" value of 1 and auto-update must hold. Otherwise the
             // latest-version tip is shown, even when the value is 1 but auto-update is off.
             if (CacheMemoryStaticUtils.get(
@@ -116,16 +116,16 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                 (activity as BaseActivity<*>).showTip("当前已是最新版本")
             }
         }
-        nonNullBinding.privacyCard.setOnClickListener {
+        nonNullBinding.settingsAboutPrivacy.setOnClickListener {
             (activity as? BaseActivity<*>)?.showLicense()
         }
-        nonNullBinding.agreementCard.setOnClickListener {
+        nonNullBinding.settingsAboutAgreement.setOnClickListener {
             activity?.let {
                 // The agreement address comes from SharedPreferenceUtil.getUserAgreement().
                 WebViewActivity.start(it, SharedPreferenceUtil.getUserAgreement(),"用户服务协议")
             }
         }
-        nonNullBinding.versionInfoCard.setOnClickListener {
+        nonNullBinding.settingsAboutVersionInfo.setOnClickListener {
             activity?.let {
                 CommonActivity.start(it, "AboutVersionInfo")
             }

@@ -19,8 +19,8 @@ import com.valvavia.sly.androidtv.widget.SelectedCard
 class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBinding>(), View.OnClickListener {
     override fun onActivityReady() {
         super.onActivityReady()
-        nonNullBinding.showDisplayCard.setOnClickListener(this)
-        nonNullBinding.showWifiCard.setOnClickListener(this)
+        nonNullBinding.settingsShowDisplay.setOnClickListener(this)
+        nonNullBinding.settingsShowWifi.setOnClickListener(this)
     }
 
     /**
@@ -41,8 +41,8 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
             }
         }
         // This must run after the reset above so the card shows the corrected quality.
-        nonNullBinding.showDisplayCard.setDescription(AppUtil.getQualityName(SharedPreferenceUtil.getDisplayQuality()))
-        nonNullBinding.showWifiCard.setDescription(getSwitchText(SharedPreferenceUtil.isNetStatus()))
+        nonNullBinding.settingsShowDisplay.setDescription(AppUtil.getQualityName(SharedPreferenceUtil.getDisplayQuality()))
+        nonNullBinding.settingsShowWifi.setDescription(getSwitchText(SharedPreferenceUtil.isNetStatus()))
     }
 
     /**
@@ -148,7 +148,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
     }
 
     override fun onClick(v: View?) {
-        if (v == nonNullBinding.showDisplayCard) {
+        if (v == nonNullBinding.settingsShowDisplay) {
             activity?.let {
                 val dialog = StDialog(it).setTitleFromCard(v)
                         .setContentLayout(R.layout.st_settings_dialog_quality)
@@ -165,7 +165,7 @@ class SettingsDisplayFragment : SettingsBaseFragment<FragmentSettingsDisplayBind
                 }
                 dialog.show()
             }
-        } else if (v == nonNullBinding.showWifiCard) {
+        } else if (v == nonNullBinding.settingsShowWifi) {
             activity?.let {
                 val dialog = StDialog(it).setTitleFromCard(v)
                         .setContentLayout(R.layout.st_settings_dialog_confirm)

@@ -32,7 +32,7 @@ class SettingsFeedbackFragment : SettingsBaseFragment<FragmentSettingsFeedbackBi
             hints[EncodeHintType.MARGIN] = 0
             val bitmap = com.king.zxing.util.CodeUtils.createQRCode(kfUrl,
                     resources.getDimensionPixelSize(R.dimen.w_256), null, 0.2f, hints)
-            nonNullBinding.feedbackImage.setImageBitmap(bitmap)
+            nonNullBinding.stSettingsFeedback.setImageBitmap(bitmap)
         }
     }
 
@@ -42,7 +42,7 @@ class SettingsFeedbackFragment : SettingsBaseFragment<FragmentSettingsFeedbackBi
             // A detached fragment has no context, so the response is ignored.
             context?.let {
                 val imageLoader = ImageLoader.getInstance()
-                imageLoader.loadWithDefaultPlaceholder(it, data.qq_tv, nonNullBinding.feedbackQqImage)
+                imageLoader.loadWithDefaultPlaceholder(it, data.qq_tv, nonNullBinding.stSettingsFeedbackQq)
             }
         }
     }

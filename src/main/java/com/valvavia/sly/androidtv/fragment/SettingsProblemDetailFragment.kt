@@ -22,7 +22,7 @@ import com.valvavia.sly.androidtv.util.ExtensionsHelper
 class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProblemDetailBinding>() {
     override fun onActivityReady() {
         super.onActivityReady()
-        nonNullBinding.titleLayout.setOnClickListener(object : DebouncedClickListener() {
+        nonNullBinding.llTitle.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 activity?.onBackPressed()
             }
@@ -30,7 +30,7 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
     }
 
     override fun initViews() {
-        nonNullBinding.descriptionText.text = arguments?.getString("title")
+        nonNullBinding.stContentDescription.text = arguments?.getString("title")
         // A missing "problems" argument or malformed JSON gives a null list, which ends in the
         // empty view.
         val problemList: MutableList<HelpProblemSubBean>? = try { GsonUtils.fromJson(
@@ -59,7 +59,7 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
     override fun onPrepare() {
         super.onPrepare()
         // INVISIBLE rather than GONE keeps the title layout spacing the same on TV.
-        nonNullBinding.backIcon.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.ivBackpress.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
     }
 
     /**

@@ -34,14 +34,14 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
      */
     override fun onActivityReady() {
         super.onActivityReady()
-        nonNullBinding.floatCard.setOnClickListener(this)
-        nonNullBinding.clearCard.setOnClickListener(this)
+        nonNullBinding.settingsSystemFloat.setOnClickListener(this)
+        nonNullBinding.settingsSystemClear.setOnClickListener(this)
     }
 
     override fun initViews() {
         // Text mirrors the stored float setting.
-        nonNullBinding.floatCard.description = getSwitchText(SharedPreferenceUtil.isSystemFloat())
-        nonNullBinding.clearCard.description = calculateCacheSize()
+        nonNullBinding.settingsSystemFloat.description = getSwitchText(SharedPreferenceUtil.isSystemFloat())
+        nonNullBinding.settingsSystemClear.description = calculateCacheSize()
     }
 
     /**
@@ -67,7 +67,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
             LogUtils.d("MineSettingListActivity -> cleanCache ex:" + ex.message)
         } finally {
             (activity as? BaseActivity)?.showToast( "缓存已清除")
-            nonNullBinding.clearCard.description = "0KB"
+            nonNullBinding.settingsSystemClear.description = "0KB"
         }
     }
 
@@ -114,7 +114,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
     }
 
     override fun onClick(v: View?) {
-        if (v == nonNullBinding.floatCard) {
+        if (v == nonNullBinding.settingsSystemFloat) {
             activity?.let { act ->
                 val dia = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
                 // The dialog opens with the button for the current setting selected.
@@ -135,7 +135,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
                 }
                 dia.show()
             }
-        } else if (v == nonNullBinding.clearCard) {
+        } else if (v == nonNullBinding.settingsSystemClear) {
             // Clearing runs only from the confirm popup's right button.
             showClearCacheConfirm()
         }

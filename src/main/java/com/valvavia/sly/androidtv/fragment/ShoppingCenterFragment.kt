@@ -241,7 +241,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
 
     override fun setupGrid() {
         super.setupGrid()
-        nonNullBinding.gridView.run {
+        nonNullBinding.stShoppingTabContent.run {
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_8))
             adapter = contentAdapter
@@ -477,7 +477,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
     private fun focusFirstItem() {
         // The holder is null if row 0 is not laid out yet; the goods at index 0 are still
         // selected.
-        val holder = nonNullBinding.gridView.findViewHolderForAdapterPosition(0)
+        val holder = nonNullBinding.stShoppingTabContent.findViewHolderForAdapterPosition(0)
         holder?.itemView?.run {
             isSelected = true
             contentAdapter.hideDes(this)
@@ -491,7 +491,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         val context = context ?: view?.context ?: return
         // Only the first row is filled; if its holder is missing or not a BaseViewHolder nothing
         // is updated.
-        nonNullBinding.gridView.findViewHolderForLayoutPosition(0)?.run {
+        nonNullBinding.stShoppingTabContent.findViewHolderForLayoutPosition(0)?.run {
             val vh = this as? BaseViewHolder ?: return
             // The first branch whose id equals code wins; with superGift null no branch matches
             // and the code is logged.

@@ -392,7 +392,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                             nonNullBinding.qrCodeRefresh.visibility = View.VISIBLE
                             nonNullBinding.qrCodeRefresh.requestFocus()
                             nonNullBinding.qrCodeStatus.text = "二维码已失效"
-                            nonNullBinding.qrCodeHint.visibility = View.GONE
+                            nonNullBinding.qrCodeInfo.visibility = View.GONE
                             CacheMemoryStaticUtils.put("realNameQrCode", false)
                         }
                     }
@@ -403,7 +403,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                         }
                         nonNullBinding.qrCodeLl.visibility = View.VISIBLE
                         nonNullBinding.qrCodeStatus.text = "二维码已取消"
-                        nonNullBinding.qrCodeHint.visibility = View.GONE
+                        nonNullBinding.qrCodeInfo.visibility = View.GONE
                     }
                     // 20142 keeps polling every 1000 ms. 20143 means the code was scanned, so
                     // polling slows to every 10000 ms.

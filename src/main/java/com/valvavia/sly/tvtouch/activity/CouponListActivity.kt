@@ -139,7 +139,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
         val spacing = resources.getDimensionPixelSize(R.dimen.w_12)
         val verticalSpacing = resources.getDimensionPixelSize(R.dimen.w_16)
         val spanCount = 3
-        viewBinding.rvCouponList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        viewBinding.couponList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -160,10 +160,10 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
             }
         })
 
-        viewBinding.rvCouponList.layoutManager = GridLayoutManager(this, 3)
-        viewBinding.rvCouponList.overScrollMode = View.OVER_SCROLL_NEVER
+        viewBinding.couponList.layoutManager = GridLayoutManager(this, 3)
+        viewBinding.couponList.overScrollMode = View.OVER_SCROLL_NEVER
 
-        viewBinding.rvCouponList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.couponList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (!hasMore || loading) return
@@ -207,7 +207,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
     }
 
     private fun refreshExpireTimes() {
-        val list = viewBinding.rvCouponList
+        val list = viewBinding.couponList
         for (i in 0 until list.childCount) {
             val child = list.getChildAt(i)
             val tv = child.findViewById<TextView>(R.id.tv_expires) ?: continue
@@ -225,13 +225,13 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
         val list = resp?.data?.data
         // An empty first page shows the empty layout and ends paging.
         if (list.isNullOrEmpty() && page == 1) {
-            viewBinding.rvCouponList.visibility = View.GONE
+            viewBinding.couponList.visibility = View.GONE
             viewBinding.emptyLayout.visibility = View.VISIBLE
             hasMore = false
             return
         }
         viewBinding.emptyLayout.visibility = View.GONE
-        viewBinding.rvCouponList.visibility = View.VISIBLE
+        viewBinding.couponList.visibility = View.VISIBLE
 
         // An empty later page only ends paging and leaves the existing items shown.
         if (list.isNullOrEmpty()) {
@@ -248,11 +248,11 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
         val current = adapter
         if (current == null) {
             adapter = CouponAdapter(list.toMutableList())
-            viewBinding.rvCouponList.adapter = adapter
+            viewBinding.couponList.adapter = adapter
 
             // 首屏聚焦第一个优惠券
-            viewBinding.rvCouponList.post {
-                val vh = viewBinding.rvCouponList.findViewHolderForAdapterPosition(0)
+            viewBinding.couponList.post {
+                val vh = viewBinding.couponList.findViewHolderForAdapterPosition(0)
                 vh?.itemView?.requestFocus()
             }
         } else {

@@ -50,7 +50,7 @@ class GameLibraryActivity : BaseActivity<ActivityGameLibraryBinding>() {
         super.updateTipImage()
 
         val isTvVersion = AppUtil.isTV
-        viewBinding.backButton.visibility = if (isTvVersion) View.INVISIBLE else View.VISIBLE
+        viewBinding.ivBackButton.visibility = if (isTvVersion) View.INVISIBLE else View.VISIBLE
     }
 
     override fun inflateBinding(
@@ -64,7 +64,7 @@ class GameLibraryActivity : BaseActivity<ActivityGameLibraryBinding>() {
         super.registerNetworkListener()
 
         // Tapping the title acts as back. Debouncing drops repeated taps.
-        viewBinding.titleLayout.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.llTitle.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 onBackPressed()
             }

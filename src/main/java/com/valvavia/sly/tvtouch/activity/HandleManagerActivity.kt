@@ -62,9 +62,9 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
             viewBinding.kmConnectLl.visibility = View.VISIBLE
             val keyboardAndMouseDevices = ConnectGamePadManager.getInstance().keyboardOrMouseDevices
             if (keyboardAndMouseDevices.isNotEmpty()) {
-                viewBinding.kmConnectText.text = "已连接键鼠"
+                viewBinding.kmConnectTv.text = "已连接键鼠"
             } else {
-                viewBinding.kmConnectText.text = "暂未连接键鼠"
+                viewBinding.kmConnectTv.text = "暂未连接键鼠"
             }
 
             viewBinding.lineView.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class HandleManagerActivity : BaseActivity<ActivityHandleManagerBinding>() {
     override fun registerNetworkListener() {
         super.registerNetworkListener()
 
-        val backView = viewBinding.backText
+        val backView = viewBinding.backTv
         // On TV builds the back text's leading drawable is replaced. The click handler is still
         // attached.
         if (AppUtil.isTV) {

@@ -146,25 +146,25 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         // Registered here and removed in onDestroy. Each registration adds one listener.
         viewBinding.root.viewTreeObserver?.addOnGlobalFocusChangeListener(this)
 
-        viewBinding.userInfo.btnLogin.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.userInfo.loginButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 val activity: Activity = ActivityUtils.getTopActivity()
                 LoginActivity.start3(activity)
 
                 ValvaviaDataAPI.sharedInstance().onEvent(this@PersonalCenterActivity,
-                    viewBinding.userInfo.btnLogin,
+                    viewBinding.userInfo.loginButton,
                     "个人中心",
                     "click",
                     "立即登录",
                     "")
             }
         })
-        viewBinding.userInfo.btnLogout.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.userInfo.exitLoginButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 this@PersonalCenterActivity.showLogoutDialog()
             }
         })
-        viewBinding.userInfo.btnMember.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.userInfo.memberCenterButton.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 // A logged-out user goes straight to login and no analytics event is sent.
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
@@ -172,7 +172,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                     LoginActivity.start3(activity)
                 } else {
                     ValvaviaDataAPI.sharedInstance().onEvent(this@PersonalCenterActivity,
-                        viewBinding.userInfo.btnMember,
+                        viewBinding.userInfo.memberCenterButton,
                         "个人中心",
                         "click",
                         "开通会员",
@@ -184,11 +184,11 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             }
         })
 
-        viewBinding.recentPlayRow.rowHeader.let {
+        viewBinding.recentPlayRow.headerText.let {
             it.text = getText(R.string.st_my_recent_play)
             it.visibility = View.VISIBLE
         }
-        viewBinding.recentPlayRow.rowGrid.let {
+        viewBinding.recentPlayRow.horizontalGrid.let {
             it.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
             it.setHasFixedSize(true)
             // A cache of 10 matches the pageSize of 10 requested in loadRecentPlayList. Pool type
@@ -198,11 +198,11 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             recentPlayGrid = it
         }
 
-        viewBinding.collectionRow.rowHeader.let {
+        viewBinding.collectionRow.headerText.let {
             it.text = getText(R.string.st_my_collection)
             it.visibility = View.VISIBLE
         }
-        viewBinding.collectionRow.rowGrid.let {
+        viewBinding.collectionRow.horizontalGrid.let {
             it.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
             it.setHasFixedSize(true)
             it.setItemViewCacheSize(5)
@@ -210,7 +210,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             collectionGrid = it
         }
 
-        viewBinding.othersRow.rowGrid.let {
+        viewBinding.othersRow.horizontalGrid.let {
             it.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
             othersGrid = it
         }
@@ -334,12 +334,12 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         val accountLevelIv = findViewById<ImageView>(R.id.iv_member_level)
         val value = findViewById<TextView>(R.id.tv_member_desc)
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-            viewBinding.userInfo.layoutLoggedOut.visibility = View.VISIBLE
-            viewBinding.userInfo.layoutLoggedIn.visibility = View.GONE
+            viewBinding.userInfo.unloggedArea.visibility = View.VISIBLE
+            viewBinding.userInfo.loggedInArea.visibility = View.GONE
             showNonMemberState(accountLevelIv, value)
         } else {
-            viewBinding.userInfo.layoutLoggedOut.visibility = View.GONE
-            viewBinding.userInfo.layoutLoggedIn.visibility = View.VISIBLE
+            viewBinding.userInfo.unloggedArea.visibility = View.GONE
+            viewBinding.userInfo.loggedInArea.visibility = View.VISIBLE
             val current = AppUtil.getUser
             // A request goes out when no user is cached or when forced, but rendering does not
             // wait for it. A cached user is drawn at once and redrawn after the response. With no
@@ -373,8 +373,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 && !TextUtils.isEmpty(current.member_info?.using)
 
             ) {
-                viewBinding.userInfo.ivMemberIcon.visibility = View.VISIBLE
-                viewBinding.userInfo.btnMember.text = "续费会员"
+                viewBinding.userInfo.memberIdentify.visibility = View.VISIBLE
+                viewBinding.userInfo.memberCenterButton.text = "续费会员"
                 val value1 = when {
                     // Tiers are matched ignoring case. "hvip" and "vvip" both map to level 2, and
                     // "vip" maps to level 1. Any other non-empty tier yields an empty description.
@@ -382,15 +382,15 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         "hvip",
                         true
                     ) || current.member_info?.using.equals("vvip", true) -> {
-                        viewBinding.userInfo.ivMemberIcon.setImageResource(R.mipmap.personal_vvip_icon)
+                        viewBinding.userInfo.memberIdentify.setImageResource(R.mipmap.personal_vvip_icon)
                         accountLevelIv?.setImageLevel(2)
                         value?.setTextColor(Color.parseColor("#422916"))
-                        viewBinding.userInfo.btnMember.setBackgroundResource(R.drawable.selector_personal_btn_vvip_bg)
-                        viewBinding.userInfo.btnMember.setTextColor(
+                        viewBinding.userInfo.memberCenterButton.setBackgroundResource(R.drawable.selector_personal_btn_vvip_bg)
+                        viewBinding.userInfo.memberCenterButton.setTextColor(
                             resources.getColorStateList(R.color.personal_selector_vvip_color)
                         )
-                        viewBinding.userInfo.layoutMemberCard.setBackgroundResource(R.mipmap.personal_vvip_bg)
-                        viewBinding.userInfo.ivHeadFrame.setImageResource(R.mipmap.personal_vvip_head)
+                        viewBinding.userInfo.memberArea.setBackgroundResource(R.mipmap.personal_vvip_bg)
+                        viewBinding.userInfo.memberHead.setImageResource(R.mipmap.personal_vvip_head)
                         "高级会员 ${AppUtil.getMemberExpiredAt()} 到期"
                     }
 
@@ -398,15 +398,15 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         "vip",
                         true
                     ) -> {
-                        viewBinding.userInfo.ivMemberIcon.setImageResource(R.mipmap.personal_vip_icon)
+                        viewBinding.userInfo.memberIdentify.setImageResource(R.mipmap.personal_vip_icon)
                         accountLevelIv?.setImageLevel(1)
                         value?.setTextColor(Color.parseColor("#161E42"))
-                        viewBinding.userInfo.btnMember.setBackgroundResource(R.drawable.selector_personal_btn_vip_bg)
-                        viewBinding.userInfo.btnMember.setTextColor(
+                        viewBinding.userInfo.memberCenterButton.setBackgroundResource(R.drawable.selector_personal_btn_vip_bg)
+                        viewBinding.userInfo.memberCenterButton.setTextColor(
                             resources.getColorStateList(R.color.personal_selector_vip_color)
                         )
-                        viewBinding.userInfo.layoutMemberCard.setBackgroundResource(R.mipmap.personal_vip_bg)
-                        viewBinding.userInfo.ivHeadFrame.setImageResource(R.mipmap.personal_vip_head)
+                        viewBinding.userInfo.memberArea.setBackgroundResource(R.mipmap.personal_vip_bg)
+                        viewBinding.userInfo.memberHead.setImageResource(R.mipmap.personal_vip_head)
                         "标准会员 ${AppUtil.getMemberExpiredAt()} 到期"
                     }
 
@@ -425,15 +425,15 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 showNonMemberState(accountLevelIv, value)
             }
 
-            viewBinding.userInfo.ivAvatar.let {
+            viewBinding.userInfo.head.let {
                 GlideImageLoader.getInstance().displayImage(this, current.avatar, it)
             }
 
-            viewBinding.userInfo.tvNickname.text =
+            viewBinding.userInfo.userName.text =
                 if (TextUtils.isEmpty(current.nickname)) current.cellphone else current.nickname
             showAvailableTime(current.play_time_free + current.play_time_paid)
             updateYoodoBalance(current.yoodo)
-            viewBinding.userInfo.tvUserId.text = "ID：${current.uid}"
+            viewBinding.userInfo.userId.text = "ID：${current.uid}"
         }
     }
 
@@ -451,7 +451,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        viewBinding.userInfo.tvAvailableTime.text = spannable
+        viewBinding.userInfo.availableTime.text = spannable
     }
 
     private fun updateYoodoBalance(balance: String?) {
@@ -468,7 +468,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             text.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        viewBinding.userInfo.tvYoodo.text = spannable
+        viewBinding.userInfo.yoodoAvailable.text = spannable
     }
 
     private fun showLogoutDialog() {
@@ -519,18 +519,18 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         accountLevelIv: ImageView?,
         value: TextView?
     ) {
-        viewBinding.userInfo.ivMemberIcon.visibility = View.GONE
+        viewBinding.userInfo.memberIdentify.visibility = View.GONE
         accountLevelIv?.setImageLevel(0)
         value?.text = "立享专属时长，更快进游戏"
 
-        viewBinding.userInfo.btnMember.text = "开通会员"
+        viewBinding.userInfo.memberCenterButton.text = "开通会员"
         value?.setTextColor(Color.parseColor("#FFD4A6"))
-        viewBinding.userInfo.btnMember.setBackgroundResource(R.drawable.selector_personal_btn_bg1)
-        viewBinding.userInfo.btnMember.setTextColor(
+        viewBinding.userInfo.memberCenterButton.setBackgroundResource(R.drawable.selector_personal_btn_bg1)
+        viewBinding.userInfo.memberCenterButton.setTextColor(
             resources.getColorStateList(R.color.personal_selector_color2)
         )
-        viewBinding.userInfo.layoutMemberCard.setBackgroundResource(R.mipmap.personal_un_member_bg)
-        viewBinding.userInfo.ivHeadFrame.setImageResource(R.mipmap.personal_vvip_head)
+        viewBinding.userInfo.memberArea.setBackgroundResource(R.mipmap.personal_un_member_bg)
+        viewBinding.userInfo.memberHead.setImageResource(R.mipmap.personal_vvip_head)
     }
 
     private fun loadCollectionList() {
@@ -579,8 +579,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         )
         if ((result?.data?.total ?: 0) > 0) {
             findViewById<View>(R.id.st_my_collection)?.visibility = View.VISIBLE
-            viewBinding.collectionRow.rowGrid.visibility = View.VISIBLE
-            viewBinding.collectionRow.emptyLayout.visibility = View.GONE
+            viewBinding.collectionRow.horizontalGrid.visibility = View.VISIBLE
+            viewBinding.collectionRow.emptyView.visibility = View.GONE
             // The check uses the server total, not the list size, and the empty DataBean is
             // appended to the response list in place. A total of 5 or more therefore adds exactly
             // one extra trailing item.
@@ -598,9 +598,9 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             }
         } else {
             findViewById<View>(R.id.st_my_collection)?.visibility = View.VISIBLE
-            viewBinding.collectionRow.rowGrid.visibility = View.GONE
-            viewBinding.collectionRow.emptyLayout.visibility = View.VISIBLE
-            viewBinding.collectionRow.emptyText.text = "暂无收藏记录"
+            viewBinding.collectionRow.horizontalGrid.visibility = View.GONE
+            viewBinding.collectionRow.emptyView.visibility = View.VISIBLE
+            viewBinding.collectionRow.emptyContent.text = "暂无收藏记录"
         }
     }
 
@@ -613,8 +613,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         // total.
         if ((result?.data?.data?.size ?: 0) > 0) {
             findViewById<View>(R.id.st_my_recent_play)?.visibility = View.VISIBLE
-            viewBinding.recentPlayRow.rowGrid.visibility = View.VISIBLE
-            viewBinding.recentPlayRow.emptyLayout.visibility = View.GONE
+            viewBinding.recentPlayRow.horizontalGrid.visibility = View.VISIBLE
+            viewBinding.recentPlayRow.emptyView.visibility = View.GONE
             // The adapter is built once. Later responses only replace its data, so the header
             // spacer and click listener are attached a single time.
             recentPlayAdapter?.let {
@@ -656,9 +656,9 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             }
         } else {
             findViewById<View>(R.id.st_my_recent_play)?.visibility = View.VISIBLE
-            viewBinding.recentPlayRow.rowGrid.visibility = View.GONE
-            viewBinding.recentPlayRow.emptyLayout.visibility = View.VISIBLE
-            viewBinding.recentPlayRow.emptyText.text = "暂无游玩记录"
+            viewBinding.recentPlayRow.horizontalGrid.visibility = View.GONE
+            viewBinding.recentPlayRow.emptyView.visibility = View.VISIBLE
+            viewBinding.recentPlayRow.emptyContent.text = "暂无游玩记录"
         }
     }
 

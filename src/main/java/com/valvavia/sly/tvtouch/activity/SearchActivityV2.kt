@@ -78,7 +78,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
         super.initView()
         // INVISIBLE rather than GONE, so on TV the button still keeps its layout space.
         viewBinding.backButton.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
-        viewBinding.etSearch.requestFocus()
+        viewBinding.searchInput.requestFocus()
         viewBinding.searchHot.apply {
             layoutManager = GridLayoutManager(this@SearchActivityV2, SPAN_COUNT)
             setHasFixedSize(true)
@@ -224,7 +224,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
             keyword = ""
             // setText also fires the TextWatcher, which sees a blank keyword and clears the
             // results.
-            viewBinding.etSearch.setText(keyword)
+            viewBinding.searchInput.setText(keyword)
             gameAdapter?.data?.clear()
             gameAdapter?.notifyDataSetChanged()
             updateVisibility()
@@ -277,11 +277,11 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
                 onBackPressed()
             }
         })
-        viewBinding.etSearch.addTextChangedListener(object : TextWatcher {
+        viewBinding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Every edit starts a fresh page-1 search without saving history. Only the IME
                 // search action adds the keyword to history.
-                keyword = viewBinding.etSearch.text.toString().trim()
+                keyword = viewBinding.searchInput.text.toString().trim()
                 if (ExtensionsHelper.isBlankOrNullString(keyword)) {
                     gameAdapter?.data?.clear()
                     gameAdapter?.notifyDataSetChanged()
@@ -308,17 +308,17 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
                 if (!ExtensionsHelper.isBlankOrNullString(tag.title)) {
                     // setText triggers the TextWatcher, which runs the search. A tag click does
                     // not move the keyword to the front of history.
-                    viewBinding.etSearch.setText(tag.title)
-                    viewBinding.etSearch.setSelection(tag.title.length)
-                    keyword = viewBinding?.etSearch?.text.toString().trim()
+                    viewBinding.searchInput.setText(tag.title)
+                    viewBinding.searchInput.setSelection(tag.title.length)
+                    keyword = viewBinding?.searchInput?.text.toString().trim()
                 }
             }
 
         })
-        viewBinding.etSearch.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
+        viewBinding.searchInput.setOnEditorActionListener { v: TextView, actionId: Int, event: KeyEvent? ->
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
-                    keyword = viewBinding.etSearch.text.toString().trim()
+                    keyword = viewBinding.searchInput.text.toString().trim()
                     // Reset so this search's response replaces the list instead of being appended
                     // to it.
                     pageIndex = 1

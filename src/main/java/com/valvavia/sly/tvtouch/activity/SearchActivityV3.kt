@@ -346,7 +346,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
             gameAdapter?.notifyDataSetChanged()
 
             resultCountView?.text = ""
-            viewBinding.stSearchEmptyHeader.setText("")
+            viewBinding.emptyHeader.setText("")
             updateViewVisibility()
         } else {
             viewBinding.searchHint.setVisibility(View.GONE)
@@ -363,7 +363,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
      */
     private fun updateResultCount(count: Int) {
         resultCountView?.run { showResultCount(count, this) }
-        viewBinding.stSearchEmptyHeader.run { showResultCount(count, this) }
+        viewBinding.emptyHeader.run { showResultCount(count, this) }
     }
 
     private fun showResultCount(count: Int, view: TextView) {

@@ -97,9 +97,9 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         }
         selectedGoods = goodsAdapter.data[position] as GoodsBean
         if (goodsAdapter.saleType == 1) {
-            viewBinding.contentLayout.setBackgroundResource(R.mipmap.shopping_playtime_bg)
+            viewBinding.stContentArea.setBackgroundResource(R.mipmap.shopping_playtime_bg)
         } else if (goodsAdapter.saleType == 2) {
-            viewBinding.contentLayout.setBackgroundResource(R.mipmap.shopping_fasttime_bg)
+            viewBinding.stContentArea.setBackgroundResource(R.mipmap.shopping_fasttime_bg)
         }
         selectedGoods?.let {
             // For these goods types the stored privileges are bound again before the goods are

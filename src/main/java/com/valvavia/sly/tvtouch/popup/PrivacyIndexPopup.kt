@@ -79,7 +79,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
         // never close this popup.
         when(event?.keyCode) {
             KeyEvent.KEYCODE_BACK, KeyEvent.KEYCODE_BUTTON_B -> {
-                binding?.okText?.requestFocus()
+                binding?.okTv?.requestFocus()
                 return true
             }
         }
@@ -128,7 +128,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
 
         binding = PopupPrivacyIndexBinding.bind(popupImplView)
 
-        binding?.okText?.apply {
+        binding?.okTv?.apply {
             // Disabled and half transparent until the countdown started in onShow finishes.
             isEnabled = false
             alpha = 0.5f
@@ -136,7 +136,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
             setOnClickListener(this@PrivacyIndexPopup)
         }
 
-        binding?.cancelText?.apply {
+        binding?.cancelTv?.apply {
             setOnClickListener(this@PrivacyIndexPopup)
         }
 
@@ -151,7 +151,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
                 if (isShow()) {
                     // mills / 1000 truncates, so 2500 ms remaining shows "同意（2S)".
                     val okContent = "同意" + "（" + mills / 1000 + "S)"
-                    binding?.okText?.text = okContent
+                    binding?.okTv?.text = okContent
                 }else{
                     // Stops the timer once the popup is no longer showing, so the button is not
                     // updated after it closes.
@@ -164,7 +164,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
             override fun onFinish() {
                 // Checks again, since the popup may have closed after the last tick.
                 if (isShow()) {
-                    binding?.okText?.apply {
+                    binding?.okTv?.apply {
                         text = "同意"
                         isEnabled = true
                         alpha = 1f

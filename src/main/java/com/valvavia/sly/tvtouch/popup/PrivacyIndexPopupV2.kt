@@ -42,7 +42,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
             // closing the popup.
             KeyEvent.KEYCODE_BACK,
             KeyEvent.KEYCODE_BUTTON_B -> {
-                binding?.okText?.requestFocus()
+                binding?.okTv?.requestFocus()
                 return true
             }
 
@@ -56,11 +56,11 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
         super.onCreate()
         binding = PopupPrivacyIndexV2Binding.bind(popupImplView)
 
-        binding?.okText?.setOnClickListener(this)
-        binding?.okText?.requestFocus()
-        binding?.cancelText?.setOnClickListener(this)
-        binding?.userServiceButton?.setOnClickListener(this)
-        binding?.privacyButton?.setOnClickListener(this)
+        binding?.okTv?.setOnClickListener(this)
+        binding?.okTv?.requestFocus()
+        binding?.cancelTv?.setOnClickListener(this)
+        binding?.btnUserService?.setOnClickListener(this)
+        binding?.btnPrivacy?.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {

@@ -36,10 +36,10 @@ class ScanLoginPopup(
         binding = PopupScanLoginBinding.bind(popupImplView)
 
         if (AppUtil.isTV) {
-            binding?.tipImg?.visibility = View.VISIBLE
+            binding?.bTipImg?.visibility = View.VISIBLE
             binding?.backFl?.visibility = View.GONE
         } else {
-            binding?.tipImg?.visibility = View.GONE
+            binding?.bTipImg?.visibility = View.GONE
             binding?.backFl?.visibility = View.VISIBLE
         }
 

@@ -83,7 +83,7 @@ class PayQrCodeView @JvmOverloads constructor(
                 // Focus is handed off before the container is hidden, because the refresh button
                 // may be the focused view.
                 onRefreshFallbackFocus?.invoke()
-                viewBinding?.qrCodeContainer?.isVisible = false
+                viewBinding?.qrCodeLl?.isVisible = false
                 // force reloads the same goods, which would otherwise be skipped as unchanged.
                 goods?.let { loadGoods(it, true) }
             }
@@ -91,11 +91,11 @@ class PayQrCodeView @JvmOverloads constructor(
 
         })
         // 会员服务协议
-        viewBinding?.agreementMemberText?.setOnClickListener {
+        viewBinding?.tvAgreementMember?.setOnClickListener {
             val activity = ActivityUtils.getTopActivity() ?: return@setOnClickListener
             WebViewActivity.start(activity, SharedPreferenceUtil.getVipAgreement(), "会员服务协议")
         }
-        viewBinding?.agreementSecondText?.setOnClickListener {
+        viewBinding?.tvAgreementSecond?.setOnClickListener {
             val activity = ActivityUtils.getTopActivity() ?: return@setOnClickListener
             if (autoRenew) {
                 WebViewActivity.start(activity, SharedPreferenceUtil.getRenewalAgreement(), "自动续费服务协议")
@@ -117,8 +117,8 @@ class PayQrCodeView @JvmOverloads constructor(
                     if (TextUtils.equals(viewBinding?.qrCodeStatus?.text, "二维码已失效")) {
                         return
                     }
-                    viewBinding?.lottieAnimation?.cancelAnimation()
-                    viewBinding?.qrCodeContainer?.isVisible = true
+                    viewBinding?.lottieAnimationView?.cancelAnimation()
+                    viewBinding?.qrCodeLl?.isVisible = true
                     viewBinding?.qrCodeRefresh?.isVisible = true
                     viewBinding?.qrCodeRefresh?.requestFocus()
                     viewBinding?.qrCodeStatus?.text = "二维码已失效"
@@ -130,19 +130,19 @@ class PayQrCodeView @JvmOverloads constructor(
                     if (TextUtils.equals(viewBinding?.qrCodeStatus?.text, "二维码已取消")) {
                         return
                     }
-                    viewBinding?.lottieAnimation?.cancelAnimation()
-                    viewBinding?.qrCodeContainer?.isVisible = true
+                    viewBinding?.lottieAnimationView?.cancelAnimation()
+                    viewBinding?.qrCodeLl?.isVisible = true
                     viewBinding?.qrCodeStatus?.text = "二维码已取消"
                 }
 
                 20142 -> {
                     // 立即重新查询
-                    viewBinding?.qrCodeContainer?.isVisible = false
+                    viewBinding?.qrCodeLl?.isVisible = false
                     postStatusCheck()
                 }
 
                 20143 -> {
-                    viewBinding?.qrCodeContainer?.isVisible = true
+                    viewBinding?.qrCodeLl?.isVisible = true
                     viewBinding?.qrCodeRefresh?.isVisible = true
                     viewBinding?.qrCodeRefresh?.requestFocus()
                     viewBinding?.qrCodeStatus?.text = "扫码成功"
@@ -172,9 +172,9 @@ class PayQrCodeView @JvmOverloads constructor(
         this.goods = goods
         this.autoRenew = goods.external?.cycleable == true
         updateAgreementText()
-        viewBinding?.qrCodeImage?.setImageBitmap(null)
-        viewBinding?.qrCodeContainer?.isVisible = false
-        viewBinding?.payPriceText?.text = AppUtil.getGoodsDisplayPrice(goods)
+        viewBinding?.qrCodeImg?.setImageBitmap(null)
+        viewBinding?.qrCodeLl?.isVisible = false
+        viewBinding?.payPriceTv?.text = AppUtil.getGoodsDisplayPrice(goods)
         // Stops polling the previous ticket so its result cannot overwrite the view for the new
         // goods.
         cancelStatusCheck()
@@ -195,25 +195,25 @@ class PayQrCodeView @JvmOverloads constructor(
     private fun updateAgreementText() {
         // If any of these views is missing, nothing is changed, so the agreement text may not
         // match autoRenew.
-        if (viewBinding?.wechatPayImage == null || viewBinding?.alipayImage == null || viewBinding?.agreementSecondText == null) return
+        if (viewBinding?.ivWechatPay == null || viewBinding?.ivAlipay == null || viewBinding?.tvAgreementSecond == null) return
         if (autoRenew) {
             // Auto-renew goods hide the WeChat option and remove Alipay's start margin so it sits
             // flush.
-            viewBinding?.wechatPayImage?.isVisible = false
-            viewBinding?.alipayImage?.updateLayoutParams {
+            viewBinding?.ivWechatPay?.isVisible = false
+            viewBinding?.ivAlipay?.updateLayoutParams {
                 if (this is LinearLayout.LayoutParams) {
                     marginStart = 0
                 }
             }
-            viewBinding?.agreementSecondText?.text = "自动续费服务协议"
+            viewBinding?.tvAgreementSecond?.text = "自动续费服务协议"
         } else {
-            viewBinding?.wechatPayImage?.isVisible = true
-            viewBinding?.alipayImage?.updateLayoutParams {
+            viewBinding?.ivWechatPay?.isVisible = true
+            viewBinding?.ivAlipay?.updateLayoutParams {
                 if (this is LinearLayout.LayoutParams) {
                     marginStart = resources.getDimensionPixelSize(R.dimen.w_36)
                 }
             }
-            viewBinding?.agreementSecondText?.text = "用户服务协议"
+            viewBinding?.tvAgreementSecond?.text = "用户服务协议"
         }
     }
 
@@ -231,7 +231,7 @@ class PayQrCodeView @JvmOverloads constructor(
     private fun cancelStatusCheck() {
         removeCallbacks(statusRunnable)
         HttpUtil.cancelCall(call = statusCall?.get())
-        viewBinding?.lottieAnimation?.cancelAnimation()
+        viewBinding?.lottieAnimationView?.cancelAnimation()
     }
 
     fun updatePayQrCode(response: ResponseItem<QRCodeTicket>?) {
@@ -241,16 +241,16 @@ class PayQrCodeView @JvmOverloads constructor(
         val qrCodeTicket = response.data ?: return
         qrCodeTicket.action = Constant.smsShoppingCenter
         ticket = qrCodeTicket
-        viewBinding?.qrCodeContainer?.isVisible = false
+        viewBinding?.qrCodeLl?.isVisible = false
         viewBinding?.qrCodeRefresh?.isVisible = false
 
         // With an empty qrcode, the image stays cleared by loadGoods.
         if (qrCodeTicket.qrcode.isNullOrEmpty().not()) {
             val size = resources.getDimensionPixelSize(R.dimen.w_200)
-            viewBinding?.qrCodeImage?.setImageBitmap(CodeUtils.createQRCode(qrCodeTicket.qrcode, size))
+            viewBinding?.qrCodeImg?.setImageBitmap(CodeUtils.createQRCode(qrCodeTicket.qrcode, size))
         }
 
-        viewBinding?.lottieAnimation?.apply {
+        viewBinding?.lottieAnimationView?.apply {
             repeatCount = ValueAnimator.INFINITE
             playAnimation()
         }
@@ -270,8 +270,8 @@ class PayQrCodeView @JvmOverloads constructor(
             LogUtils.iTag("sly_tv", "PayQrCodeView updateQrCodeStatus:success")
             val comment = response.data?.get("comment")?.asString ?: ""
             ToastHelper.showHighlightToast("支付成功，已成功购买$comment", comment)
-            viewBinding?.lottieAnimation?.cancelAnimation()
-            viewBinding?.qrCodeContainer?.isVisible = false
+            viewBinding?.lottieAnimationView?.cancelAnimation()
+            viewBinding?.qrCodeLl?.isVisible = false
             viewBinding?.qrCodeRefresh?.isVisible = false
             // Success does not schedule another poll, so polling ends here.
             EventBus.getDefault().post(ActivityTypeEvent(type = 1))
