@@ -26,7 +26,7 @@ class MainApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         EventBus.builder().addIndex(PopupSubscriberIndex(GeneratedSubscriberIndex())).installDefaultEventBus()
-        SlySdk.initialize(this, "pro", platformType = HttpUtil.platformType)
+        SlySdk.initialize(this, "pro", clientType = HttpUtil.platformType)
         Utils.init(this)
         // Both strings are "pro", so isDebug is false and HTTP and log debugging stay off.
         val isDebug = (TextUtils.equals("pro", "pro").not())

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 import com.valvavia.sly.androidtv.bean.GameLibraryBean
@@ -14,7 +14,7 @@ import com.valvavia.sly.androidtv.util.AppUtil
 class GameSearchResultAdapter(data: List<GameLibraryBean.DataBean>?) :
     StBaseAdapter<GameLibraryBean.DataBean, BaseViewHolder>(R.layout.recent_play_item_view, data) {
     override fun convert(holder: BaseViewHolder, item: GameLibraryBean.DataBean) {
-        GlideImageLoader.getInstance().displayImage(context, item.image, holder.getView<ImageView>(R.id.item_img))
+        ImageLoaderHelp.instance.displayImage(context, item.image, holder.getView<ImageView>(R.id.item_img))
         holder.setText(R.id.item_name, item.name)
         // The row layout is shared and recycled. Alpha and the not-supported overlay are reset so
         // a result never shows a stale dimmed state.

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.Gson
-import com.valvavia.sly.android.sdk.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 import com.valvavia.sly.androidtv.bean.GameLibraryBean

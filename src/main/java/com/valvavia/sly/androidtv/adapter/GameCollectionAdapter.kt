@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.CommonActivity
 import com.valvavia.sly.androidtv.activity.GameDetailActivityV2
@@ -73,7 +73,7 @@ public class GameCollectionAdapter(
         if (item.id == 0L) {
             holder.setImageResource(R.id.item_img, R.drawable.more_horizontal)
         } else {
-            GlideImageLoader.getInstance().displayImage(
+            ImageLoaderHelp.instance.displayImage(
                 context, if (imageVertical) {
                     item.image_vertical
                 } else {

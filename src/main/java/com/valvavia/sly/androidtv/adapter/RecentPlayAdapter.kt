@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.bean.RecentPlayBean
 import com.valvavia.sly.androidtv.util.AppUtil
@@ -17,7 +17,7 @@ class RecentPlayAdapter(layoutResId: Int, data: List<RecentPlayBean.DataBean>?) 
 
     override fun convert(holder: BaseViewHolder, dataBean: RecentPlayBean.DataBean) {
 
-        GlideImageLoader.getInstance().displayImage(context, dataBean.image, holder.getView<ImageView>(R.id.item_img))
+        ImageLoaderHelp.instance.displayImage(context, dataBean.image, holder.getView<ImageView>(R.id.item_img))
         holder.setText(R.id.item_name, dataBean.name)
         holder.getViewOrNull<ImageView>(R.id.iv_guess_heart)?.let {
             it.visibility = if (dataBean.favorite) View.VISIBLE else View.GONE

@@ -14,6 +14,7 @@ class ImageLoaderHelp {
         val INSTANCE = ImageLoaderHelp()
     }
 
+    @JvmOverloads
     fun displayImage(context: Context, path: String?, imageView: ImageView?, priority: Priority = Priority.NORMAL) {
         imageView?.let {
             displayImage(
@@ -55,6 +56,7 @@ class ImageLoaderHelp {
             .into(imageView)
     }
 
+    @JvmOverloads
     fun displayImage(
         context: Context,
         path: String?,

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import com.airbnb.lottie.LottieAnimationView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
-import com.valvavia.sly.android.sdk.util.SpanUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.bean.CardListBean
 import com.valvavia.sly.androidtv.bean.SortUpInfoBean

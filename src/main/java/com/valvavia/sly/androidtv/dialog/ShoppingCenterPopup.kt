@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 import com.valvavia.sly.androidtv.adapter.ViewPagerFragmentAdapter
@@ -235,7 +235,7 @@ class ShoppingCenterPopup(
     fun showTab(key: String = tabTitles.getOrNull(viewBinding.stShoppingTabItems.currentItem) ?: getString(R.string.st_shopping_tab_member)) {
         AppUtil.getUser?.let { user ->
             if (viewBinding.stUserDes.visibility == View.VISIBLE) {
-                GlideImageLoader.getInstance().displayImage(requireActivity(), user.avatar, viewBinding.myHead)
+                ImageLoaderHelp.instance.displayImage(requireActivity(), user.avatar, viewBinding.myHead)
 
                 viewBinding.stUserName.text = when {
                     !TextUtils.isEmpty(user.nickname) -> user.nickname

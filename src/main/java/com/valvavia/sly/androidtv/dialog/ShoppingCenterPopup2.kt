@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 import com.valvavia.sly.androidtv.adapter.ViewPagerFragmentAdapter
@@ -270,7 +270,7 @@ class ShoppingCenterPopup2(
         // Without a user, nothing is updated, including the tab-specific text below.
         val user = AppUtil.getUser ?: return
         if (viewBinding.stUserDes.visibility == View.VISIBLE) {
-            GlideImageLoader.getInstance().displayImage(
+            ImageLoaderHelp.instance.displayImage(
                 requireActivity(),
                 user.avatar,
                 viewBinding.myHead

@@ -12,7 +12,7 @@ import app.http.HttpManager
 import app.http.LoadingListener
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.bean.User
@@ -129,7 +129,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         val rootView = view
 
         rootView?.findViewById<ImageView>(R.id.my_head)?.let { head ->
-            GlideImageLoader.getInstance()
+            ImageLoaderHelp.instance
                 .displayImage(requireActivity(), user.getAvatar(), head)
         }
 

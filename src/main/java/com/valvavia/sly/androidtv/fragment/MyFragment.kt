@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.CommonActivity
@@ -374,7 +374,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         }
         view?.findViewById<ImageView>(R.id.my_head)?.also {
-            GlideImageLoader.getInstance()
+            ImageLoaderHelp.instance
                 .displayImage(requireActivity(), noCache?.avatar, it)
         }
         view?.findViewById<TextView>(R.id.st_user_name)?.text =

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.GameActivity
@@ -373,7 +373,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         LogUtils.iTag(TAG, "refreshUserInfo $showAvaliable, $ru")
 
         binding?.stUserDes?.apply {
-            GlideImageLoader.getInstance()
+            ImageLoaderHelp.instance
                 .displayImage(requireActivity(), ru.avatar, myHead)
             userName.text = if (TextUtils.isEmpty(ru.nickname)) ru.cellphone else ru.nickname
 

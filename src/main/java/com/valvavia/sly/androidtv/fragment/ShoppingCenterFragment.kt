@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.MainActivity
@@ -500,28 +500,28 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
                     vh.getViewOrNull<TextView>(R.id.item_goods_name1)?.text = item?.data?.title
                     vh.getViewOrNull<TextView>(R.id.item_goods_price1)?.text = item?.data?.retail_price
                     vh.getViewOrNull<ImageView>(R.id.item_goods_img1)
-                        ?.let { GlideImageLoader.instance.displayImage(context, item?.data?.image, it) }
+                        ?.let { ImageLoaderHelp.instance.displayImage(context, item?.data?.image, it) }
                 }
 
                 superGift?.super_gift_gameDuration -> {
                     vh.getViewOrNull<TextView>(R.id.item_goods_name2)?.text = item?.data?.title
                     vh.getViewOrNull<TextView>(R.id.item_goods_price2)?.text = item?.data?.retail_price
                     vh.getViewOrNull<ImageView>(R.id.item_goods_img2)
-                        ?.let { GlideImageLoader.instance.displayImage(context, item?.data?.image, it) }
+                        ?.let { ImageLoaderHelp.instance.displayImage(context, item?.data?.image, it) }
                 }
 
                 superGift?.super_gift_avatarFrame -> {
                     vh.getViewOrNull<TextView>(R.id.item_goods_name3)?.text = item?.data?.title
                     vh.getViewOrNull<TextView>(R.id.item_goods_price3)?.text = item?.data?.retail_price
                     vh.getViewOrNull<ImageView>(R.id.item_goods_img3)
-                        ?.let { GlideImageLoader.instance.displayImage(context, item?.data?.image, it) }
+                        ?.let { ImageLoaderHelp.instance.displayImage(context, item?.data?.image, it) }
                 }
 
                 superGift?.super_gift_handler -> {
                     vh.getViewOrNull<TextView>(R.id.item_goods_name4)?.text = item?.data?.title
                     vh.getViewOrNull<TextView>(R.id.item_goods_price4)?.text = item?.data?.retail_price
                     vh.getViewOrNull<ImageView>(R.id.item_goods_img4)
-                        ?.let { GlideImageLoader.instance.displayImage(context, item?.data?.image, it) }
+                        ?.let { ImageLoaderHelp.instance.displayImage(context, item?.data?.image, it) }
                 }
 
                 else -> Log.i(TAG, "unknown code = $code, $superGift")

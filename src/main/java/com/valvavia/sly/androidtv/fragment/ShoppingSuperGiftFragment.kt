@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.bean.GoodsDetailBean
@@ -448,7 +448,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         ButtonsHintBinding.bind(nonNullBinding.root).buttonsHintA.visibility = View.GONE // 刷新操作提示隐藏
         selectedGoods?.let {
             nonNullBinding.itemViewShoppingSuperGift.apply {
-                GlideImageLoader.instance.displayImage(itemGoodsImg.context, it.image, itemGoodsImg)
+                ImageLoaderHelp.instance.displayImage(itemGoodsImg.context, it.image, itemGoodsImg)
                 itemGoodsName.text = it.title
                 itemGoodsPrice.text = it.retailPrice
                 itemGoodsPriceOld.apply {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.adapter.ShoppingCenterContentAdapterV2
@@ -317,7 +317,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         // filled in.
         val currentUser = appCenter.currentUser?:return
 
-        GlideImageLoader.getInstance().displayImage(
+        ImageLoaderHelp.instance.displayImage(
             this,
             currentUser?.avatar,
             viewBinding.myHead
@@ -378,7 +378,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         val appCenter = AppUtil
         val currentUser = appCenter.currentUser?:return
 
-        GlideImageLoader.getInstance().displayImage(
+        ImageLoaderHelp.instance.displayImage(
             this,
             currentUser?.avatar,
             viewBinding.myHead2

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.valvavia.analytics.android.sdk.ValvaviaDataAPI
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.activity.CommonActivity
@@ -426,7 +426,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             }
 
             viewBinding.userInfo.head.let {
-                GlideImageLoader.getInstance().displayImage(this, current.avatar, it)
+                ImageLoaderHelp.instance.displayImage(this, current.avatar, it)
             }
 
             viewBinding.userInfo.userName.text =

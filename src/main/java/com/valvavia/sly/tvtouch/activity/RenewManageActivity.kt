@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonObject
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.bean.PaymentAgreementBean
@@ -73,7 +73,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
         // Without a current user, the user info area keeps its previous visibility.
         val user = AppUtil.getUser ?: return
         viewBinding.userInfoBg.visibility = View.VISIBLE
-        GlideImageLoader.getInstance().displayImage(this, user.avatar, viewBinding.ivAvatar)
+        ImageLoaderHelp.instance.displayImage(this, user.avatar, viewBinding.ivAvatar)
         // An empty nickname falls back to the cellphone number.
         viewBinding.tvNick.text = if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname
     }

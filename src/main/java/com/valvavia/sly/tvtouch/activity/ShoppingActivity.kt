@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
 import com.valvavia.sly.androidtv.adapter.ShoppingCenterContentAdapterV2
@@ -233,7 +233,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         if (user == null) {
             return
         }
-        GlideImageLoader.getInstance().displayImage(this, user.avatar, viewBinding.myHead)
+        ImageLoaderHelp.instance.displayImage(this, user.avatar, viewBinding.myHead)
         viewBinding.stUserName.text =
             if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname
         viewBinding.ivMemberLevel.let { medalView ->

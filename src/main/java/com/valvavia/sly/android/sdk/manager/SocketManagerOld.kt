@@ -43,7 +43,7 @@ object SocketManagerOld {
         if (mSocket.isConnected()) {
             val jsonObject = JSONObject()
             jsonObject.put("msg_type", "CLIENT_REG")
-            jsonObject.put("client_type", ClientHelper.getInstance().mClientType)
+            jsonObject.put("client_type", ClientHelper.instance.mClientType)
             jsonObject.put("acid", acid)
             jsonObject.put("host_id", hostId)
             jsonObject.put("host_session_id", hostSessionId)

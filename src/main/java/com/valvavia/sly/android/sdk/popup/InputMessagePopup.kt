@@ -9,7 +9,7 @@ import android.widget.EditText
 import com.blankj.utilcode.util.LogUtils
 import com.lxj.xpopup.core.BottomPopupView
 import com.valvavia.sly.android.sdk.R
-import com.valvavia.sly.android.sdk.util.KeyboardUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.XPopupCallback
 

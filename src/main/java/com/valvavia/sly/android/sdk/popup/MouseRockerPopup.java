@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.listener.OnMyClickListener;
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
-import com.valvavia.sly.android.sdk.util.SpanUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 /**
  * Bottom sheet with seven mouse and rocker items, stretched to the full screen width.

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.valvavia.sly.android.sdk.R;
-import com.valvavia.sly.android.sdk.util.SpanUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.valvavia.sly.android.sdk.view.AddZhjView;
 
 import com.lxj.xpopup.XPopup;

@@ -1,6 +1,6 @@
 package com.valvavia.sly.android.sdk.track
 
-import com.valvavia.sly.android.sdk.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 
 object TrackDssp {
     fun trackEvent(any: Any) {

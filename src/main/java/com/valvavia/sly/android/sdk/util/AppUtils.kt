@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.text.TextUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.valvavia.sly.android.sdk.bean.ConnectInfo
@@ -37,14 +38,14 @@ object AppUtils {
     fun checkGameConfigUpdate(gameConfigInfo: GameConfigInfo?, acId: String?, gameId: String?) =
         !TextUtils.equals(
             GsonUtils.toJson(gameConfigInfo),
-            SharedPreferencesManager.getInstance()
+            SharedPreferencesManager.instance
                 .getString("game_config_" + acId + "_" + gameId)
         )
 
     fun checkStartSdkQuality(): Boolean {
         val sdkQualityItemList =
             GsonUtils.fromJson<List<SdkQualityItemBean>>(
-                SharedPreferencesManager.getInstance().sdkQuality,
+                SharedPreferencesManager.instance.sdkQuality,
                 object : TypeToken<List<SdkQualityItemBean>>() {}.type
             )
         var startSdkQuality: SdkQualityItemBean? = null
@@ -115,7 +116,7 @@ object AppUtils {
     fun getCloudGameSdkQuality(connectInfo: ConnectInfo?, qualityValue: String?): cloudgame_sdk_quality {
         val cloudGameSdkQuality = cloudgame_sdk_quality()
         // Client type is 6 on TV and 3 otherwise.
-        cloudGameSdkQuality.client_type = if (ClientHelper.getInstance().isTV()) 6 else 3
+        cloudGameSdkQuality.client_type = if (ClientHelper.instance.isTV()) 6 else 3
         cloudGameSdkQuality.channel_id = connectInfo?.channelId
         cloudGameSdkQuality.user_id = connectInfo?.userId
         cloudGameSdkQuality.acid = connectInfo?.acid
@@ -158,7 +159,7 @@ object AppUtils {
     }
 
     fun getGameConfigInfoJson(acId: String?, gameId: String?): String? {
-        return SharedPreferencesManager.getInstance().getString("game_config_" + acId + "_" + gameId)
+        return SharedPreferencesManager.instance.getString("game_config_" + acId + "_" + gameId)
     }
 
     fun getJSONObject(code: Int, message: String?): JSONObject {
@@ -323,7 +324,7 @@ object AppUtils {
     fun getSdkQualityInterval(): Int {
         val sdkQualityItemList =
             GsonUtils.fromJson<List<SdkQualityItemBean>>(
-                SharedPreferencesManager.getInstance().sdkQuality,
+                SharedPreferencesManager.instance.sdkQuality,
                 object : TypeToken<List<SdkQualityItemBean>>() {}.type
             )
         var intervalSdkQuality: SdkQualityItemBean? = null
@@ -339,7 +340,7 @@ object AppUtils {
     }
 
     fun getSignalType(): Int {
-        if (ClientHelper.getInstance().isTV()) return 0x20000000
+        if (ClientHelper.instance.isTV()) return 0x20000000
         return 0x20000000
     }
 
@@ -512,7 +513,7 @@ object AppUtils {
     }
 
     fun saveGameConfigInfo(info: GameConfigInfo?, acId: String?, gameId: String) {
-        SharedPreferencesManager.getInstance().putString(
+        SharedPreferencesManager.instance.putString(
             "game_config_" + acId + "_" + gameId,
             GsonUtils.toJson(info)
         )

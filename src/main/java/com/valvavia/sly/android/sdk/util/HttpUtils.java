@@ -2,6 +2,7 @@ package com.valvavia.sly.android.sdk.util;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.valvavia.sly.android.sdk.bean.ConnectBean;

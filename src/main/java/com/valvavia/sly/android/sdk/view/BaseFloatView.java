@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * A FrameLayout the user can drag by touch. The offset builds up in translationX/Y across drags,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.util.AppUtils;
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * A draggable on-screen key with one text label. Touches on the label are reported to the listener

@@ -15,9 +15,10 @@ import com.blankj.utilcode.util.LogUtils;
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.bean.KeyPressBean;
 import com.valvavia.sly.android.sdk.bean.VirtualKey;
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader;
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp;
 import com.valvavia.sly.android.sdk.util.AppUtils;
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
@@ -138,7 +139,7 @@ public class KeyPressViewNew extends BaseFloatView {
             mKeyTvOne.setVisibility(GONE);
             mKeyTvTwo.setVisibility(VISIBLE);
             mShadeText.setVisibility(VISIBLE);
-            GlideImageLoader.Companion.getInstance().displayImage(getContext(),iconUrl,mKeyImg);
+            ImageLoaderHelp.Companion.getInstance().displayImage(getContext(),iconUrl,mKeyImg);
             if (hasText && !TextUtils.isEmpty(text)){
                 mKeyTvTwo.setText(text);
             } else {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.valvavia.sly.android.sdk.R;
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * A draggable on-screen mouse control. The type picks both the icon and the button code that

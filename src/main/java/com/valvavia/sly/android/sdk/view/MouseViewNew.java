@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.bean.KeyPressBean;
-import com.valvavia.sly.android.sdk.manager.GlideImageLoader;
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
+import com.valvavia.sly.androidtv.common.ImageLoaderHelp;
+import com.blankj.utilcode.util.ScreenUtils;
 
 /**
  * Description ：虚拟键盘 小支持度（鼠标）
@@ -114,7 +114,7 @@ public class MouseViewNew extends BaseFloatView {
                 // is set and labelOne is non-empty.
                 if (mKeyPressBean.isKeyIcon()) {
                     if (!TextUtils.isEmpty(mKeyPressBean.getLabelTwo())) {
-                        GlideImageLoader.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_left, mMouseImg);
+                        ImageLoaderHelp.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_left, R.drawable.cvk_mouse_left, R.drawable.cvk_mouse_left, mMouseImg);
                         mMouseImg.setTag((byte) 1);
                         // With a loaded icon the caption is always visible, falling back to the
                         // built-in button name.
@@ -148,7 +148,7 @@ public class MouseViewNew extends BaseFloatView {
             case 202:
                 if (mKeyPressBean.isKeyIcon()) {
                     if (!TextUtils.isEmpty(mKeyPressBean.getLabelTwo())) {
-                        GlideImageLoader.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_right, mMouseImg);
+                        ImageLoaderHelp.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_right, R.drawable.cvk_mouse_right, R.drawable.cvk_mouse_right, mMouseImg);
                         mMouseImg.setTag((byte) 2);
                         mMouseTv.setVisibility(VISIBLE);
                         if (mKeyPressBean.isKeyExplain() && !TextUtils.isEmpty(mKeyPressBean.getLabelOne())) {
@@ -180,7 +180,7 @@ public class MouseViewNew extends BaseFloatView {
             case 203:
                 if (mKeyPressBean.isKeyIcon()) {
                     if (!TextUtils.isEmpty(mKeyPressBean.getLabelTwo())) {
-                        GlideImageLoader.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_up, mMouseImg);
+                        ImageLoaderHelp.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_up, R.drawable.cvk_mouse_up, R.drawable.cvk_mouse_up, mMouseImg);
                         mMouseImg.setTag((byte) 5);
                         mMouseTv.setVisibility(VISIBLE);
                         if (mKeyPressBean.isKeyExplain() && !TextUtils.isEmpty(mKeyPressBean.getLabelOne())) {
@@ -212,7 +212,7 @@ public class MouseViewNew extends BaseFloatView {
             case 204:
                 if (mKeyPressBean.isKeyIcon()) {
                     if (!TextUtils.isEmpty(mKeyPressBean.getLabelTwo())) {
-                        GlideImageLoader.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_down, mMouseImg);
+                        ImageLoaderHelp.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_down, R.drawable.cvk_mouse_down, R.drawable.cvk_mouse_down, mMouseImg);
                         mMouseImg.setTag((byte) 6);
                         mMouseTv.setVisibility(VISIBLE);
                         if (mKeyPressBean.isKeyExplain() && !TextUtils.isEmpty(mKeyPressBean.getLabelOne())) {
@@ -244,7 +244,7 @@ public class MouseViewNew extends BaseFloatView {
             case 201:
                 if (mKeyPressBean.isKeyIcon()) {
                     if (!TextUtils.isEmpty(mKeyPressBean.getLabelTwo())) {
-                        GlideImageLoader.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_middle, mMouseImg);
+                        ImageLoaderHelp.Companion.getInstance().displayImage(getContext(), mKeyPressBean.getLabelTwo(), R.drawable.cvk_mouse_middle, R.drawable.cvk_mouse_middle, R.drawable.cvk_mouse_middle, mMouseImg);
                         mMouseImg.setTag((byte) 4);
                         mMouseTv.setVisibility(VISIBLE);
                         if (mKeyPressBean.isKeyExplain() && !TextUtils.isEmpty(mKeyPressBean.getLabelOne())) {

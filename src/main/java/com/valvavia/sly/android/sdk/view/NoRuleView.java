@@ -21,8 +21,8 @@ import com.bumptech.glide.Glide;
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.bean.KeyPressBean;
 import com.valvavia.sly.android.sdk.util.AppUtils;
-import com.valvavia.sly.android.sdk.util.ImageUtils;
-import com.valvavia.sly.android.sdk.util.ScreenUtils;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.bumptech.glide.request.target.CustomTarget;
 

@@ -30,7 +30,7 @@ import com.valvavia.sly.android.sdk.listener.EventObserver
 import com.valvavia.sly.android.sdk.manager.PgSocketManager
 import com.valvavia.sly.android.sdk.track.TrackDssp
 import com.valvavia.sly.android.sdk.util.AppUtils
-import com.valvavia.sly.android.sdk.util.GsonUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.valvavia.sly.android.sdk.util.HttpUtils
 import socket.SocketCallback
 import org.json.JSONObject
