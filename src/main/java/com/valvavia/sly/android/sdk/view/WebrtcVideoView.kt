@@ -143,9 +143,9 @@ class WebrtcVideoView : FrameLayout {
     /**
      * These throw after release(), because release() sets mRemoteSurfaceView to null.
      */
-    fun getSurfaceViewWidth() = mRemoteSurfaceView!!.width
+    val surfaceViewWidth get() = mRemoteSurfaceView!!.width
 
-    fun getSurfaceViewHeight() = mRemoteSurfaceView!!.height
+    val surfaceViewHeight get() = mRemoteSurfaceView!!.height
 
 
     /**
@@ -237,7 +237,7 @@ class WebrtcVideoView : FrameLayout {
     }
 
     private fun createPeerConnectionFactory(context: Context): PeerConnectionFactory? {
-        val peerConnectionFactory: PeerConnectionFactory?
+        var peerConnectionFactory: PeerConnectionFactory?
         LogUtils.i(TAG, "Create PeerConnectionFactory ... decodeType=${mCommonSmBean?.decodeType}")
         try {
             val videoEncoderFactory: VideoEncoderFactory
