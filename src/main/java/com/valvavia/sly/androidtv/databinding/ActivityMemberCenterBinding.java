@@ -170,25 +170,25 @@ public final class ActivityMemberCenterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.benefit_item_1;
+      id = R.id.benefit_item1;
       MemberBenefitItemView benefitItem1 = ViewBindings.findChildViewById(rootView, id);
       if (benefitItem1 == null) {
         break missingId;
       }
 
-      id = R.id.benefit_item_2;
+      id = R.id.benefit_item2;
       MemberBenefitItemView benefitItem2 = ViewBindings.findChildViewById(rootView, id);
       if (benefitItem2 == null) {
         break missingId;
       }
 
-      id = R.id.benefit_item_3;
+      id = R.id.benefit_item3;
       MemberBenefitItemView benefitItem3 = ViewBindings.findChildViewById(rootView, id);
       if (benefitItem3 == null) {
         break missingId;
       }
 
-      id = R.id.benefit_item_4;
+      id = R.id.benefit_item4;
       MemberBenefitItemView benefitItem4 = ViewBindings.findChildViewById(rootView, id);
       if (benefitItem4 == null) {
         break missingId;
