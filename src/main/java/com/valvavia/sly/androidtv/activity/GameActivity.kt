@@ -569,7 +569,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
 
     fun setQuality2(type: Int) {
         LogUtils.d(TAG, "mQuality $type")
-        mSlyVideoView.getGameConfigInfo()?.quality = type
+        mSlyVideoView.gameConfigInfo?.quality = type
         mSlyVideoView.setQuality(type)
         SharedPreferenceUtil.setDisplayQuality(type)
         quality = type
@@ -584,11 +584,11 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
      * setStandbyMinutes. The initial value is 1.
      */
     private val standbyTime: Int
-        get() = mSlyVideoView.getGameConfigInfo()?.standbyTime ?: standbyMinutes
+        get() = mSlyVideoView.gameConfigInfo?.standbyTime ?: standbyMinutes
 
     fun setStandbyMinutes(type: Int) {
         LogUtils.d(TAG, "mStandby $type")
-        mSlyVideoView.getGameConfigInfo()?.standbyTime = type
+        mSlyVideoView.gameConfigInfo?.standbyTime = type
         mSlyVideoView.setStandbyTime(type)
         standbyMinutes = type
         quickMenuFragment?.updateStandbyButtons(type)

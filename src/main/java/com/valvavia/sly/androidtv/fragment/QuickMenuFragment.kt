@@ -465,7 +465,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         val topActivity: Activity? = ActivityUtils.getTopActivity()
-        (topActivity as? GameActivity)?.slyVideoView?.postRequestPointerCapture()
+        (topActivity as? GameActivity)?.mSlyVideoView?.postRequestPointerCapture()
     }
 
     override fun onDestroyView() {

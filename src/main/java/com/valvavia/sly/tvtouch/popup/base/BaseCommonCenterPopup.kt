@@ -97,7 +97,7 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
         // Only when this returns a GameActivity does its video view ask for pointer capture again.
         ActivityUtils.getTopActivity().let {
             if (it is GameActivity) {
-                it.slyVideoView?.postRequestPointerCapture()
+                it.mSlyVideoView.postRequestPointerCapture()
             }
         }
     }

@@ -101,7 +101,7 @@ open class BaseCommonFullScreenPopup(context: Context) :
     override fun onDismiss() {
         ActivityUtils.getTopActivity().let {
             if (it is GameActivity) {
-                it.slyVideoView?.postRequestPointerCapture()
+                it.mSlyVideoView.postRequestPointerCapture()
             }
         }
     }
