@@ -85,7 +85,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
         propertyKey = intent?.getStringExtra(PROPERTY_KEY) ?: savedInstanceState?.getString(PROPERTY_KEY)
         var fragment =   when(propertyKey){
             ORDER_RECORDS -> {
-                OrderRecordsFragment.create()
+                OrderRecordsFragment.newInstance()
             }
             GAME_PLAY_RECORDS -> {
                 GamePlayRecordsFragment.create()
@@ -94,10 +94,10 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
                 DurationRecordsFragment.create()
             }
             PERSONAL_ASSET -> {
-                PersonalAssetFragment.create()
+                PersonalAssetFragment.newInstance()
             }
             ABOUT_VERSION_INFO ->{
-                SettingsAboutVersionInfoFragment.create()
+                SettingsAboutVersionInfoFragment.newInstance()
             }
             SETTINGS_PROBLEM_DETAIL -> {
                 SettingsProblemDetailFragment.create(intent?.getBundleExtra(ARGS_KEY))
@@ -106,7 +106,7 @@ class CommonActivity : BaseActivity<ActivityCommonBinding>() {
                 GameCollectionFragment.create()
             }
             SECTION ->{
-                SectionGameListFragment.create(intent?.getBundleExtra(ARGS_KEY))
+                SectionGameListFragment.newInstance(intent?.getBundleExtra(ARGS_KEY))
             }
             SUPER_GIFT ->{
                 ShoppingSuperGiftFragment.newInstance(intent?.getBundleExtra(ARGS_KEY))

@@ -65,7 +65,7 @@ class CommonActivity2 : BaseActivity<ActivityCommonBinding>() {
         propertyKey = intent?.getStringExtra(PROPERTY_KEY) ?: savedInstanceState?.getString(PROPERTY_KEY)
         var fragment =   when(propertyKey){
             ORDER_RECORDS -> {
-                OrderRecordsFragment.create()
+                OrderRecordsFragment.newInstance()
             }
             GAME_PLAY_RECORDS -> {
                 GamePlayRecordsFragment.create()
@@ -77,13 +77,13 @@ class CommonActivity2 : BaseActivity<ActivityCommonBinding>() {
                 MemberCenterFragment.create()
             }
             PERSONAL_ASSET -> {
-                PersonalAssetFragment.create()
+                PersonalAssetFragment.newInstance()
             }
             ABOUT_VERSION_INFO ->{
-                SettingsAboutVersionInfoFragment.create()
+                SettingsAboutVersionInfoFragment.newInstance()
             }
             SECTION ->{
-                SectionGameListFragment.create(intent?.getBundleExtra(ARGS_KEY))
+                SectionGameListFragment.newInstance(intent?.getBundleExtra(ARGS_KEY))
             }
             else -> {
                 null

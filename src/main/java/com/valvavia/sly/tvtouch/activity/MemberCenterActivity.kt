@@ -115,7 +115,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 val appUtil = AppUtil
                 appUtil.saveCurrentUser(user)
                 // 设置用户id
-                CrashReport.setUserId(appUtil.currentUser?.uid?.toString())
+                CrashReport.setUserId(appUtil.getUser?.uid?.toString())
 
                 // 通知QuickMenuFragment刷新
                 if (listener is QuickMenuFragment) {
@@ -254,7 +254,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             currentGoods?.forEachIndexed { i, goodsItem ->
                 val cb = checkResults.getOrNull(i)
                 if (cb != null) {
-                    goodsItem.setCheckResult(cb)
+                    goodsItem.checkResult = cb
                 }
             }
         }
@@ -315,7 +315,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         val appCenter = AppUtil
         // Without a current user, the layout switch above still applies, but nothing else is
         // filled in.
-        val currentUser = appCenter.currentUser?:return
+        val currentUser = appCenter.getUser?:return
 
         ImageLoaderHelp.instance.displayImage(
             this,
@@ -341,22 +341,22 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             || currentUser.member_info?.using.equals("vvip",ignoreCase = true)) {
             viewBinding.ivMemberLevel.setImageLevel(2)
             val templateMember = resources.getString(R.string.st_user_description_member)
-            String.format(templateMember, appCenter.memberExpireDate())
+            String.format(templateMember, appCenter.getMemberExpiredAt())
         } else if (currentUser.member_info?.using.equals("vip",ignoreCase = true)) {
             viewBinding.ivMemberLevel.setImageLevel(1)
-            "标准会员VIP ${appCenter.memberExpireDate()} 到期"
+            "标准会员VIP ${appCenter.getMemberExpiredAt()} 到期"
         } else if (currentUser.member_info?.using.equals("tyvip",ignoreCase = true)) {
             viewBinding.ivMemberLevel.setImageLevel(3)
-            "天翼会员 ${appCenter.memberExpireDate()} 到期"
+            "天翼会员 ${appCenter.getMemberExpiredAt()} 到期"
         } else if (currentUser.member_info?.using.equals("tyschvip",ignoreCase = true)) {
             viewBinding.ivMemberLevel.setImageLevel(3)
-            "天翼校园会员 ${appCenter.memberExpireDate()} 到期"
+            "天翼校园会员 ${appCenter.getMemberExpiredAt()} 到期"
         } else {
             ""
         }
 
         // Only an explicit true appends the auto-renew suffix.
-        if (appCenter.isAutoRenew() == true) {
+        if (appCenter.getMemberRenewal() == true) {
             viewBinding.stUserMember.text = "${strMember}自动续费"
         } else {
             viewBinding.stUserMember.text = strMember
@@ -376,7 +376,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         }
 
         val appCenter = AppUtil
-        val currentUser = appCenter.currentUser?:return
+        val currentUser = appCenter.getUser?:return
 
         ImageLoaderHelp.instance.displayImage(
             this,
@@ -404,7 +404,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         }
 
         // Shown play time is the free and paid amounts added together.
-        viewBinding.playTimeText.text=appCenter.formatPlayTime(this, currentUser.play_time_free + currentUser.play_time_paid)
+        viewBinding.playTimeText.text=appCenter.formatAvailableTime(this, currentUser.play_time_free + currentUser.play_time_paid)
         viewBinding.yoodoText.text=currentUser.yoodo
     }
 

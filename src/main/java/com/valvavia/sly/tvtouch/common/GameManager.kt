@@ -365,7 +365,7 @@ class GameManager private constructor() : RequestLoadingView {
             }else if (response?.errcode == 130464 || response?.errcode == 130465) {
                 val activity = ActivityUtils.getTopActivity()
                 if(activity is BaseActivity){
-                    activity.showMemberTipDialog(response.message)
+                    activity.showMemberWarningPopup(response.message)
                     EventBus.getDefault().post(ProgressEvent("会员专属游戏，开通会员后继续"))
                 }
             }else {
@@ -426,7 +426,7 @@ class GameManager private constructor() : RequestLoadingView {
         else if (bean?.errcode == 130464 || bean?.errcode == 130465) {
             val activity = ActivityUtils.getTopActivity()
             if(activity is BaseActivity){
-                activity.showMemberTipDialog(bean.message)
+                activity.showMemberWarningPopup(bean.message)
             }
         }
         else{
