@@ -920,7 +920,7 @@ class GameManager private constructor() : RequestLoadingView {
         val gameLoadingScanLoginPopup = GameLoadingScanLoginPopup(activity,item)
         gameLoadingScanLoginPopup.showPopup(object : SimpleCallback(){
             override fun onDismiss(popupView: BasePopupView?) {
-                gameLoadingScanLoginPopup.release()
+                gameLoadingScanLoginPopup.resetLoading()
                 CacheMemoryStaticUtils.remove("isGameLoadingScanLogin")
                 if(ActivityUtils.getTopActivity() is GameActivity) return
                 PopupManager.getInstance().showAppHomePopup()
