@@ -42,12 +42,12 @@ public class GameCollectionAdapter(
                         // game.
                         if (id == 0L) {
                             //更多
-                            CommonActivity.Launcher.start(activity, "GameCollection")
+                            CommonActivity.start(activity, "GameCollection")
                         } else if (status != 0 && status != 10 && status != 2 && !deleted) {
                             // Detail opens only for items that are not deleted and have a status
                             // other than 0, 2 or 10, and only these clicks send the analytics
                             // event.
-                            GameDetailActivityV2.starter.start(activity, id)
+                            GameDetailActivityV2.start(activity, id)
                             ValvaviaDataAPI.sharedInstance().onEvent(
                                 activity,
                                 null,

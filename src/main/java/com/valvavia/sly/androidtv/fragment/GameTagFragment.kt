@@ -200,7 +200,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
             val tagName = arguments?.getString(ARG_TAG_NAME) ?: ""
             // Items come from the adapter built in onGamesLoaded, which holds DataBean entries.
             val model = data as GameLibraryBean.DataBean
-            GameDetailActivityV2.starter.start(requireActivity(), model.id.toLong())
+            GameDetailActivityV2.start(requireActivity(), model.id.toLong())
             ValvaviaDataAPI.sharedInstance()
                 .onEvent(
                     requireActivity(),

@@ -96,7 +96,7 @@ class GameFloatBallView(val hostActivity: BaseActivity<*>) {
         rootLayout?.addView(ballLayout, params)
 
         // The host keeps this widget until removeBall passes null.
-        hostActivity.setWidget(this)
+        hostActivity.widget = this
     }
 
 
@@ -111,7 +111,7 @@ class GameFloatBallView(val hostActivity: BaseActivity<*>) {
 
     fun removeBall() {
         rootLayout?.removeView(ballLayout)
-        hostActivity.setWidget(null)
+        hostActivity.widget = null
     }
 
     fun updateGameStatus() {

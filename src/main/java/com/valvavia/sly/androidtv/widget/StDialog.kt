@@ -125,6 +125,6 @@ class StDialog(context: Context) : Dialog(context) {
     }
 
     fun updateDrawableLevelStatus(idRes: Int, imageLevel: Int) {
-        findViewById<DrawableText>(idRes).updateDrawableRightStatus(imageLevel)
+        findViewById<DrawableText>(idRes).setRightDrawableLevel(imageLevel)
     }
 }

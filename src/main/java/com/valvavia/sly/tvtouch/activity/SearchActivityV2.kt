@@ -402,7 +402,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
                         // Reads the adapter's current data when the click happens, so the position
                         // still matches after setList or addData.
                         val bean = searchAdapter.data[position]
-                        GameDetailActivityV2.starter.start(this@SearchActivityV2, bean.id.toLong())
+                        GameDetailActivityV2.start(this@SearchActivityV2, bean.id.toLong())
                     }
                 })
                 gameAdapter = searchAdapter
@@ -449,7 +449,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
     fun onRankItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getOrNull ignores a position outside the current rank data.
         rankAdapter?.data?.getOrNull(position)?.let {
-            GameDetailActivityV2.starter.start(this, it.id.toLong())
+            GameDetailActivityV2.start(this, it.id.toLong())
         }
     }
 }

@@ -119,7 +119,7 @@ class GridRowSixView @JvmOverloads constructor(context: Context, attrs: Attribut
     ) {
         ActivityUtils.getTopActivity()?.also { activity ->
             val item = thisAdapter.data[position]
-            GameDetailActivityV2.starter.start(activity,item.id)
+            GameDetailActivityV2.start(activity,item.id)
             ValvaviaDataAPI.sharedInstance()
                 .onEvent(activity,v,"首页","click", "两行五模组", item.id.toString())
         }
