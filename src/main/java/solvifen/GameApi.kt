@@ -366,8 +366,8 @@ public object GameApi {
         HttpManager.postWithQuery(HttpUtil.apiUrl("/japi/yoo/game/preStart/v2"), SignUtil.addClientParams(params, true), PreStartCallback(baseView, requestId, gameId))
     }
 
-    private class SectionImageCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<SectionImageBean?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<SectionImageBean?>?, baseView: LoadingListener?) {
+    private class SectionImageCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<SectionImageBean>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<SectionImageBean>?, baseView: LoadingListener?) {
             // Callers of any other type get no handling for the image response.
             when (baseView) {
                 is HomeActivity -> (baseView as HomeActivity).handleSectionImageResponse(item)
@@ -377,8 +377,8 @@ public object GameApi {
         }
     }
 
-    private class SimilarGamesCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<MutableList<GameLibraryBean.DataBean?>?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<MutableList<GameLibraryBean.DataBean?>?>?, baseView: LoadingListener?) {
+    private class SimilarGamesCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<GameLibraryBean.DataBean>>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<List<GameLibraryBean.DataBean>>?, baseView: LoadingListener?) {
             if (baseView is GameDetailActivityV2) {
                 (baseView as GameDetailActivityV2).updateRecommend(item)
             }
@@ -389,7 +389,7 @@ public object GameApi {
      * The caller must be a GameManager: any other LoadingListener, or null, makes the unchecked
      * cast in onSuccess throw.
      */
-    private class StartTipCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : GameStatusCallback<ResponseItem<GameStartTipBean?>?>(baseView, requestId) {
+    private class StartTipCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : GameStatusCallback<ResponseItem<GameStartTipBean>?>(baseView, requestId) {
         /**
          * onSuccess forwards these private copies; the constructor arguments are also handed to
          * the base class.
@@ -402,8 +402,8 @@ public object GameApi {
             this.gameId = gameId
         }
 
-        override fun onSuccess(item: ResponseItem<GameStartTipBean?>?, baseView: LoadingListener?) {
-            (baseView as GameManager).handleGameStartTipResponse(item, gameId, requestId)
+        override fun onSuccess(item: ResponseItem<GameStartTipBean>?, baseView: LoadingListener?) {
+            (baseView as GameManager).updateGameStartTip(item, gameId, requestId)
         }
     }
 
@@ -424,30 +424,30 @@ public object GameApi {
      * Requires a GameFloatBallManager caller; any other type, or null, makes the cast in onSuccess
      * throw.
      */
-    private class FloatBallCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<GameFloatBean?>?>(baseView, requestId) {
+    private class FloatBallCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<GameFloatBean>?>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
             this.requestId = requestId
         }
 
-        override fun onSuccess(item: ResponseItem<GameFloatBean?>?, baseView: LoadingListener?) {
-            (baseView as GameFloatBallManager).handleResponse(item, requestId)
+        override fun onSuccess(item: ResponseItem<GameFloatBean>?, baseView: LoadingListener?) {
+            (baseView as GameFloatBallManager).post(item, requestId)
         }
     }
 
     /**
      * Requires a GameManager caller, as StartTipCallback does.
      */
-    private class MoveGameCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
+    private class MoveGameCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean>?>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
             this.requestId = requestId
         }
 
-        override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
-            (baseView as GameManager).handleGameStatusResponse(item, requestId)
+        override fun onSuccess(item: ResponseItem<GameStatusBean>?, baseView: LoadingListener?) {
+            (baseView as GameManager).updateStartGame(item, requestId)
         }
     }
 
@@ -455,7 +455,7 @@ public object GameApi {
      * Requires a GameManager caller; gameId is kept so the status handler receives the id this
      * request was started with.
      */
-    private class StartGameCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : GameStatusCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
+    private class StartGameCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : GameStatusCallback<ResponseItem<GameStatusBean>?>(baseView, requestId) {
         private var requestId: Int = 0
         private var gameId: Long = 0
 
@@ -464,42 +464,42 @@ public object GameApi {
             this.gameId = gameId
         }
 
-        override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
-            (baseView as GameManager).handleGameStatusResponse(item, requestId, gameId)
+        override fun onSuccess(item: ResponseItem<GameStatusBean>?, baseView: LoadingListener?) {
+            (baseView as GameManager).updateStartGame(item, requestId, gameId)
         }
     }
 
     /**
      * Requires a GameManager caller, as StartTipCallback does.
      */
-    private class ChangeGameStatusCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
+    private class ChangeGameStatusCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean>?>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
             this.requestId = requestId
         }
 
-        override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
-            (baseView as GameManager).handleGameStatusResponse(item, requestId)
+        override fun onSuccess(item: ResponseItem<GameStatusBean>?, baseView: LoadingListener?) {
+            (baseView as GameManager).updateStartGame(item, requestId)
         }
     }
 
     /**
      * Requires a GameManager caller; startTyFast also routes its response through this class.
      */
-    private class ChangeGameCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
+    private class ChangeGameCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean>?>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
             this.requestId = requestId
         }
 
-        override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
-            (baseView as GameManager).handleGameStatusResponse(item, requestId)
+        override fun onSuccess(item: ResponseItem<GameStatusBean>?, baseView: LoadingListener?) {
+            (baseView as GameManager).updateStartGame(item, requestId)
         }
     }
 
-    private class PreCheckCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : BaseResponseCallback<ResponseItem<JsonObject?>?>(baseView, requestId) {
+    private class PreCheckCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : BaseResponseCallback<ResponseItem<JsonObject>?>(baseView, requestId) {
         private var requestId: Int = 0
         private var gameId: Long = 0
 
@@ -508,7 +508,7 @@ public object GameApi {
             this.gameId = gameId
         }
 
-        override fun onSuccess(item: ResponseItem<JsonObject?>?, baseView: LoadingListener?) {
+        override fun onSuccess(item: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
             // Only a GameManager caller gets handleAuthType, matching the after_auth_check rule in
             // preCheckAuthorize; a success for any other caller is dropped.
             if (baseView is GameManager) {
@@ -520,20 +520,20 @@ public object GameApi {
     /**
      * Requires a GameManager caller, as StartTipCallback does.
      */
-    private class ConfirmConnectCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
+    private class ConfirmConnectCallback(baseView: LoadingListener?, requestId: Int) : GameStatusCallback<ResponseItem<GameStatusBean>?>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
             this.requestId = requestId
         }
 
-        override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
-            (baseView as GameManager).handleGameStatusResponse(item, requestId)
+        override fun onSuccess(item: ResponseItem<GameStatusBean>?, baseView: LoadingListener?) {
+            (baseView as GameManager).updateStartGame(item, requestId)
         }
     }
 
-    private class CardNoticeCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<CouponNoticeBean?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<CouponNoticeBean?>?, baseView: LoadingListener?) {
+    private class CardNoticeCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<CouponNoticeBean>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<CouponNoticeBean>?, baseView: LoadingListener?) {
             if (baseView is HomeActivity) {
                 (baseView as HomeActivity).updateCouponNotice(item)
             }
@@ -543,14 +543,14 @@ public object GameApi {
     /**
      * Requires a GameManager caller, as StartTipCallback does.
      */
-    private class GameInfoCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<GameItemBean?>?>(baseView, requestId) {
+    private class GameInfoCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<GameItemBean>?>(baseView, requestId) {
         private var requestId: Int = 0
 
         init {
             this.requestId = requestId
         }
 
-        override fun onSuccess(item: ResponseItem<GameItemBean?>?, baseView: LoadingListener?) {
+        override fun onSuccess(item: ResponseItem<GameItemBean>?, baseView: LoadingListener?) {
             (baseView as GameManager).handleGameInfoResponse(item, requestId)
         }
     }
@@ -559,7 +559,7 @@ public object GameApi {
      * Requires a GameManager caller; the response body is left untyped as Any? and passed on with
      * gameId.
      */
-    private class PreStartCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : GameStatusCallback<ResponseItem<Any?>?>(baseView, requestId) {
+    private class PreStartCallback(baseView: LoadingListener?, requestId: Int, gameId: Long) : GameStatusCallback<ResponseItem<Any>?>(baseView, requestId) {
         private var requestId: Int = 0
         private var gameId: Long = 0
 
@@ -568,7 +568,7 @@ public object GameApi {
             this.gameId = gameId
         }
 
-        override fun onSuccess(item: ResponseItem<Any?>?, baseView: LoadingListener?) {
+        override fun onSuccess(item: ResponseItem<Any>?, baseView: LoadingListener?) {
             (baseView as GameManager).handleConnectAuthResponse(item, gameId, requestId)
         }
     }
@@ -604,8 +604,8 @@ public object GameApi {
      */
     private class GamepadListType : TypeToken<List<GamePadListBean.Gamepad>>()
 
-    private class ApplyGamepadCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<JsonObject?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<JsonObject?>?, baseView: LoadingListener?) {
+    private class ApplyGamepadCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<JsonObject>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
             if (baseView is ConnectDevicePlayGameView) {
                 (baseView as ConnectDevicePlayGameView).onVirtualGamepadConfig(item)
             }
@@ -639,8 +639,8 @@ public object GameApi {
         }
     }
 
-    private class HomeSectionCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<MutableList<SectionHome?>?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<MutableList<SectionHome?>?>?, baseView: LoadingListener?) {
+    private class HomeSectionCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<SectionHome>>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<List<SectionHome>>?, baseView: LoadingListener?) {
             if (baseView is HomeActivity) {
                 (baseView as HomeActivity).handleSectionsResponse(item)
             }
@@ -655,14 +655,14 @@ public object GameApi {
     /**
      * Requires a GameManager caller, as StartTipCallback does.
      */
-    private class GameNodesCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<MutableList<NodeBean?>?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<MutableList<NodeBean?>?>?, baseView: LoadingListener?) {
+    private class GameNodesCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<NodeBean>>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<List<NodeBean>>?, baseView: LoadingListener?) {
             (baseView as GameManager).handleNodeListResponse(item)
         }
     }
 
-    private class SectionBatchCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<MutableList<SectionBatchBean?>?>?>(baseView, requestId) {
-        override fun onSuccess(item: ResponseItem<MutableList<SectionBatchBean?>?>?, baseView: LoadingListener?) {
+    private class SectionBatchCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<SectionBatchBean>>?>(baseView, requestId) {
+        override fun onSuccess(item: ResponseItem<List<SectionBatchBean>>?, baseView: LoadingListener?) {
             if (baseView is HomeActivity) {
                 (baseView as HomeActivity).updateSectionBatch(item)
             }

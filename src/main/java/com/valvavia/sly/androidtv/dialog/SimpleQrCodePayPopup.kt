@@ -480,7 +480,7 @@ class SimpleQrCodePayPopup(
                         0
                     )
                 } else {
-                    updateQrCodeStatus(result)
+                    updateQrCodeStatus(result as ResponseItem<JsonObject?>?)
                 }
             }
         }

@@ -16,7 +16,7 @@ class PaymentQueryCallback(baseView: LoadingListener?, requestId: Int, private v
         when (baseView) {
             is QrCodePayPopup -> baseView.handleOrderStatus(orderId, data)
             is SimpleQrCodePayPopup -> baseView.onPaymentStatus(orderId, data)
-            is ShoppingCenterFragment -> baseView.onPaymentStatus(orderId, data)
+            is ShoppingCenterFragment -> baseView.onPaymentStatus(orderId, data as ResponseItem<JsonObject>?)
         }
     }
 }

@@ -44,9 +44,9 @@ class QRCodeTicketCallback(
             is PayQrCodeView -> {
                 target.updatePayQrCode(item)
             }
-            is QrCodePayPopup -> target.handleTicketResponse(item)
-            is SimpleQrCodePayPopup -> target.onQrTicketReceived(item, tag ?: "")
-            is ShoppingCenterFragment -> target.onQrCodeReceived(item)
+            is QrCodePayPopup -> target.handleTicketResponse(item as ResponseItem<QRCodeTicket?>?)
+            is SimpleQrCodePayPopup -> target.onQrTicketReceived(item as ResponseItem<QRCodeTicket?>?, tag ?: "")
+            is ShoppingCenterFragment -> target.onQrCodeReceived(item as ResponseItem<QRCodeTicket?>?)
         }
     }
 

@@ -28,7 +28,7 @@ class RealNameAuthCallback : BaseResponseCallback<ResponseItem<JsonObject>> {
 
     override fun onSuccess(data: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
         if (baseView is RealNamePopup) {
-            baseView.onTicketResponse(data)
+            baseView.onTicketResponse(data as ResponseItem<JsonObject?>?)
         } else if (baseView is ShoppingSuperGiftFragment) {
             baseView.onTicketRequestFinished(data)
         } else if (baseView is HandleBase) {

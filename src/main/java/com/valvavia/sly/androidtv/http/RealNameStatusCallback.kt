@@ -28,13 +28,13 @@ class RealNameStatusCallback(baseView: LoadingListener?, val requestId: Int)
         if (baseView is ShoppingSuperGiftFragment) {
             baseView.onRealNameStatusResponse(data, requestId)
         } else if (baseView is RealNamePopup) {
-            baseView.onRealNameAuthResult(data, requestId)
+            baseView.onRealNameAuthResult(data as ResponseItem<JsonObject?>?, requestId)
         } else if (baseView is FullRealNamePopup) {
             baseView.handleAuthResult(data, requestId)
         } else if (baseView is QrCodePayPopup) {
-            baseView.handleRealNameResult(data, requestId)
+            baseView.handleRealNameResult(data as ResponseItem<JsonObject?>?, requestId)
         } else if (baseView is ShoppingCenterFragment) {
-            baseView.onRealNameResult(data, requestId)
+            baseView.onRealNameResult(data as ResponseItem<JsonObject?>?, requestId)
         }
     }
 }

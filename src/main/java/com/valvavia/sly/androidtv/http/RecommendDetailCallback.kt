@@ -16,7 +16,7 @@ class RecommendDetailCallback(
         // The same detail response feeds the recommend list, which gets type, and the detail
         // screen, which does not. Other targets get nothing.
         if (target is RecommendFragment) {
-            target.updateGameDetail(item, type)
+            target.updateGameDetail(item as ResponseItem<GameDetailBean?>?, type)
         }else if(target is GameDetailActivityV2){
             target.onGameDetailLoaded(item)
         } else if (target is GameDetailActivity) {

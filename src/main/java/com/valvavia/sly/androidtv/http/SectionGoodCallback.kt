@@ -34,7 +34,7 @@ class SectionGoodCallback : BaseResponseCallback<ResponseItem<SectionGoodBean>> 
         } else if (baseView is ShoppingCenterFragment2) {
             baseView.onSectionGoodsLoaded(section, data)
         } else if (baseView is ShoppingCenterFragment) {
-            baseView.onSectionLoaded(section, data)
+            baseView.onSectionLoaded(section, data as ResponseItem<SectionGoodBean?>?)
         } else if (baseView is GameDetailActivity) {
             baseView.onHandlerListFetch(section, data)
         }

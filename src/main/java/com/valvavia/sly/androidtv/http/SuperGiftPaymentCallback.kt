@@ -17,8 +17,8 @@ class SuperGiftPaymentCallback(callback: LoadingListener, requestId: Int,
     override fun onSuccess(data: ResponseItem<PaymentBean>?, callback: LoadingListener?) {
         when (callback) {
             is ShoppingSuperGiftFragment -> callback.handlePaymentLegacy(data, bean)
-            is QrCodePayPopup -> callback.updatePaymentGoods(data, bean)
-            is ShoppingCenterFragment -> callback.onPaymentCreated(data, bean)
+            is QrCodePayPopup -> callback.updatePaymentGoods(data as ResponseItem<PaymentBean?>?, bean)
+            is ShoppingCenterFragment -> callback.onPaymentCreated(data as ResponseItem<PaymentBean?>?, bean)
         }
     }
 }
