@@ -104,7 +104,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
         // Shows cached data straight away. The request below then refreshes it, and the resulting
         // ActivityBeanEvent redraws the list.
         refreshUserInfo()
-        HttpUtil.requestUserInfo(this)
+        HttpUtil.requestUserInfo<User>(this)
 
     }
 

@@ -409,7 +409,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     }
 
     override fun initViews() {
-        HttpUtil.requestUserInfo(this)
+        HttpUtil.requestUserInfo<User>(this)
 
         val bundle = intent.getBundleExtra("args")
         sectionKey = bundle?.getString(SECTION_KEY_ARG) ?: SHOP_VIP_SECTIONS
