@@ -576,14 +576,14 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         quickMenuFragment?.updateQualityButtons(type)
     }
 
-    private val savedQuality: Int
+    val savedQuality: Int
         get() = SharedPreferenceUtil.getDisplayQuality()
 
     /**
      * When no game config is present, this falls back to the last value set through
      * setStandbyMinutes. The initial value is 1.
      */
-    private val standbyTime: Int
+    val standbyTime: Int
         get() = mSlyVideoView.gameConfigInfo?.standbyTime ?: standbyMinutes
 
     fun setStandbyMinutes(type: Int) {

@@ -464,7 +464,7 @@ class GameStatusManager private constructor() : LoadingListener {
                     .show()
                 memberPopupRef = WeakReference(popup)
             }
-            20150 -> baseActivity?.showRealNameAuth()
+            20150 -> baseActivity?.showRealNamePopup()
             20151, 20152, 20153 -> showOverTime(
                 response?.data?.title,
                 response?.data?.msg,
@@ -955,7 +955,7 @@ class GameStatusManager private constructor() : LoadingListener {
                 }
 
                 20150 -> {
-                    baseActivity?.showRealNameAuth()
+                    baseActivity?.showRealNamePopup()
                 }
 
                 130102 -> {

@@ -491,7 +491,7 @@ class HandlerDispatcher(
         (ActivityUtils.getTopActivity() ?: return).let { activity ->
             if (GameFloatBallManager.getInstance().isCurrentClientType()) {
                 if (activity is GameActivity) {
-                    activity.getQuickMenuFragment()?.dismiss()
+                    activity.quickMenuFragment?.dismiss()
                 }
                 return@let
             }
@@ -505,7 +505,7 @@ class HandlerDispatcher(
                     if (v != null && v.id == R.id.ok_tv) {
                         if (activity is BaseActivity) {
                             activity.getString(R.string.st_permission_action_dismiss_dialog)
-                                .let { action -> activity.sendAction(action) }
+                                .let { action -> activity.sendBroadcast(Intent(action), activity.getString(R.string.st_permission_msg)) }
                         }
                     }
                 }

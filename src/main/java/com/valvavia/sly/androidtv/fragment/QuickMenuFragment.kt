@@ -173,13 +173,13 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                         // A lookup from the fragment root would not find these buttons.
                         R.layout.st_quick_menu_item_quality -> {
                             (activity as? GameActivity)?.let { act ->
-                                updateQualityButtons(act.getSavedQuality(), this)
+                                updateQualityButtons(act.savedQuality, this)
                             }
                         }
 
                         R.layout.st_quick_menu_item_standby -> {
                             (activity as? GameActivity)?.let { act ->
-                                act.getStandbyTime().let {
+                                act.standbyTime.let {
                                     updateStandbyButtons(it, this, -1)
                                 }
                             }
@@ -216,11 +216,11 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                     showMenuItem(menuItems[position].itemDes, v, itemTop)
                     // A click selects the row. Focus alone only previews the panel and leaves the
                     // selection unchanged.
-                    setSelectedPosition(position)
+                    selectedPosition = position
                     notifyDataSetChanged()
                 }
             }
-            setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener() {
+            setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
                 override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
                     itemView: View,
@@ -314,7 +314,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             when (t.errorCode) {
                 20150 -> {
                     (activity as? BaseActivity)?.let {
-                        it.loginOrExit()
+                        it.showRealNamePopup()
                     }
                 }
 
@@ -510,7 +510,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             // Clicking an already chosen button sends nothing. Standby indexes 0..2 are sent as
             // 1..3.
             if (null != buttonView && buttonView.isChosen() == false) {
-                gameActivity?.sendGameRequest(
+                gameActivity?.sendStandbyRequest(
                     getButtonIndex(vid) + 1,
                     4101
                 )

@@ -109,7 +109,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                 (ActivityUtils.getTopActivity() as? BaseActivity)?.let {
                     // SMS pay mode shows an SMS purchase popup; any other mode shows a QR-code pay
                     // popup.
-                    if (AppUtil.isSmsPayMode()) {
+                    if (AppUtil.isQualerix) {
                         SmsGoodsShopPopup(it, getAdapter().data[position]).showPopup()
                     } else {
                         SimpleQrCodePayPopup(

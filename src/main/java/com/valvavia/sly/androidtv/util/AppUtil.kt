@@ -101,15 +101,6 @@ object AppUtil {
     fun isHighPerformanceDevice() =
         !(Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).isLowRamDevice
 
-    /**
-     * The car builds send the payment link and the real-name check as an SMS to the bound phone;
-     * the TV build shows QR codes for both.
-     */
-    val isSmsRealName
-        get() = !isTV
-
-    fun isSmsPayMode() = !isTV
-
     /** Youth mode forbids payment. */
     fun isPayDisabled() = SharedPreferenceUtil.getYouthModeStatus() == 1
 

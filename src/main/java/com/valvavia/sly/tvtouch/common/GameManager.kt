@@ -150,7 +150,7 @@ class GameManager private constructor() : RequestLoadingView {
     fun showRealNameAuthPopup(authType:Int, gameId:Long, requestId: Int){
         val activity = ActivityUtils.getTopActivity() ?: return
         val appUtil = AppUtil
-        if(appUtil.isSmsRealName){
+        if(appUtil.isQualerix){
             val cellphone = appUtil.getUser?.cellphone ?: ""
             activity.showCommonCenterPopup("温馨提示","当前账户还未实名认证，无法启动游戏~\n你的手机号${cellphone}会收到实名认证短信，请注意查收手机短信并进行实名认证","取消","去实名",onConfirm = {
                 HttpUtil.requestQrCodeSend(this, "idauth")
