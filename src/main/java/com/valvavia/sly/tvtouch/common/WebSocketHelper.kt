@@ -277,7 +277,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     val activity = ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         if (activity is GameActivity) {
-                            activity.showDurationWarning((data["duration"] as Double).toInt())
+                            activity.addGameRemainingTimeView((data["duration"] as Double).toInt())
                         } else {
                             activity.showPlayTimeWarning()
                         }
@@ -294,7 +294,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     val data = GsonUtils.fromJson(notification.data, Map::class.java) ?: return
                     val activity = ActivityUtils.getTopActivity()
                     if (activity is GameActivity) {
-                        activity.setPlayDuration((data["duration"] as Double).toLong())
+                        activity.addGameRemainingTimeView((data["duration"] as Double).toInt())
                     }
                 }
                 130125 -> {

@@ -98,7 +98,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
                 R.id.btn_privacy -> {
                     // The cast needs an Activity context; otherwise the ClassCastException is only
                     // logged.
-                    WebViewActivity.start4(
+                    WebViewActivity.start(
                         context as Activity,
                         SharedPreferenceUtil.getPrivacyAgreement(),
                         "隐私政策"
@@ -106,7 +106,7 @@ class PrivacyIndexPopupV2(context: Context, val onAgreeAction: (() -> Unit)? = n
                 }
 
                 R.id.btn_user_service -> {
-                    WebViewActivity.start4(
+                    WebViewActivity.start(
                         context as Activity,
                         SharedPreferenceUtil.getUserAgreement(), "用户服务协议"
                     )

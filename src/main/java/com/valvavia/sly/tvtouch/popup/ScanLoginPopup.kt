@@ -28,7 +28,7 @@ class ScanLoginPopup(
     }
 
     override fun onClick(v: View?) {
-        getOnClickListener()?.onClick(v)
+        onClickListener?.onClick(v)
     }
 
     override fun onCreate() {

@@ -33,6 +33,6 @@ class TimeIsUpPopup(context: Context) : BaseCommonCenterPopup(context) {
             }
         }
 
-        getOnClickListener()?.onClick(v)
+        onClickListener?.onClick(v)
     }
 }

@@ -169,14 +169,14 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
-                    PersonalCenterActivity.launcher.start(context)
+                    PersonalCenterActivity.start(context)
                 }
             }
             R.id.member_page -> {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.start3(ActivityUtils.getTopActivity())
                 } else {
-                    MemberCenterActivity.COMPANION.start(context)
+                    MemberCenterActivity.start(context)
                 }
 
                 //头部点击埋点
