@@ -8,12 +8,12 @@ import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 class SearchResultClickListener(private val gameAdapter: GameSearchResultAdapter, private val activity: SearchActivity) : StBaseAdapter.DebouncedItemClickListener() {
         override fun onDebouncedItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
             // The game id is widened to Long both for opening details and for the recorded search
-            // entry. The click is then saved through performSearch.
+            // entry. The click is then saved through saveHistory.
             val bean = gameAdapter.data[position]
             GameDetailActivityV2.start(activity, bean.id.toLong())
             val searchItem = SearchItem()
             searchItem.gameId = bean.id.toLong()
             searchItem.gameName = bean.name
-            activity.performSearch(searchItem)
+            activity.saveHistory(searchItem)
         }
     }

@@ -205,7 +205,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
     }
 
-    private fun saveHistory(item: SearchItem,key: String = buildHistoryKey()): List<SearchItem> {
+    fun saveHistory(item: SearchItem,key: String = buildHistoryKey()): List<SearchItem> {
         // The newest item goes first, any older entry with the same gameId is dropped, and the
         // list stops at MAX_HISTORY_SIZE entries.
         val history = mutableListOf(item)
