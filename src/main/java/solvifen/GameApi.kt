@@ -219,7 +219,7 @@ public object GameApi {
     }
 
     public fun startTyFast(baseView: LoadingListener, requestId: Int = 0) {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, String?>()
         val deviceInfo = HttpUtil.buildDeviceInfo()
         // Each device field is added only when non-empty, so a missing value drops its key instead
         // of sending an empty string.
@@ -410,13 +410,13 @@ public object GameApi {
     private class CancelQueueCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
             // The response body is not read; any success forces a float ball refresh.
-            GameFloatBallManager.getInstance().requestRefresh(force = true)
+            GameFloatBallManager.getInstance().requestRefresh(immediate = true)
         }
     }
 
     private class CancelConfirmCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<GameStatusBean?>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<GameStatusBean?>?, baseView: LoadingListener?) {
-            GameFloatBallManager.getInstance().requestRefresh(force = true)
+            GameFloatBallManager.getInstance().requestRefresh(immediate = true)
         }
     }
 
@@ -577,7 +577,7 @@ public object GameApi {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // A missing data object or gamepadList becomes an empty list, so setGamepads is never
             // given null.
-            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>()
+            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList?.toMutableList() ?: mutableListOf<GamePadListBean.Gamepad>()
             EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
@@ -585,7 +585,7 @@ public object GameApi {
     private class RemoveGamepadCallback : SimpleGsonCallback<ResponseItem<GamePadListBean?>?>() {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // Same empty-list fallback as UpdateGamepadCallback.
-            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>()
+            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList?.toMutableList() ?: mutableListOf<GamePadListBean.Gamepad>()
             EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
@@ -593,7 +593,7 @@ public object GameApi {
     private class GamepadListCallback : SimpleGsonCallback<ResponseItem<GamePadListBean?>?>() {
         override fun onSuccess(item: ResponseItem<GamePadListBean?>?) {
             // Same empty-list fallback as UpdateGamepadCallback.
-            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList ?: mutableListOf<GamePadListBean.Gamepad>()
+            ConnectGamePadManager.getInstance().gamepads = item?.data?.gamepadList?.toMutableList() ?: mutableListOf<GamePadListBean.Gamepad>()
             EventBus.getDefault().post(ActivityChangedEvent())
         }
     }
@@ -627,10 +627,10 @@ public object GameApi {
             if (baseView is GameManager) {
                 EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
             } else if (baseView is GameActivity) {
-                (baseView as GameActivity).finishUnlessCode(requestId)
+                (baseView as GameActivity).handleGameOverResponse(requestId)
             }
             // Runs for every caller type, even when neither branch above matched.
-            GameFloatBallManager.getInstance().requestRefresh(force = true)
+            GameFloatBallManager.getInstance().requestRefresh(immediate = true)
         }
     }
 

@@ -44,9 +44,11 @@ class User {
     var fast_enter_remain_times: Long = 0L // 剩余免费游戏次数
     var recommend_switch: Boolean? = null // 推荐开关
 
-    private var privilege: Privilege? = null // vip权益
+    @set:Synchronized
+    var privilege: Privilege? = null // vip权益
 
-    private var member_info: MemberInfo? = null // vip信息
+    @set:Synchronized
+    var member_info: MemberInfo? = null // vip信息
 
     /**
      * Member type codes; as const vals they are static fields of User and so also appear in
@@ -60,31 +62,8 @@ class User {
         const val MEMBER_VVIP = "vvip"
     }
 
-    private var binding_state: BindingState? = null
-
-    fun getPrivilege(): Privilege? = privilege
-
-    /**
-     * Locks this User instance; the other two setters share the same lock.
-     */
-    @Synchronized
-    fun setPrivilege(privilege: Privilege?) {
-        this.privilege = privilege
-    }
-
-    fun getMember_info(): MemberInfo? = member_info
-
-    @Synchronized
-    fun setMember_info(member_info: MemberInfo?) {
-        this.member_info = member_info
-    }
-
-    fun getBinding_state(): BindingState? = binding_state
-
-    @Synchronized
-    fun setBinding_state(binding_state: BindingState?) {
-        this.binding_state = binding_state
-    }
+    @set:Synchronized
+    var binding_state: BindingState? = null
 
     override fun toString(): String {
         val sb = StringBuilder()

@@ -147,11 +147,11 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         memberText?.visibility = View.VISIBLE
         Log.d("BaseFragment",user.toString())
         var hvipExpired: String?
-        if (user.getMember_info() == null || TextUtils.isEmpty(user.getMember_info()?.getUsing())) {
+        if (user.member_info == null || TextUtils.isEmpty(user.member_info?.getUsing())) {
             memberLevel?.setImageLevel(0)
             memberText?.setText(resources.getText(R.string.st_user_member_description))
         } else {
-            hvipExpired = user.getMember_info()?.getUsing()
+            hvipExpired = user.member_info?.getUsing()
             // Tier names match case-insensitively. A value matching none of these branches leaves
             // the icon level and the text unchanged. Every tier shows the same expiry from
             // AppUtil.getMemberExpiredAt().

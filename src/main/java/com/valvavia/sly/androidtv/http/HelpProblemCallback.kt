@@ -25,7 +25,7 @@ class HelpProblemCallback(val baseView: LoadingListener?, val requestId: Int) :
         super.onFailure(call, throwable)
         baseView.let {
             if (it is SettingsProblemFragment) {
-                it.updateData(null, requestId)
+                it.updateData<List<HelpProblemBean>>(null, requestId)
             }
         }
     }

@@ -44,6 +44,6 @@ abstract class MyGsonCallback<T> : GsonCallback<T> {
      */
     override fun onFailure(call: Call<ResponseBody?>?, t: Throwable?) {
         super.onFailure(call, t)
-        LogUtils.iTag("Request", "onFailure ${call?.request()?.url()?.url()?.path}")
+        LogUtils.iTag("Request", "onFailure ${call?.request()?.url?.toUrl()?.path}")
     }
 }

@@ -43,6 +43,6 @@ abstract class MyGsonCallbackV2<T> : GsonCallback<T> {
      */
     override fun onFailure(call: Call<ResponseBody?>?, t: Throwable?) {
         super.onFailure(call, t)
-        LogUtils.iTag("Request", "onFailure ${call?.request()?.url()?.url()?.path}")
+        LogUtils.iTag("Request", "onFailure ${call?.request()?.url?.toUrl()?.path}")
     }
 }

@@ -29,7 +29,7 @@ class QRCodeTicketCallback(
                 target.onQrCodeLoaded(item)
             }
             is ShoppingSuperGiftFragment -> {
-                target.handleTicketResponse(item, tag)
+                target.handleTicketResponse(item, tag ?: "")
             }
             is HandleBase -> {
                 // Only this branch receives type; tag goes to ShoppingSuperGiftFragment alone.
