@@ -413,7 +413,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     open fun showAccountLoginWarning() {
         showCommonCenterPopup("安全提示", "您当前的账号已在其他设备上登录，如果不是您本人操作，请尽快修改密码", "", "我知道了",
-            callback = object : SimpleCallback() {
+            popupCallback = object : SimpleCallback() {
                 override fun onDismiss(popupView: BasePopupView?) {
                     exitLogin()
                 }

@@ -44,7 +44,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         viewBinding.versionTv.text = "V" + AppUtils.getAppVersionName()
         viewBinding.stbTv.visibility =
             if (ChannelHelper.isInAudioVisualList(this)) View.VISIBLE else View.GONE
-        val pid = ChannelHelper.resolveDefaultPid()
+        val pid = ChannelHelper.getAudioVisualLabel()
         if (pid != null) {
             viewBinding.stbTv.text = pid
         }
@@ -79,10 +79,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         finish()
     }
 
-    private fun onSplashFinished() {
+    fun onSplashFinished() {
         // Posts BackActivityEvent before the privacy popup. Home is reached only when the popup
         // invokes onRedirect.
         EventBus.getDefault().post(BackActivityEvent())
-        showPrivacyPopup(this, onRedirect)
+        showPrivacyPopup(onRedirect)
     }
 }

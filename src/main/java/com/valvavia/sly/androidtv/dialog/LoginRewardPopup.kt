@@ -28,8 +28,8 @@ class LoginRewardPopup(context: Context, private val giveGoods: List<GiveGoodBea
         recyclerView?.run {
             layoutManager = LinearLayoutManager(this@LoginRewardPopup.context)
         }
-        // toList() hands the adapter a copy, so later changes to the caller's list don't reach it.
-        recyclerView?.adapter = GiveGoodAdapter(R.layout.st_item_view_reward_new_user, giveGoods?.toList())
+        // toMutableList() hands the adapter a copy, so later changes to the caller's list don't reach it.
+        recyclerView?.adapter = GiveGoodAdapter(R.layout.st_item_view_reward_new_user, giveGoods?.toMutableList())
 
         // The layout must contain root_view, shade_view and close_btn; otherwise !! throws.
         val rootView = findViewById<FrameLayout>(R.id.root_view)!!

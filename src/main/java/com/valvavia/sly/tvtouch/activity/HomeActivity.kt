@@ -374,7 +374,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        showPrivacyPopup(this, mRedirectTo)
+        showPrivacyPopup(mRedirectTo)
         super.onCreate(savedInstanceState)
     }
 
@@ -520,21 +520,21 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             }
 
             // The next three events act only when aimed at HomeActivity.
-            event is TopActivityEvent && HomeActivity::class.java == event.getActivityClass() -> {
+            event is TopActivityEvent && HomeActivity::class.java == event.activityClass -> {
                 GameManager.getInstance().requestNodeList()
             }
 
-            event is DismissActivityEvent && HomeActivity::class.java == event.getActivityClass() -> {
+            event is DismissActivityEvent && HomeActivity::class.java == event.activityClass -> {
                 requestUserInfo()
             }
 
-            event is ActivityTypeEvent && HomeActivity::class.java == event.getActivityClass() -> {
+            event is ActivityTypeEvent && HomeActivity::class.java == event.activityClass -> {
                 val ref = GameManager.getInstance().sortPopupRef
                 val popup = ref?.get() as? GameSortPopup
                 popup?.onPrepared()
             }
 
-            event is ActivityEvents.ActivityRequestEvent && event.requestCode == 0 -> {
+            event is ActivityEvents.ActivityRequestEvent && event.requestId == 0 -> {
                 // Off when started through actionStart with finish = true; on for intents without
                 // the extra.
                 if (intent?.getBooleanExtra(TAG19, true) == true && BaseActivity.config.isAutoUpdateEnable()) {
@@ -563,7 +563,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     }
 
     fun requestHomeSections() {
-        GameApi.loadHomeSection(this, actionType = 104)
+        GameApi.loadHomeSection(this, position = 104)
     }
 
     fun requestUserInfo(flag: Int = 0) {

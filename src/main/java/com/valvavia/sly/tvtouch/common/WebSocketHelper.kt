@@ -331,7 +331,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                 }
                 else -> {
                     val activity = ActivityUtils.getTopActivity()
-                    activity?.let { it.showCommonCenterPopup("温馨提示", notification.content, confirmText = "好的") }
+                    activity?.let { it.showCommonCenterPopup("温馨提示", notification.content, okText = "好的") }
                 }
             }
         } catch (e: Exception) {

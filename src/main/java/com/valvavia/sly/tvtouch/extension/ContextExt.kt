@@ -47,7 +47,7 @@ fun Context.showPrivacyPopup(onAgreeAction: (() -> Unit)? = null){
     // The popup shows only when isPrivacyAuthorization returns true; otherwise the action runs at
     // once.
     if (SharedPreferenceUtil.isPrivacyAuthorization()){
-        PrivacyIndexPopupV2(this, onAgreeAction).showCenterPopup()
+        PrivacyIndexPopupV2(this, onAgreeAction).showPopup()
     }else{
         onAgreeAction?.invoke()
     }

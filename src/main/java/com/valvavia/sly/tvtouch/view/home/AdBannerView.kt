@@ -51,7 +51,7 @@ class AdBannerView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Only the last section is shown. A null list leaves nothing selected, but a non-null list
      * must not be empty because last() throws on an empty list.
      */
-    fun setSections(sections: MutableList<SectionImageBean.SectionBean>?) {
+    fun setSections(sections: List<SectionImageBean.SectionBean>?) {
         currentSection = sections?.last()
         ImageLoader.getInstance().loadWithDiskCache(context, currentSection?.image, viewBinding?.adBannerImg)
     }

@@ -117,7 +117,7 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val mAdapter by lazy { initAdapter() }
 
-    fun updateData(list: MutableList<Hybrid>?) {
+    fun updateData(list: List<Hybrid>?) {
         LogUtils.iTag("Sly-Tv","GameBannerView -> updateData size=${list?.size?:0}")
         list?.forEach {
             // Every item image is preloaded before the list binds.

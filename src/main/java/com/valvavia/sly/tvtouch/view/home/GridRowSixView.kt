@@ -97,7 +97,7 @@ class GridRowSixView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val mAdapter by lazy { initAdapter() }
 
-    fun updateData(list: MutableList<SectionGameBean.Game>?) {
+    fun updateData(list: List<SectionGameBean.Game>?) {
         viewBinding?.gameRv?.apply  {
             setHasFixedSize(true)
             // The span count must stay equal to the 5 used for the focus edge rules.
