@@ -107,7 +107,7 @@ class ConnectGamePadManager {
 
         // 检查是否包含键盘和鼠标的SOURCE标志
         val hasKeyboardAndMouse = (sources and InputDevice.SOURCE_KEYBOARD) == InputDevice.SOURCE_KEYBOARD &&
-                inputDevice.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHA || (sources and InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE
+                inputDevice.keyboardType == InputDevice.KEYBOARD_TYPE_ALPHABETIC || (sources and InputDevice.SOURCE_MOUSE) == InputDevice.SOURCE_MOUSE
 
         val isVirtualOrExclude = inputDevice.isVirtual
 
@@ -186,7 +186,7 @@ class ConnectGamePadManager {
                                         // open, so the ids are re-read and nothing is reported if
                                         // it is gone. The report is sent under the popup's
                                         // replaceId, not under deviceId.
-                                        reportDevice(replaceId, inputDevice)
+                                        reportDevice(getReplaceId(), inputDevice)
                                     }
                                 }
                             }

@@ -204,8 +204,8 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
             // showing is cleared, which stops the polling chain.
             if (t.errorCode == 20119) {
                 val activity = ActivityUtils.getTopActivity()
-                if (activity is BaseActivity) {
-                    activity.endLoading()
+                if (activity is BaseActivity<*>) {
+                    activity.end(BaseActivity.REQUEST_ID_LOADING)
                 } else {
                     hideBall()
                 }

@@ -128,7 +128,7 @@ class GameManager private constructor() : RequestLoadingView {
                 if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     ToastHelper.show("登录已失效，请重新登录")
                     val topActivity = ActivityUtils.getTopActivity()
-                    if (topActivity is BaseActivity) {
+                    if (topActivity is BaseActivity<*>) {
                         topActivity.exitLogin()
                     }
                 }
@@ -152,7 +152,7 @@ class GameManager private constructor() : RequestLoadingView {
         val appUtil = AppUtil
         if(appUtil.isQualerix){
             val cellphone = appUtil.getUser?.cellphone ?: ""
-            activity.showCommonCenterPopup("温馨提示","当前账户还未实名认证，无法启动游戏~\n你的手机号${cellphone}会收到实名认证短信，请注意查收手机短信并进行实名认证","取消","去实名",onConfirm = {
+            activity.showCommonCenterPopup("温馨提示","当前账户还未实名认证，无法启动游戏~\n你的手机号${cellphone}会收到实名认证短信，请注意查收手机短信并进行实名认证","取消","去实名",onOk = {
                 HttpUtil.requestQrCodeSend(this, "idauth")
             })
         }else{
@@ -359,12 +359,12 @@ class GameManager private constructor() : RequestLoadingView {
         if (response == null || response.errcode != 0) {
             if (response?.errcode == 130102) {
                 val activity = ActivityUtils.getTopActivity()
-                if(activity is BaseActivity){
+                if(activity is BaseActivity<*>){
                     activity.showPlayTimeWarning()
                 }
             }else if (response?.errcode == 130464 || response?.errcode == 130465) {
                 val activity = ActivityUtils.getTopActivity()
-                if(activity is BaseActivity){
+                if(activity is BaseActivity<*>){
                     activity.showMemberWarningPopup(response.message)
                     EventBus.getDefault().post(ProgressEvent("会员专属游戏，开通会员后继续"))
                 }
@@ -376,7 +376,7 @@ class GameManager private constructor() : RequestLoadingView {
                         response?.message ?: "",
                         "",
                         "好的",
-                        onConfirm = {
+                        onOk = {
                             EventBus.getDefault().post(StartActivityEvent())
                         }
                     )
@@ -409,7 +409,7 @@ class GameManager private constructor() : RequestLoadingView {
         } else if (bean != null && bean.errcode == 130102) {
             // 时长不足提示
             val activity = ActivityUtils.getTopActivity()
-            if(activity is BaseActivity){
+            if(activity is BaseActivity<*>){
                 activity.showPlayTimeWarning()
                 EventBus.getDefault().post(ProgressEvent("时长不足，充值后继续游戏"))
             }
@@ -425,7 +425,7 @@ class GameManager private constructor() : RequestLoadingView {
         }
         else if (bean?.errcode == 130464 || bean?.errcode == 130465) {
             val activity = ActivityUtils.getTopActivity()
-            if(activity is BaseActivity){
+            if(activity is BaseActivity<*>){
                 activity.showMemberWarningPopup(bean.message)
             }
         }
@@ -437,7 +437,7 @@ class GameManager private constructor() : RequestLoadingView {
                     bean?.message ?: "",
                     "",
                     "好的",
-                    onConfirm = {
+                    onOk = {
                         EventBus.getDefault().post(StartActivityEvent())
                     }
                 )
@@ -653,7 +653,7 @@ class GameManager private constructor() : RequestLoadingView {
             "切换游戏",
             "当前 ${gameFloatBean?.onlineGame?.gameName} 正在运行确定要退出游戏并切换新游戏吗？",
             onCancel = { EventBus.getDefault().post(StartActivityEvent()) },
-            onConfirm = {
+            onOk = {
                 requestAuthorizePreCheck(
                     gameId,
                     if (requestId != REQUEST_SWITCH_GAME_ALT && requestId != REQUEST_SWITCH_GAME_2) REQUEST_SWITCH_GAME else requestId
@@ -672,7 +672,7 @@ class GameManager private constructor() : RequestLoadingView {
                 exitSortMessage,
                 "再玩一会",
                 "立即退出",
-                onConfirm = {
+                onOk = {
                     exitSortQueue()
                     sortPopupRef?.get()?.dismiss()
                     EventBus.getDefault().post(StartActivityEvent())
@@ -684,7 +684,7 @@ class GameManager private constructor() : RequestLoadingView {
     fun exitGame() {
         val topActivity = ActivityUtils.getTopActivity()
         topActivity?.let {
-            it.showCommonCenterPopup("退出游戏",GameFloatBallManager.getInstance().getExitGameHint(),"再玩一会","立即退出",onConfirm = {
+            it.showCommonCenterPopup("退出游戏",GameFloatBallManager.getInstance().getExitGameHint(),"再玩一会","立即退出",onOk = {
                 exitOnlineRoom(1)
             })
         }
@@ -711,7 +711,7 @@ class GameManager private constructor() : RequestLoadingView {
             topActivity.showCommonCenterPopup(
                 "无缝移屏",
                 message,
-                onConfirm = { startGameOnOtherClient(requestId) }
+                onOk = { startGameOnOtherClient(requestId) }
             )
         } else {
             showNoCrossScreenPopup()
@@ -791,7 +791,7 @@ class GameManager private constructor() : RequestLoadingView {
                     }
                 }
             })
-            sortPopupWin.showPopup()
+            sortPopupWin.showWithAnimation()
             sortPopupRef = WeakReference(sortPopupWin)
         }
     }

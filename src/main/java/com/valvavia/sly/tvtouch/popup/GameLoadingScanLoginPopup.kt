@@ -67,7 +67,7 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
             CacheMemoryStaticUtils.put("isGameLoadingScanLogin", true)
             // The last argument is true when no token is stored. TextUtils.isEmpty treats a null
             // token as empty too.
-            showLoading(gameItem.id,gameItem.name, gameItem.imageVertical, gameItem.bannerList, TextUtils.isEmpty(
+            showLoading(gameItem.id,gameItem.name, gameItem.imageVertical, gameItem.getBannerList(), TextUtils.isEmpty(
                 SharedPreferenceUtil.getToken()))
 
             // The start is requested as soon as the popup is created. The event handlers below may
@@ -85,12 +85,12 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
         private fun dismissAndStartGame(gameLoadingScanLoginPopup: GameLoadingScanLoginPopup) {
             // A host that is not a BaseActivity, or has no centerPopup, gives false.
             val canDismiss =
-                (gameLoadingScanLoginPopup.activity as? BaseActivity)?.centerPopup?.isShow ?: false
+                (gameLoadingScanLoginPopup.activity as? BaseActivity<*>)?.centerPopup?.isShow ?: false
 
             // When the center popup is not showing, nothing happens here, and the game is not
             // started either.
             if (canDismiss) {
-                (gameLoadingScanLoginPopup.activity as? BaseActivity)?.centerPopup?.dismiss()
+                (gameLoadingScanLoginPopup.activity as? BaseActivity<*>)?.centerPopup?.dismiss()
 
                 GameManager.getInstance().startGameAsLogin(gameLoadingScanLoginPopup.gameItem.id)
             }
@@ -128,7 +128,7 @@ class GameLoadingScanLoginPopup(context: Context, val gameItem: GameItemBean): B
 
             is RequestCodeEvent -> {
                 // Only request code -10 is handled; all other codes are ignored.
-                if (baseEvent.requestCode == -10) {
+                if (baseEvent.requestId == -10) {
                     binding?.loading?.startStepProgress(4000)
 
                     binding?.loading?.showMessage("服务器准备中...")
