@@ -103,7 +103,7 @@ class GamePlayRecordsFragment : BaseFragment() {
                 }
             }
 
-            val emptyView: View? = (activity as BaseActivity).createEmptyView(
+            val emptyView: View? = (activity as BaseActivity<*>).createEmptyView(
                 R.mipmap.st_ic_empty, "暂无游戏记录"
             )
             if (emptyView != null) {

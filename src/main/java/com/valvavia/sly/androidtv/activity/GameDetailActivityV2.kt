@@ -338,7 +338,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         }
     }
 
-    private fun isOtherGameRunning(): Boolean {
+    fun isOtherGameRunning(): Boolean {
         val floatBean = GameFloatBallManager.getInstance().gameFloatBean
         // true only when the float bean reports a game online whose gameId is not equal to this
         // screen's gameId.

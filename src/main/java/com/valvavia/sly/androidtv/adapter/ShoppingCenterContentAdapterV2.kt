@@ -165,8 +165,8 @@ class ShoppingCenterContentAdapterV2(
                             memberPriceTip.applyDrawableState(
                                 memberPriceTip.getDrawableHolder(64)
                                     ?.also { state ->
-                                        state.visible = true
-                                        state.drawable = ContextCompat.getDrawable(memberPriceTip.context, R.mipmap.ic_member_price_label) 
+                                        state.setVisible(true)
+                                        state.setDrawable(ContextCompat.getDrawable(memberPriceTip.context, R.mipmap.ic_member_price_label))
                                         // This sits inside also, so the label background is
                                         // applied only when getDrawableHolder returns a holder.
                                         memberPriceTip.setBackgroundResource(R.drawable.st_item_goods_member_price_bg)

@@ -418,7 +418,7 @@ class GameStatusManager private constructor() : LoadingListener {
                 requestGameStartTip(gameId, requestId)
             } else {
                 // 需要先完成认证再继续
-                (ActivityUtils.getTopActivity() as? BaseActivity)?.showAuthDialog(authType) {
+                (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.showAuthDialog(authType) {
                     requestGameStartTip(gameId, requestId)
                 }
             }
@@ -426,7 +426,7 @@ class GameStatusManager private constructor() : LoadingListener {
     }
 
     fun handleGameStatusError(response: ResponseItem<GameStatusBean>?, gameId: Long? = 0L) {
-        val baseActivity = ActivityUtils.getTopActivity() as? BaseActivity
+        val baseActivity = ActivityUtils.getTopActivity() as? BaseActivity<*>
         when (response?.errcode) {
             130102 -> baseActivity?.showErrorDialog(response?.errmsg)
             130115, 130447 -> baseActivity?.showGameRunningTip()
@@ -451,7 +451,7 @@ class GameStatusManager private constructor() : LoadingListener {
                 popup.setOnMyClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(view: View?) {
                         if (view?.id == R.id.ok_tv) {
-                            (activity as? BaseActivity)?.toMemberPage()
+                            (activity as? BaseActivity<*>)?.toMemberPage()
                         }
                     }
                 })
@@ -704,7 +704,7 @@ class GameStatusManager private constructor() : LoadingListener {
         isFast: Int
     ) {
         val currentActivity = ActivityUtils.getTopActivity() ?: return
-        (currentActivity as? BaseActivity)?.dismissPopups()
+        (currentActivity as? BaseActivity<*>)?.dismissPopups()
         val popup =
             WaitConnectPopup(currentActivity, connectCountdown, gameName, isFast)
         popup.setOnMyClickListener(object : DebouncedClickListener() {
@@ -923,7 +923,7 @@ class GameStatusManager private constructor() : LoadingListener {
         // Reached when the session belongs to another client or has another status. The same game
         // shows the running tip, and a different one offers to switch.
         if(onlineGameBean.gameId ==  gameId){
-            (currentActivity as? BaseActivity)?.showGameRunningTip()
+            (currentActivity as? BaseActivity<*>)?.showGameRunningTip()
         }else{
             if(onlineGameBean.gameName != null && gameId != null){
                 showSwitchGamePopup(onlineGameBean.gameName!!,gameId)
@@ -937,7 +937,7 @@ class GameStatusManager private constructor() : LoadingListener {
             "error: ${this}, requestId: $requestId, ${item?.message}"
         )
         val currentActivity = ActivityUtils.getTopActivity()
-        val baseActivity = currentActivity as? BaseActivity
+        val baseActivity = currentActivity as? BaseActivity<*>
         if (item is ApiException) {
             when (item.errorCode) {
                 20151, 20152, 20153 -> {

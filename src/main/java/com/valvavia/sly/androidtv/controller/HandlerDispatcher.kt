@@ -115,7 +115,7 @@ class HandlerDispatcher(
                     }
                     if (!TextUtils.isEmpty(controllerBean.deviceName)) {
                         ActivityUtils.getTopActivity()?.let { a ->
-                            if (a is BaseActivity) {
+                            if (a is BaseActivity<*>) {
                                 a.showToast("手柄${controllerBean.deviceName}已断开")
                             }
                         }
@@ -220,7 +220,7 @@ class HandlerDispatcher(
             if (newKey != HandlerKey.NULL) {
                 // show connect with name
                 ActivityUtils.getTopActivity()?.let { a ->
-                    if (a is BaseActivity) {
+                    if (a is BaseActivity<*>) {
                         a.showToast("手柄${device.getName()}已连接")
                         // Both returns mean the popup below is reached only when the limit was
                         // hit.
@@ -371,7 +371,7 @@ class HandlerDispatcher(
 
 
         ActivityUtils.getTopActivity()?.let {
-            if (it is BaseActivity) {
+            if (it is BaseActivity<*>) {
                 it.showToast("虚拟手柄${controller.deviceName}已连接")
             }
         }
@@ -406,7 +406,7 @@ class HandlerDispatcher(
                 .setQueueMode(AppUtil.effectiveQueueMode - 1)
 
             ActivityUtils.getTopActivity()?.let { ac ->
-                if (ac is BaseActivity) {
+                if (ac is BaseActivity<*>) {
                     ac.showToast("虚拟手柄${controllerBean?.deviceName}已断开")
                 }
             }
@@ -503,7 +503,7 @@ class HandlerDispatcher(
             commonPopup?.setClickFastListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     if (v != null && v.id == R.id.ok_tv) {
-                        if (activity is BaseActivity) {
+                        if (activity is BaseActivity<*>) {
                             activity.getString(R.string.st_permission_action_dismiss_dialog)
                                 .let { action -> activity.sendBroadcast(Intent(action), activity.getString(R.string.st_permission_msg)) }
                         }
@@ -566,7 +566,7 @@ class HandlerDispatcher(
      * 是否是手机模拟的手柄id
      * 手柄id取Int.MAX_VALUE向下的4个值
      */
-    private fun isVirtualDevice(deviceId: Int): Boolean {
+    fun isVirtualDevice(deviceId: Int): Boolean {
         // The range is inclusive and holds four values.
         val range = Int.MAX_VALUE downTo Int.MAX_VALUE - 3
         return deviceId in range

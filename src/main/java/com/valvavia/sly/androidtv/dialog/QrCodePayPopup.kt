@@ -196,7 +196,7 @@ class QrCodePayPopup(
                 "updatePaymentGoods " + payment.getDepositOrderId() + ", " + selectedGoods?.getGiveGoodsName()
             )
         } else {
-            (hostActivity as? BaseActivity)?.showToast("请求异常，请稍后重试")
+            (hostActivity as? BaseActivity<*>)?.showToast("请求异常，请稍后重试")
         }
     }
 
@@ -211,7 +211,7 @@ class QrCodePayPopup(
             // An empty string is used when no comment is returned, so the dialog text never
             // contains "null".
             val prize = response?.data?.get("comment")?.asString ?: ""
-            (hostActivity as? BaseActivity)?.showSuccessDialog(
+            (hostActivity as? BaseActivity<*>)?.showSuccessDialog(
                 "支付成功，已成功购买$prize",
                 prize, autoDismiss = true
             )
@@ -256,7 +256,7 @@ class QrCodePayPopup(
             // The success dialog appears only if a real-name flow had stored state. A user who was
             // already verified sees no dialog.
             if (!sharedBundle.isEmpty) {
-                (hostActivity as? BaseActivity)?.showSuccessDialog("实名认证成功", autoDismiss = true)
+                (hostActivity as? BaseActivity<*>)?.showSuccessDialog("实名认证成功", autoDismiss = true)
             }
             sharedBundle.clear()
             mainHandler.removeMessages(MSG_TICKET_EXPIRED)

@@ -298,7 +298,7 @@ class SimpleQrCodePayPopup(
     ) {
         // Any response without data shows a toast, but only when the host is a BaseActivity.
         if (result?.data == null) {
-            val base = hostActivity as? BaseActivity ?: return
+            val base = hostActivity as? BaseActivity<*> ?: return
             base.showErrorToast("请求异常，请稍后重试")
             return
         }
@@ -394,7 +394,7 @@ class SimpleQrCodePayPopup(
             payState = 1
             callback.accept(1)
             val comment = result?.data?.get("comment")?.asString.orEmpty()
-            (hostActivity as? BaseActivity)?.showToast("支付成功，已成功购买$comment", comment, success = true)
+            (hostActivity as? BaseActivity<*>)?.showToast("支付成功，已成功购买$comment", comment, success = true)
             // Timers are cleared only when the report is for the current order. A report for an
             // older order leaves the current order's timeout running.
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) handler.removeCallbacksAndMessages(null)
@@ -451,7 +451,7 @@ class SimpleQrCodePayPopup(
                 }
             }
         }
-        if (!handled) (hostActivity as? BaseActivity)?.showToast(throwable?.message)
+        if (!handled) (hostActivity as? BaseActivity<*>)?.showToast(throwable?.message)
     }
 
     override fun onDestroy() {
@@ -499,7 +499,7 @@ class SimpleQrCodePayPopup(
         if (TextUtils.equals(statusText, "success")) {
             dismiss()
             qrCodeStatus?.text = "支付成功"
-            (this@SimpleQrCodePayPopup.hostActivity as? BaseActivity)?.showToast("支付成功", success = true)
+            (this@SimpleQrCodePayPopup.hostActivity as? BaseActivity<*>)?.showToast("支付成功", success = true)
             EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
             EventBus.getDefault().post(DismissActivityEvent(ShoppingCenterPopup2::class.java))
             LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")

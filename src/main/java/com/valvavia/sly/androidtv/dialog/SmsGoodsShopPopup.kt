@@ -175,7 +175,7 @@ class SmsGoodsShopPopup(
     fun onSmsSendSuccess(item: ResponseItem<JsonObject>?) {
         // Only code 0 counts as sent.
         if (item?.code == 0) {
-            (activity as? BaseActivity)?.showToast("已发送短信")
+            (activity as? BaseActivity<*>)?.showToast("已发送短信")
             val data = item.data
             val ticket = data?.get("ticket")?.asString
             // The ticket is stored before the query is scheduled, so the query uses the new
@@ -200,7 +200,7 @@ class SmsGoodsShopPopup(
                 )
             ) {
                 dismiss()
-                (activity as? BaseActivity)?.showToast("支付成功", isSuccess = true)
+                (activity as? BaseActivity<*>)?.showToast("支付成功", isSuccess = true)
                 EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
                 EventBus.getDefault().post(DismissActivityEvent(ShoppingCenterPopup2::class.java))
                 LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")

@@ -90,7 +90,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
     }
 
     fun renderCollection(data: ResponseItem<CollectBean>?) {
-        (activity as? BaseActivity)?.scheduleEndLoading(viewBinding.noNetworkLl)
+        (activity as? BaseActivity<*>)?.scheduleEndLoading(viewBinding.noNetworkLl)
         viewBinding.stRecyclerView.visibility = View.VISIBLE
         // The first page replaces any earlier adapter, so a retry from page 1 discards items
         // already shown.
@@ -141,7 +141,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
         // Retry re-requests the current page. If page is 1, that rebuilds the adapter.
         viewBinding.stRecyclerView.visibility = View.GONE
-        (activity as? BaseActivity)?.showNoNetworkView(viewBinding.noNetworkLl) { loadPage() }
+        (activity as? BaseActivity<*>)?.showNoNetworkView(viewBinding.noNetworkLl) { loadPage() }
     }
 
 }

@@ -111,7 +111,7 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
                         loadPage()
                     }
                 }
-                (activity as? BaseActivity)?.createEmptyView(
+                (activity as? BaseActivity<*>)?.createEmptyView(
                     R.mipmap.st_ic_empty,
                     "暂无游戏记录"
                 )?.let {

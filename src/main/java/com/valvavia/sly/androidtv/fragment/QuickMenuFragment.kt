@@ -313,7 +313,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             // ignored.
             when (t.errorCode) {
                 20150 -> {
-                    (activity as? BaseActivity)?.let {
+                    (activity as? BaseActivity<*>)?.let {
                         it.showRealNamePopup()
                     }
                 }

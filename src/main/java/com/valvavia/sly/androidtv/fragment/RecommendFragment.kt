@@ -207,7 +207,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
                 viewBinding.verticalGridView.visibility = View.VISIBLE
                 viewBinding.verticalGridView.requestFocus()
 
-                (activity as? BaseActivity)?.scheduleEndLoading(viewBinding.noNetworkLl)
+                (activity as? BaseActivity<*>)?.scheduleEndLoading(viewBinding.noNetworkLl)
             }
             item.data?.forEach { bean ->
                 LogUtils.i(
@@ -299,13 +299,13 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             // The grid is hidden and the no-network view offers a retry that reloads the
             // recommendations.
             viewBinding.verticalGridView.visibility = View.GONE
-            (activity as? BaseActivity)?.showNoNetworkView(viewBinding.noNetworkLl) { loadRecommend() }
+            (activity as? BaseActivity<*>)?.showNoNetworkView(viewBinding.noNetworkLl) { loadRecommend() }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as? BaseActivity)?.scheduleStartLoading()
+        (activity as? BaseActivity<*>)?.scheduleStartLoading()
     }
 
     override fun initViews() {

@@ -40,8 +40,8 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
 
     override fun initViews() {
         // Text mirrors the stored float setting.
-        nonNullBinding.settingsSystemFloat.description = getSwitchText(SharedPreferenceUtil.isSystemFloat())
-        nonNullBinding.settingsSystemClear.description = calculateCacheSize()
+        nonNullBinding.settingsSystemFloat.setDescription(getSwitchText(SharedPreferenceUtil.isSystemFloat()))
+        nonNullBinding.settingsSystemClear.setDescription(calculateCacheSize())
     }
 
     /**
@@ -66,8 +66,8 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
         } catch (ex: Exception) {
             LogUtils.d("MineSettingListActivity -> cleanCache ex:" + ex.message)
         } finally {
-            (activity as? BaseActivity)?.showToast( "缓存已清除")
-            nonNullBinding.settingsSystemClear.description = "0KB"
+            (activity as? BaseActivity<*>)?.showToast( "缓存已清除")
+            nonNullBinding.settingsSystemClear.setDescription("0KB")
         }
     }
 
@@ -126,7 +126,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
                     if (yes != SharedPreferenceUtil.isSystemFloat()) {
                         SharedPreferenceUtil.setSystemFloat(yes)
                         dia.selectItem(v1.id, dialogButtonIds)
-                        (v as? SelectedCard)?.description = getSwitchText(yes)
+                        (v as? SelectedCard)?.setDescription(getSwitchText(yes))
                         // Only enabling requests a float-ball refresh; disabling does not.
                         if (yes) {
                             GameFloatBallManager.getInstance().requestRefresh()

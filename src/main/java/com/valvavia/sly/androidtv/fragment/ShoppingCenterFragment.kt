@@ -313,7 +313,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             // The first status query waits 5 s; later ones use DEFAULT_POLL_DELAY_MS.
             sendOrderPoll(it.depositOrderId, 5_000)
             Log.i(TAG, "updatePaymentGoods ${it.depositOrderId}, ${selectedGoods?.giveGoodsName}")
-        } ?: (activity as? BaseActivity)?.showToast("请求异常，请稍后重试")
+        } ?: (activity as? BaseActivity<*>)?.showToast("请求异常，请稍后重试")
     }
 
     /**查询完订单状态后的回调, 通过该回调可以知道支付是否已完成*/
@@ -326,7 +326,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             callback?.accept(paymentState)
 
             val comment = item?.data?.get("comment")?.asString ?: ""
-            (activity as? BaseActivity)?.showTipDialog("支付成功，已成功购买$comment", comment, autoClose = true)
+            (activity as? BaseActivity<*>)?.showTipDialog("支付成功，已成功购买$comment", comment, autoClose = true)
             // Timers are cleared only when the paid order is the current one; otherwise polling
             // for the current order continues.
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) {
@@ -420,7 +420,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         val realName = SharedPreferenceUtil.isRealNameAuthStatus()
         if (realName) {
             // The success dialog appears only when a QR flow had filled SHARED_BUNDLE.
-            if (!SHARED_BUNDLE.isEmpty) (activity as? BaseActivity)?.showTipDialog("实名认证成功", autoClose = true)
+            if (!SHARED_BUNDLE.isEmpty) (activity as? BaseActivity<*>)?.showTipDialog("实名认证成功", autoClose = true)
             SHARED_BUNDLE.clear()
 
             handler.run {

@@ -106,7 +106,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                 nonNullBinding.itemGoodsDes.text = getAdapter().data[position].introduction
                 hideDescription(true)
 
-                (ActivityUtils.getTopActivity() as? BaseActivity)?.let {
+                (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.let {
                     // SMS pay mode shows an SMS purchase popup; any other mode shows a QR-code pay
                     // popup.
                     if (AppUtil.isQualerix) {
@@ -232,16 +232,16 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         // A null response or any nonzero code shows nothing.
         if (response?.code != 0) return
 
-        (activity as? BaseActivity)?.showToast("已发送短信")
+        (activity as? BaseActivity<*>)?.showToast("已发送短信")
     }
 
-    private fun hideDescription(focused: Boolean) {
+    fun hideDescription(focused: Boolean) {
         nonNullBinding.itemGoodsDes.visibility = View.GONE
     }
 
     override fun error(throwable: Throwable?, type: Int) {
         if (throwable is ApiException && throwable.errorCode == 20125) {
-            (activity as? BaseActivity)?.showToast("操作频繁")
+            (activity as? BaseActivity<*>)?.showToast("操作频繁")
         } else {
             super.error(throwable, type)
         }

@@ -89,7 +89,7 @@ class GlobalFloatBallService : Service() {
                     return
                 }
 
-                if (topActivity is BaseActivity) {
+                if (topActivity is BaseActivity<*>) {
                     // Views must be touched on the main thread, but this task runs on the Timer
                     // thread.
                     topActivity.runOnUiThread {
@@ -102,7 +102,7 @@ class GlobalFloatBallService : Service() {
         }
 
         private fun showFloatBall(topActivity: Activity) {
-            (topActivity as BaseActivity).run {
+            (topActivity as BaseActivity<*>).run {
                 // If the activity has no widget yet, a new GameFloatBallView is created for it
                 // before updating.
                 widget?.updateGameStatus() ?: GameFloatBallView(topActivity).updateGameStatus()
@@ -114,7 +114,7 @@ class GlobalFloatBallService : Service() {
         ActivityUtils.getActivityList().forEach {
             // Only activities that already hold a widget need removal, and removal is posted to
             // each one's UI thread.
-            if (it is BaseActivity && it.widget != null) {
+            if (it is BaseActivity<*> && it.widget != null) {
                 it.runOnUiThread {
                     hideFloatBall(it)
                 }
@@ -128,7 +128,7 @@ class GlobalFloatBallService : Service() {
         const val CHECK_INTERVAL = 500L
 
         fun hideFloatBall(activity: Activity) {
-            (activity as BaseActivity).widget?.removeBall()
+            (activity as BaseActivity<*>).widget?.removeBall()
         }
     }
 

@@ -55,7 +55,7 @@ class AppFloatBall(private var activity: Activity) {
         params.topMargin = activity.resources.getDimensionPixelSize(R.dimen.w_144)
         //添加view到主界面顶部
         mRootView?.addView(mAppFloatBall, params)
-        (activity as? BaseActivity)?.let {
+        (activity as? BaseActivity<*>)?.let {
             it.setMAppFloatBall(this)
         }
     }
@@ -63,7 +63,7 @@ class AppFloatBall(private var activity: Activity) {
     //移除在游戏应用内的悬浮窗
     fun removeInAppFloatBall() {
         mRootView?.removeView(mAppFloatBall)
-        (activity as? BaseActivity)?.setMAppFloatBall(null)
+        (activity as? BaseActivity<*>)?.setMAppFloatBall(null)
     }
     
     fun isShow(): Boolean {

@@ -107,7 +107,7 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
             .ready()
             .go(url)
 
-        (activity as? BaseActivity)?.apply {
+        (activity as? BaseActivity<*>)?.apply {
             // The JS bridge is registered as "android" only when the host is a BaseActivity.
             agentWeb?.jsInterfaceHolder?.addJavaObject("android", WebViewJsBridge(this))
         }

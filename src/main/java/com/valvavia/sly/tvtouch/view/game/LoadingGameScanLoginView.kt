@@ -150,7 +150,7 @@ class LoadingGameScanLoginView @JvmOverloads constructor(
                 }
                 // Hidden before updateLogin so the QR view is gone once login succeeds.
                 visibility = View.GONE
-                (topActivity as? BaseActivity)?.updateLogin(res, pollCode)
+                (topActivity as? BaseActivity<*>)?.updateLogin(res, pollCode)
             }
         }
     }

@@ -150,7 +150,7 @@ class ScanLoginView @JvmOverloads constructor(
                 }
                 // Success hides this view before login is handed to BaseActivity with pollCode.
                 visibility = View.GONE
-                (topActivity as? BaseActivity)?.updateLogin(res, pollCode)
+                (topActivity as? BaseActivity<*>)?.updateLogin(res, pollCode)
             }
         }
     }
