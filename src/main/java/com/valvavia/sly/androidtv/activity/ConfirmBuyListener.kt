@@ -15,7 +15,7 @@ internal class ConfirmBuyListener(
     private val response: ResponseItem<SectionGoodBean>?,
     private val activity: GameDetailActivity
 ) : DebouncedClickListener() {
-    override fun onFastClick(v: View?) {
+    override fun onDebouncedClick(v: View?) {
         when (v?.id) {
             R.id.ok_tv -> {
                 // With no goods or a null code, the listener returns without any request.

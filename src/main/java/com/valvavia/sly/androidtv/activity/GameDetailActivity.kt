@@ -131,7 +131,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     override fun setupListeners() {
         super.setupListeners()
         binding.startGameLl.setOnClickListener(object : DebouncedClickListener() {
-            override fun onFastClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 // Any one of these allows a start. Otherwise the user goes to login, or to the
                 // shop page when logged in. gamepadInput is reset so the next click is judged
                 // again.
@@ -166,7 +166,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             binding.gameCollect.text = "${prefix}收藏"
         }
         binding.gameCollect.setOnClickListener(object : DebouncedClickListener() {
-            override fun onFastClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.start3(this@GameDetailActivity)
                 } else {
@@ -184,7 +184,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         })
 
         binding.vkLl.setOnClickListener(object : DebouncedClickListener() {
-            override fun onFastClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 showConnectionDialog()
             }
         })
@@ -311,7 +311,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             val view =
                 HandlerPopup(this, connected = (flags and 1) == 1, canBuy = (flags and 2) == 2)
             view.setClickFastListener(object : DebouncedClickListener() {
-                override fun onFastClick(v: View?) {
+                override fun onDebouncedClick(v: View?) {
                     ActivityUtils.getTopActivity()?.also {
                         // Without a token, cancel and the virtual gamepad still work. Every other
                         // button sends the user to login instead.

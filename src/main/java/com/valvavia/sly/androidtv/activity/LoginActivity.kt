@@ -271,8 +271,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override val tipImageRes: Int
-        get() = R.drawable.ab_tip
+    override fun getTipImageRes(): Int = R.drawable.ab_tip
 
     /**
      * Making vcodeNumberLayout visible switches the keypad and delete/clear into code-entry mode

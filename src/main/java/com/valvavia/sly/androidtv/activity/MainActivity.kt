@@ -142,7 +142,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun initListener() {
         super.initListener()
         viewBinding.loginNow.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 openShop()
             }
         })
@@ -150,7 +150,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
         viewBinding.shop.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 openShop()
             }
         })
@@ -158,7 +158,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             FocusHelper.FocusDelegate(2, false).onItemFocused(v, hasFocus)
         }
         viewBinding.search.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 SearchActivity.openGameSearch(this@MainActivity)
             }
         })

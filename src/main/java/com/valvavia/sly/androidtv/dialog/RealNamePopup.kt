@@ -48,7 +48,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
         // Refresh hides the QR panel and requests a fresh code.
         qrCodeRefresh = findViewById<Button?>(R.id.qr_code_refresh)?.apply {
             setOnClickListener(object : DebouncedClickListener() {
-                override fun onFastClick(v: View?) {
+                override fun onDebouncedClick(v: View?) {
                     qrCodeLl?.visibility = View.GONE
                     requestIdAuth()
                 }
@@ -57,7 +57,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
         qrCodeStatus = findViewById(R.id.qr_code_status)
         qrCodeInfo = findViewById(R.id.qr_code_info)
         findViewById<Button>(R.id.close_btn)?.setOnClickListener(object : DebouncedClickListener() {
-            override fun onFastClick(v: View?) {
+            override fun onDebouncedClick(v: View?) {
                 context.showCommonCenterPopup("温馨提示", "放弃认证会退出游戏，确定要放弃吗？",
                     "取消", "继续认证", {
                         // The popup's callback posts a StartActivityEvent before dismissing this

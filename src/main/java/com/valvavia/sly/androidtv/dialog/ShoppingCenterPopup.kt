@@ -86,7 +86,7 @@ class ShoppingCenterPopup(
         }
 
         viewBinding.qrCodeRefresh.setOnClickListener(object : DebouncedClickListener() {
-            override fun onSingleClick(view: View?) {
+            override fun onDebouncedClick(view: View?) {
                 viewBinding.qrCodeLl.visibility = View.GONE
                 viewBinding.stShoppingTabItems.requestFocus()
             }
@@ -548,7 +548,7 @@ class ShoppingCenterPopup(
             setHasFixedSize(true)
             adapter = TabItemAdapter(tabItems).apply {
                 setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener{
-                    override fun onItemFocus(adapter: BaseQuickAdapter<*, *>, view: View, isGainFocus: Boolean, position: Int) {
+                    override fun onItemFocusChange(adapter: BaseQuickAdapter<*, *>, view: View, isGainFocus: Boolean, position: Int) {
                         val v = viewBinding.stShoppingTab.findViewHolderForAdapterPosition(position)?.itemView
                         // The old activated state is read before it is overwritten. A tab that is
                         // already current but was not activated therefore still counts as a new

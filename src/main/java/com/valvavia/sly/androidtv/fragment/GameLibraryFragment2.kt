@@ -65,7 +65,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
             }
         }.apply {
             onItemFocusListener = object : StBaseAdapter.OnItemFocusListener {
-                override fun onItemFocus(
+                override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
                     v: View,
                     hasFocus: Boolean,
@@ -105,7 +105,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         TAG = "GameLibraryFragment"
 
         viewBinding.verticalGridView.apply {

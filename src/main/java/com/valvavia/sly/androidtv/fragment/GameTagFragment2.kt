@@ -60,7 +60,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
                 GameDetailActivity.start(requireActivity(), data[position].id.toLong())
             }
             onItemFocusListener = object : StBaseAdapter.OnItemFocusListener {
-                override fun onItemFocus(
+                override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
                     v: View,
                     hasFocus: Boolean,
@@ -78,7 +78,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
     private val gameAdapter: StBaseAdapter<GameLibraryBean.DataBean, BaseViewHolder>
         get() = adapterLazy.value
 
-    override fun initView() {
+    override fun initViews() {
         val uiRecyclerView = viewBinding.vGridView
         val uiRecyclerViewLayoutManager =
             GridLayoutManager(uiRecyclerView.context, 5)

@@ -252,7 +252,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         contentAdapter.run {
             // 选择商品焦点变化, 上报
             setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
-                override fun onItemFocusChanged(
+                override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>, v: View, hasFocus: Boolean, position: Int
                 ) {
                     if (hasFocus) {

@@ -170,6 +170,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * 下拉刷新重新请求版块，上拉加载下一页版块
      */
     override fun registerNetworkListener() {
+        super.registerNetworkListener()
         // Pull-down reloads the section list from the server; loading more only renders the next
         // page of the list already held.
         viewBinding.swipeRefreshLayout.setOnRefreshListener { requestHomeSections() }

@@ -46,8 +46,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
     // 当前自动续费协议，取消续费时使用
     private var paymentAgreement: PaymentAgreementBean? = null
 
-    override val tipImageRes: Int
-        get() = R.drawable.ab_tip
+    override fun getTipImageRes(): Int = R.drawable.ab_tip
 
     override fun initViews() {
         HttpUtil.requestAgreementInfo(this)

@@ -53,8 +53,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
     var gameAdapter : StBaseAdapter<GameLibraryBean.DataBean, BaseViewHolder>? = null
     var rankAdapter : BaseQuickAdapter<HomeRankListBean, BaseViewHolder>? = null
 
-    override val tipImageRes: Int
-        get() = R.drawable.ab_tip
+    override fun getTipImageRes(): Int = R.drawable.ab_tip
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivitySearchV2Binding {
         return ActivitySearchV2Binding.inflate(inflater, container, true)

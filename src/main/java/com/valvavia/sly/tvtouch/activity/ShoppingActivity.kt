@@ -70,8 +70,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     /**
      * tip 图片
      */
-    override val tipImageRes: Int
-        get() = R.drawable.b_tip
+    override fun getTipImageRes(): Int = R.drawable.b_tip
 
     private val keyHandler: KeyEventFilter = KeyEventFilter()
 
@@ -440,12 +439,13 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): ActivityShoppingBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivityShoppingBinding {
         // Attaches the inflated layout to container.
         return ActivityShoppingBinding.inflate(inflater, container, true)
     }
 
-    override fun applyEvent() {
+    override fun registerNetworkListener() {
+        super.registerNetworkListener()
         viewBinding.ivBack.setOnClickListener {
             onBackPressed()
         }
