@@ -426,12 +426,12 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                 "检测到您的游戏已退出",
                 "我要继续玩",
                 "立即下机",
-                yesEvent = {
+                onCancel = {
                     mSlyVideoView.restartGame()
                 },
-                noEvent = {
+                onOk = {
                     reportGameEvent() },
-                latestEvent = { tv_no, pop ->
+                applySpan = { tv_no, pop ->
                     // 30 秒内未选择则自动下机
                     object : CountDownTimer(30000L, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
@@ -465,7 +465,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             message ?: "",
             "",
             "退出游戏",
-            noEvent = { finish() }
+            onOk = { finish() }
         )
     }
 
@@ -496,7 +496,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                     message,
                     "",
                     "好的",
-                    noEvent = { finish() },
+                    onOk = { finish() },
                 )
             }
 
@@ -613,7 +613,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                                     "放弃认证会退出游戏，确定要放弃吗？",
                                     "取消",
                                     "继续认证",
-                                    yesEvent = { reportGameEvent() },
+                                    onCancel = { reportGameEvent() },
                                 )
                             }
 
@@ -623,7 +623,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                                     "放弃认证会退出游戏，确定要放弃吗？",
                                     "取消",
                                     "继续认证",
-                                    yesEvent = { reportGameEvent() },
+                                    onCancel = { reportGameEvent() },
                                 )
                             }
                             applySpan = { textView ->
@@ -654,8 +654,8 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                                         "时长不足将会退出游戏，确定要放弃吗？",
                                         "放弃",
                                         "继续充值",
-                                        yesEvent = { reportGameEvent() },
-                                        noEvent = {
+                                        onCancel = { reportGameEvent() },
+                                        onOk = {
                                             val bundle = Bundle()
                                             bundle.putString("SECTION_KEY", "shop_time_useup_yoodo")
                                             MemberCenterActivity.start(this@GameActivity, bundle)
@@ -968,10 +968,10 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             "加载失败，请退出游戏或者立即重连",
             "退出游戏",
             "立即重连",
-            yesEvent = {
+            onCancel = {
                 finish()
             },
-            noEvent = { retryGame() },
+            onOk = { retryGame() },
         )
     }
 
@@ -1041,7 +1041,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                     "放弃登录会退出游戏，确定要放弃吗？",
                     "放弃",
                     "继续登录",
-                    yesEvent = { reportGameEvent() },)
+                    onCancel = { reportGameEvent() },)
             }
 
             setOnClickListener(object: DebouncedClickListener() {
@@ -1053,7 +1053,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                                 "放弃登录会退出游戏，确定要放弃吗？",
                                 "放弃",
                                 "继续登录",
-                                yesEvent = { reportGameEvent() },)
+                                onCancel = { reportGameEvent() },)
                         }
                     }
                 }
@@ -1157,7 +1157,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         showCommonCenterPopup(
             "退出提示",
             resources.getString(R.string.exit_game_message),
-            noEvent = {
+            onOk = {
                 reportGameEvent()
                 mSlyVideoView.loadingExitGame()
             }

@@ -493,7 +493,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                     tip,
                     "取消",
                     "立即重启",
-                    onPositiveClickListener = {
+                    onOk = {
                         dismissAllowingStateLoss()
                         gameActivity?.restartGameSession()
                     })

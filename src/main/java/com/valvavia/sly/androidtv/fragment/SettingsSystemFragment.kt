@@ -77,7 +77,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
                 "确定清空缓存吗？", "",
                 "取消",
                 "确定",
-                rightListener = {
+                onOk = {
                     // 执行清空
                     clearCache()
                 },

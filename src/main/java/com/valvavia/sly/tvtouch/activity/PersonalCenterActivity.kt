@@ -480,7 +480,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 "当前有游戏正在运行，确定要退出登录吗？",
                 "取消",
                 "确定",
-                onConfirmAction = {
+                onOk = {
                     ValvaviaDataAPI.sharedInstance().onEvent(this@PersonalCenterActivity,
                         null,
                         "个人中心",
@@ -500,7 +500,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                 "确定要退出登录吗？",
                 "取消",
                 "确定",
-                onConfirmAction = {
+                onOk = {
                     ValvaviaDataAPI.sharedInstance().onEvent(this@PersonalCenterActivity,
                         null,
                         "个人中心",

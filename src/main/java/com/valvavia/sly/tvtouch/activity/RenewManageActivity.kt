@@ -183,7 +183,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
                 "已取消自动续费",
                 "",
                 "好的",
-                onOkClick = {
+                onOk = {
                     // 取消成功后关闭续费管理页
                     finish()
                 }

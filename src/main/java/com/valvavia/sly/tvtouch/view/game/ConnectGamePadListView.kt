@@ -97,7 +97,7 @@ class ConnectGamePadListView @JvmOverloads constructor(context: Context, attrs: 
                             "确定要断开连接当前的虚拟手柄吗？",
                             "取消",
                             "立即断开",
-                            onConfirm = {
+                            onOk = {
                                 GameApi.removeGamepad(data.id)
                             }
                         )
