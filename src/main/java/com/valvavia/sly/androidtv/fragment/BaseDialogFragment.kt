@@ -34,6 +34,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), LoadingL
      */
     val nonNullBinding get() = binding!!
 
+    /** The same binding under the name the activities give it. */
+    val viewBinding: VB get() = nonNullBinding
+
     override fun onDismiss2() {
         dismiss()
     }

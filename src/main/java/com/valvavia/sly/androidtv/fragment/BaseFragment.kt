@@ -98,6 +98,9 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), LoadingListener,
      */
     val nonNullBinding get() = binding!!
 
+    /** The same binding under the name the activities give it. */
+    val viewBinding: VB get() = nonNullBinding
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         LogUtils.iTag(TAG, "onActivityCreated: $this")
