@@ -225,7 +225,7 @@ class WebViewJsBridge(
         }
 
         LogUtils.d("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
-        WebViewActivity.start4(
+        WebViewActivity.start(
             activity,
             HttpUtil.webUrl(map["url"] as String? ?: ""),
             map["title"] as String? ?: ""
@@ -243,7 +243,7 @@ class WebViewJsBridge(
         }
 
         LogUtils.d("url:" + (map["url"] as String? ?: "") + ",title:" + (map["title"] as String? ?: ""))
-        WebViewActivity.start4(activity, map["url"] as String? ?: "", map["title"] as String? ?: "")
+        WebViewActivity.start(activity, map["url"] as String? ?: "", map["title"] as String? ?: "")
     }
 
     internal class StringMapTypeToken : TypeToken<Map<String, String>>()

@@ -202,7 +202,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     @Synchronized
     private fun checkAgreementAndLogin() {
         if (SharedPreferenceUtil.isPrivacyAuthorization()) {
-            Log.e(logTag, "need agree privacy")
+            Log.e(tag, "need agree privacy")
             return
         }
 
@@ -608,6 +608,6 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             needStartGame =
                 intent?.data?.getQueryParameter("game_start")?.toBooleanStrictOrNull() ?: false
         }
-        Log.i(logTag, "mGameId = $gameId, mNeedStartGameByGameId=$needStartGame")
+        Log.i(tag, "mGameId = $gameId, mNeedStartGameByGameId=$needStartGame")
     }
 }

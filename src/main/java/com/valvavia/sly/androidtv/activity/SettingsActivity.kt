@@ -83,7 +83,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                     updateFocusActivated(v, position, true)
                 }
             }
-            onItemFocusListener = object : StBaseAdapter.OnItemFocusListener {
+            setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
                 override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
                     v: View,
@@ -92,7 +92,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                 ) {
                     updateFocusActivated(v, position, hasFocus)
                 }
-            }
+            })
         }
         list.adapter = adapter
         // Delayed so the list has laid out its rows. Before layout,

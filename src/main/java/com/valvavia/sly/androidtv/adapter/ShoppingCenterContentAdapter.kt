@@ -80,7 +80,7 @@ class ShoppingCenterContentAdapter(layoutResId: Int, data: List<SectionGoodBean.
 				}
 				if (!goldYoodoPrice) {
                     this.getDrawableHolder(16)?.run {
-                        setShow(true)
+                        setVisible(true)
                         setDrawable(
                             ContextCompat.getDrawable(
                                 this@priceView.context,

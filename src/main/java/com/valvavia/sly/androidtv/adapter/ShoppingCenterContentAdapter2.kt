@@ -117,7 +117,7 @@ class ShoppingCenterContentAdapter2(layoutResId: Int, data: List<SectionGoodBean
 			}
 			if (!goldYoodoPrice) {
 				this.getDrawableHolder(16)?.run {
-					setShow(true)
+					setVisible(true)
 					setDrawable(
 						ContextCompat.getDrawable(
 							this@priceView.context,

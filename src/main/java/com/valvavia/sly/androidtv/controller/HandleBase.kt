@@ -675,7 +675,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
                             TypedValue.COMPLEX_UNIT_PX,
                             resources.getDimensionPixelSize(R.dimen.w_28).toFloat()
                         )
-                        addHeader(this, listener = null)
+                        addHeaderView(this)
                         layoutParams = layoutParams as? ViewGroup.MarginLayoutParams
                     }
                 }

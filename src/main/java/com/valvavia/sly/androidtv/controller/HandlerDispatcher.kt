@@ -584,16 +584,16 @@ class HandlerDispatcher(
             when (intent?.action) {
                 UsbManager.ACTION_USB_DEVICE_ATTACHED -> {
                     Log.i(TAG, "USB设备连接")
-                    instance.scheduleRefresh()
+                    getInstance().scheduleRefresh()
                 }
 
                 UsbManager.ACTION_USB_DEVICE_DETACHED -> {
                     Log.i(TAG, "USB设备断开")
-                    instance.scheduleRefresh()
+                    getInstance().scheduleRefresh()
                 }
                 BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED -> {
                     Log.i(TAG, "蓝牙设备状态变化")
-                    instance.scheduleRefresh()
+                    getInstance().scheduleRefresh()
                 }
             }
         }
@@ -605,12 +605,12 @@ class HandlerDispatcher(
     private class DeviceListener : InputManager.InputDeviceListener {
         override fun onInputDeviceAdded(deviceId: Int) {
             Log.d(TAG, "onInputDeviceAdded")
-            instance.scheduleRefresh()
+            getInstance().scheduleRefresh()
         }
 
         override fun onInputDeviceRemoved(deviceId: Int) {
             Log.d(TAG, "onInputDeviceRemoved")
-            instance.scheduleRefresh()
+            getInstance().scheduleRefresh()
         }
 
         /**

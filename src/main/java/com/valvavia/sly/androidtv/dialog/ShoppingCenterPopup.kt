@@ -127,7 +127,7 @@ class ShoppingCenterPopup(
     /**
      * iconRes stays 0 unless a list builder assigns one.
      */
-    class MemberPrivilege(type: Int = StBaseAdapter.Type.DEFAULT.ordinal) : StBaseAdapter.ItemDescribable(type) {
+    class MemberPrivilege(type: Int = StBaseAdapter.Type.DEFAULT.ordinal) : StBaseAdapter.AdapterItem(type) {
         var tag: String? = null
         @DrawableRes
         var iconRes = 0
@@ -447,7 +447,7 @@ class ShoppingCenterPopup(
         }
     }
 
-    class TabItem(type: Int = StBaseAdapter.Type.DEFAULT.ordinal) : StBaseAdapter.ItemDescribable(type)
+    class TabItem(type: Int = StBaseAdapter.Type.DEFAULT.ordinal) : StBaseAdapter.AdapterItem(type)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -456,7 +456,7 @@ class ShoppingCenterPopup(
         viewBinding.qrCodeInfo.visibility = View.GONE
         tabTitles.clear()
         fragments.clear()
-        val tabItems = mutableListOf<StBaseAdapter.ItemDescribable>()
+        val tabItems = mutableListOf<StBaseAdapter.AdapterItem>()
         fun handleSort(title: String) {
             viewBinding.stContentDescription.text = "排队加速"
             tabTitles.add(title)
@@ -566,7 +566,7 @@ class ShoppingCenterPopup(
                         }
                     }
                 })
-                setOnItemClickListener(object : StBaseAdapter.OnItemClickListener {
+                setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
                     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                         this@ShoppingCenterPopup.setSelectedPosition(position, false)
                     }

@@ -54,14 +54,14 @@ class ShoppingCenterPopup2(
 ) : BaseDialogFragment<PopupShoppingCenter2Binding>() {
 
     class PrivilegeItem(type: Int = StBaseAdapter.Type.DEFAULT.ordinal) :
-        StBaseAdapter.ItemDescribable(type) {
+        StBaseAdapter.AdapterItem(type) {
         @DrawableRes
         var iconRes: Int = 0
         var label: String? = null
     }
 
     class PlainItem(type: Int = StBaseAdapter.Type.DEFAULT.ordinal) :
-        StBaseAdapter.ItemDescribable(type)
+        StBaseAdapter.AdapterItem(type)
 
     private val memberPrivileges: MutableList<PrivilegeItem> by lazy {
         mutableListOf<PrivilegeItem>().apply {
@@ -383,7 +383,7 @@ class ShoppingCenterPopup2(
         LogUtils.iTag(TAG, "onViewCreated which=$which")
         tabs.clear()
         fragments.clear()
-        val items = mutableListOf<StBaseAdapter.ItemDescribable>()
+        val items = mutableListOf<StBaseAdapter.AdapterItem>()
         var selectedPosition = which
         // which 3 and 4 each build a single tab, so the selection is forced to 0.
         if (which == 3) {
@@ -455,7 +455,7 @@ class ShoppingCenterPopup2(
             tabAdapter.setOnItemFocusListener(
                 TabClickListener(viewBinding.stShoppingTab, viewBinding.stShoppingTabItems, this@ShoppingCenterPopup2)
             )
-            tabAdapter.setOnItemClickListener(object : StBaseAdapter.OnItemClickListener {
+            tabAdapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     this@ShoppingCenterPopup2.setSelectedPosition(position, false)
                 }
@@ -532,7 +532,7 @@ class ShoppingCenterPopup2(
             val activated = itemView?.isActivated ?: false
 
             (adapter as? StBaseAdapter<*, *>)?.data?.forEachIndexed { index, item ->
-                item as StBaseAdapter.ItemDescribable
+                item as StBaseAdapter.AdapterItem
                 val holder = verticalGridView.findViewHolderForAdapterPosition(index)
                 holder?.itemView?.isActivated =
                     pager.currentItem == index && !(itemView?.hasFocus() ?: false)

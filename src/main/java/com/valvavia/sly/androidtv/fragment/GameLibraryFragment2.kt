@@ -64,7 +64,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
                 }
             }
         }.apply {
-            onItemFocusListener = object : StBaseAdapter.OnItemFocusListener {
+            setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
                 override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
                     v: View,
@@ -76,7 +76,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
                     // without a click. Tab and page share one list, so the positions match.
                     viewBinding.viewPager.setCurrentItem(position, false)
                 }
-            }
+            })
             setOnItemClickListener { adapter, view, position ->
                 viewBinding.viewPager.setCurrentItem(position, false)
             }

@@ -59,7 +59,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
             setOnItemClickListener { _, _, position ->
                 GameDetailActivity.start(requireActivity(), data[position].id.toLong())
             }
-            onItemFocusListener = object : StBaseAdapter.OnItemFocusListener {
+            setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
                 override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
                     v: View,
@@ -71,7 +71,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
                         hasFocus
                     )
                 }
-            }
+            })
         }
     }
 

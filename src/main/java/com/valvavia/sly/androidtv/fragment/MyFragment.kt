@@ -566,9 +566,9 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                         val head = Space(this@MyFragment.context)
                         // The header is an empty Space of width w_84 that insets the first card.
                         head.minimumWidth = head.resources.getDimensionPixelSize(R.dimen.w_84)
-                        addHeader(head, listener = null)
+                        addHeaderView(head)
                         // 设置点击事件
-                        setOnItemClickListener(object : StBaseAdapter.OnItemClickListener {
+                        setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
                             override fun onItemClick(
                                 adapter: BaseQuickAdapter<*, *>,
                                 view: View,

@@ -72,7 +72,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
     }
 
     override fun initViews() {
-        this.logTag = "PersonalAssetFragment"
+        this.fragmentTag = "PersonalAssetFragment"
         // Paired with the unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice, so this must run only once per instance.
         EventBus.getDefault().register(this)
@@ -126,7 +126,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        LogUtils.i(logTag, "onMessageEvent $event")
+        LogUtils.i(fragmentTag, "onMessageEvent $event")
         if (event is ActivityBeanEvent) {
             refreshUserInfo()
         }

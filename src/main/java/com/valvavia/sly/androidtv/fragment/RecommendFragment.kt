@@ -84,7 +84,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         // scrolling goes idle, so snapping runs only after a touch-driven scroll.
         if (downing == null) return
         LogUtils.i(
-            logTag,
+            fragmentTag,
             "Runnable r"
         )
         val count = viewBinding.verticalGridView.adapter?.itemCount ?: 0
@@ -105,7 +105,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
                 // The target is capped at the last adapter position.
                 viewBinding.verticalGridView.setSelectedPositionSmooth(min(pos, count - 1))
             LogUtils.i(
-                logTag,
+                fragmentTag,
                 "mDowning=$downing, posVis=$posVis, pos=$pos"
             )
             break
@@ -309,7 +309,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
     }
 
     override fun initViews() {
-        logTag = "RecommendFragment"
+        fragmentTag = "RecommendFragment"
         val verticalGridView: VerticalGridView = viewBinding.verticalGridView
         verticalGridView.apply {
             //指定控件视图在网格中占几列  一列

@@ -53,7 +53,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: BaseEvent) {
-        LogUtils.i(logTag, "onMessageEvent $event")
+        LogUtils.i(fragmentTag, "onMessageEvent $event")
         if (event is ActivityEvents.ActivityRequestEvent) {
             // Only code 1 leads to the update check, and only while auto-update is enabled in the
             // shared config.

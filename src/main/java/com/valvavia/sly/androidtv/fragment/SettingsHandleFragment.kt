@@ -42,7 +42,7 @@ class SettingsHandleFragment : SettingsBaseFragment<FragmentSettingsHandleBindin
             container: ViewGroup,
             attachToRoot: Boolean,
     ): FragmentSettingsHandleBinding {
-        logTag = "SettingsHandleFragment"
+        fragmentTag = "SettingsHandleFragment"
         val binding = FragmentSettingsHandleBinding.inflate(inflater, container, attachToRoot)
         // Created here, so every lifecycle hook above does nothing until the view is inflated.
         handleBase = HandleBase(binding)

@@ -85,7 +85,7 @@ class SettingsProblemDetailFragment : SettingsBaseFragment<FragmentSettingsProbl
                     // Only the first non-blank line of the HTML-stripped text is shown.
                     text = ExtensionsHelper.firstNonBlankLine(ExtensionsHelper.htmlToText(content))
                     if (TextUtils.isEmpty(text)) {
-                        LogUtils.i(logTag, "empty on ${item.title}: $text")
+                        LogUtils.i(fragmentTag, "empty on ${item.title}: $text")
                         // This returns from createItemView, not from apply, so the inflated view
                         // is discarded.
                         return null

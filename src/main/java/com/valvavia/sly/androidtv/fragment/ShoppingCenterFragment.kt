@@ -267,7 +267,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             })
 
             // 选择商品, 上报
-            setOnItemClickListener(object : StBaseAdapter.OnItemClickListener {
+            setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                     Log.i(TAG, "onFastClick $position")
                     selectGoods(contentAdapter.data[position])

@@ -406,7 +406,7 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
 
                 // getResultHeader always returns the same TextView, and it is added only when the
                 // adapter is created.
-                gameAdapter!!.addHeader(getResultHeader())
+                gameAdapter!!.addHeaderView(getResultHeader())
 
 
                 val emptyView = createEmptyView(
