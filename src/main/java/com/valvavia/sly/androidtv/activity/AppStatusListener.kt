@@ -13,7 +13,7 @@ class AppStatusListener(private val gameActivity: GameActivity) : Utils.OnAppSta
         // Only acts when the reported activity is a GameActivity; the change goes to the instance
         // given at construction.
         if (activity is GameActivity) {
-            gameActivity.getSlyVideoView()
+            gameActivity.mSlyVideoView
                 .setNeedMute(false)
         }
     }
@@ -25,7 +25,7 @@ class AppStatusListener(private val gameActivity: GameActivity) : Utils.OnAppSta
         LogUtils.iTag("GameActivity", "onBackground")
         // Video stays muted in the background until foreground clears the flag.
         if (activity is GameActivity) {
-            gameActivity.getSlyVideoView()
+            gameActivity.mSlyVideoView
                 .setNeedMute(true)
         }
     }

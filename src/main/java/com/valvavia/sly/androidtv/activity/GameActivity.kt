@@ -704,7 +704,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                 timeNoEnoughPopup?.showWithAnimation(popupAnimation = PopupAnimation.NoAnimation)
 
             3 ->
-                timeIsUpPopup?.requestFocusView()
+                timeIsUpPopup?.requestFocus()
 
             else -> {
                 applyDefaultQualityAndStandby()
@@ -810,7 +810,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             })
             applySpan = { textView -> textView?.requestFocus() }
         }.also {
-            it.requestFocusView()
+            it.requestFocus()
         }
     }
 

@@ -89,7 +89,7 @@ class ShoppingCenterContentAdapter(layoutResId: Int, data: List<SectionGoodBean.
                         )
                         this@priceView.setBackgroundResource(R.drawable.st_item_goods_member_price_bg)
                         this
-                    }.run { this@priceView.applyDrawable(this) }
+                    }.run { this@priceView.applyDrawableState(this) }
                     this.setTextColor(Color.parseColor("#3C2F27"))
                 } else {
                     // Clears the label and background the other branch may have left on a recycled

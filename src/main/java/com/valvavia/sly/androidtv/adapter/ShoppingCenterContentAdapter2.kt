@@ -126,7 +126,7 @@ class ShoppingCenterContentAdapter2(layoutResId: Int, data: List<SectionGoodBean
 					)
 					this@priceView.setBackgroundResource(R.drawable.st_item_goods_member_price_bg)
 					this
-				}.run { this@priceView.applyDrawable(this) }
+				}.run { this@priceView.applyDrawableState(this) }
 				this.setTextColor(Color.parseColor("#3C2F27"))
 				// Padding is set in both branches, in pixels, so a recycled view never keeps the
 				// other branch's spacing.

@@ -130,17 +130,17 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
             if (newFocus.id != R.id.glf_tab_item_name)
                 oldFocus.isSelected = true
             if (oldFocus is DrawableText)
-                oldFocus.updateSelectedState(viewBinding.viewPager.hasFocus())
+                oldFocus.updateDrawableLeftStatus(viewBinding.viewPager.hasFocus())
 
         }
         if (newFocus.id == R.id.glf_tab_item_name && newFocus is DrawableText) {
-            newFocus.updateSelectedState(false)
+            newFocus.updateDrawableLeftStatus(false)
         }
         // Focus is outside the tabs: highlight the tab for the current page. Returns if that tab's
         // view is not laid out yet.
         if (newFocus.id != R.id.glf_tab_item_name) {
             (viewBinding.verticalGridView.findViewHolderForAdapterPosition(viewBinding.viewPager.currentItem)?.itemView as? DrawableText)?.apply {
-                updateSelectedState(true)
+                updateDrawableLeftStatus(true)
             } ?: return
         }
     }

@@ -227,7 +227,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
                     AppUtil.saveCurrentUser(user);
                     CrashReport.setUserId(AppUtil.getUser?.uid?.toString());
                     if (listener is QuickMenuFragment) {
-                        listener.refreshMenu()
+                        listener.refreshUserInfo()
                     }
 
                 } ?:return

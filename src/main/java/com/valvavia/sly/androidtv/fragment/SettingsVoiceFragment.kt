@@ -75,7 +75,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
     fun syncVoiceState() {
         val current = VoiceController.getInstance().getKeyVolEnable(context)
         SharedPreferenceUtil.setVoiceKeyVol(current)
-        nonNullBinding.voiceSwitchCard.setValueText(getSwitchText(current))
+        nonNullBinding.voiceSwitchCard.setDescription(getSwitchText(current))
     }
 
     /**
@@ -85,7 +85,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
     fun refreshVolume() {
         val vol = SharedPreferenceUtil.getVoiceVolume()
         VoiceController.getInstance().setMusicVolumeValue(context, vol)
-        nonNullBinding.volumeCard.setValueText(vol.toString())
+        nonNullBinding.volumeCard.setDescription(vol.toString())
         dialogRef?.get()?.let { dlg ->
             dlg.findViewById<SeekBar>(R.id.st_settings_dialog_volume_slider).progress = vol
             dlg.findViewById<TextView>(R.id.st_settings_dialog_volume_text).text = vol.toString()
@@ -102,7 +102,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
 
     override fun onActivityReady() {
         refreshVolume()
-        nonNullBinding.micCard.setValueText(getSwitchText(SharedPreferenceUtil.isVoiceNotifyVol()))
+        nonNullBinding.micCard.setDescription(getSwitchText(SharedPreferenceUtil.isVoiceNotifyVol()))
         // INVISIBLE keeps the card's space, so the layout doesn't shift in simplified mode.
         nonNullBinding.micCard.visibility = if (AppUtil.isArDevice) View.INVISIBLE else View.VISIBLE
     }
@@ -159,7 +159,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
                 VoiceController.getInstance().setKeyVolEnable(dlg.context, newVal)
                 SharedPreferenceUtil.setVoiceKeyVol(newVal)
                 dlg.selectItem(clicked.id, dialogButtonIds)
-                (v as? SelectedCard)?.setValueText(getSwitchText(newVal))
+                (v as? SelectedCard)?.setDescription(getSwitchText(newVal))
             }
             dlg.show()
         } else if (v == nonNullBinding.micCard) {
