@@ -59,7 +59,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
             override fun convert(helper: BaseViewHolder, item: GameTagBean) {
                 helper.getViewOrNull<DrawableText>(R.id.glf_tab_item_name)?.apply {
                     text = item.name
-                    setSelectedState(false, true)
+                    updateDrawableLeftStatus(false, true)
 
                 }
             }
