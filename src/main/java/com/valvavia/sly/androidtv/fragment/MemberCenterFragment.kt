@@ -130,12 +130,12 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
 
         rootView?.findViewById<ImageView>(R.id.my_head)?.let { head ->
             ImageLoaderHelp.instance
-                .displayImage(requireActivity(), user.getAvatar(), head)
+                .displayImage(requireActivity(), user.avatar, head)
         }
 
         // Falls back to the cellphone number when the nickname is null or empty.
         rootView?.findViewById<TextView>(R.id.st_user_name)?.let { namText ->
-            namText.setText(if (TextUtils.isEmpty(user.getNickname())) user.getCellphone() else user.getNickname())
+            namText.setText(if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname)
         }
 
         val memberLevel: ImageView? =
@@ -147,11 +147,11 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         memberText?.visibility = View.VISIBLE
         Log.d("BaseFragment",user.toString())
         var hvipExpired: String?
-        if (user.member_info == null || TextUtils.isEmpty(user.member_info?.getUsing())) {
+        if (user.member_info == null || TextUtils.isEmpty(user.member_info?.using)) {
             memberLevel?.setImageLevel(0)
             memberText?.setText(resources.getText(R.string.st_user_member_description))
         } else {
-            hvipExpired = user.member_info?.getUsing()
+            hvipExpired = user.member_info?.using
             // Tier names match case-insensitively. A value matching none of these branches leaves
             // the icon level and the text unchanged. Every tier shows the same expiry from
             // AppUtil.getMemberExpiredAt().
@@ -179,7 +179,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         // is formatted as 120.
         availableTime?.text =
             AppUtil.formatAvailableTime(context,
-                user.getPlay_time_free() + user.getPlay_time_paid()
+                user.play_time_free + user.play_time_paid
             )
     }
 

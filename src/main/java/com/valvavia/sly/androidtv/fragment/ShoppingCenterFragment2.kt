@@ -198,7 +198,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         ary?.forEach {
             // Each good is tagged with the section key from the response body, or an empty string
             // when it has none.
-            it.setItemDes(response?.data?.sectionKey ?: "")
+            it.itemDes = response?.data?.sectionKey ?: ""
         }
 
         // The member tab fires "shop_vvip" and "shop_vip" as separate requests that can finish in

@@ -272,7 +272,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         val goods = responseItem?.data?.goods
         // Each item's description comes from the response's own sectionKey, or is empty when that
         // is missing.
-        goods?.forEach { it.setItemDes(responseItem?.data?.sectionKey ?: "") }
+        goods?.forEach { it.itemDes = responseItem?.data?.sectionKey ?: "" }
         if (sectionKey == "shop_vvip") {
             if (pendingVipGoods != null) {
                 // vip 已经到了，合并：vvip在前，vip在后
