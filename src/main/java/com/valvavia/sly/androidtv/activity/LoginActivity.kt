@@ -243,7 +243,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     fun updateStepVisibility(position: Int) {
         viewBinding.numberClear.isEnabled = true
-        if (isDeviceTypeC || isDeviceTypeD) {
+        if (isDeviceTypeC() || isDeviceTypeD()) {
             if (position == 0) {//第一步，输入手机号
                 viewBinding.qualerixLoginContainer.visibility = View.VISIBLE
                 viewBinding.ivTitle.visibility = View.GONE
@@ -253,7 +253,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 viewBinding.ivTitle.visibility = View.VISIBLE
                 viewBinding.loginVcode.visibility = View.VISIBLE
             }
-        } else if (isDeviceTypeB) {
+        } else if (isDeviceTypeB()) {
             // Clear is disabled on the code step, so it cannot wipe the form there.
             if (position == 2) {
                 viewBinding.qualerixLoginContainer.visibility = View.GONE
@@ -390,10 +390,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun showCaptcha(isTipBtn: Boolean = false) {
         // Post-increment: the comparison uses the count before this attempt, so the popup opens at
         // most gt4TryCount times until the count is reset.
-        if (captchaRetryCount++ < serverTimeBean.gt4TryCount) {
+        if (captchaRetryCount++ < config.gt4TryCount) {
             captchaPopup?.dismiss()
             captchaPopup = GTCaptchaPopup(this).apply {
-                clickFastListener = object : DebouncedClickListener() {
+                mClickFastListener = object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         if (v != null && v.id == R.id.captcha_des) {
                             CaptchaUtils.verifyByCaptcha(
@@ -475,7 +475,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         })
         viewBinding.btnPrivacy.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                showPrivacyPolicy()
+                showPrivacy()
             }
         })
         viewBinding.flPrivacy.setOnClickListener(object : DebouncedClickListener(100) {

@@ -64,10 +64,10 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
      */
     private val fragments: List<SettingsBaseFragment<*>> by lazy {
         listOf(
-            SettingsDisplayFragment.newInstance(),
+            SettingsDisplayFragment.create(),
             SettingsSystemFragment.newInstance(),
             SettingsProblemFragment.newInstance(),
-            SettingsFeedbackFragment.newInstance(),
+            SettingsFeedbackFragment.create(),
             SettingsAboutFragment.newInstance()
         )
     }
@@ -75,14 +75,14 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     override fun initViews() {
         val list = viewBinding.settingsList
         val adapter = SimpleAdapter(R.layout.item_view_menu, items).apply {
-            onItemClickListener = object : StBaseAdapter.DebouncedItemClickListener() {
+            setOnItemClickListener(object : StBaseAdapter.DebouncedItemClickListener() {
                 override fun onDebouncedItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                     LogUtils.i(tag, "click replaceFragment $position")
                     // A click always shows the fragment. A focus change shows it only when the
                     // item gains focus.
                     updateFocusActivated(v, position, true)
                 }
-            }
+            })
             setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
                 override fun onItemFocusChange(
                     adapter: BaseQuickAdapter<*, *>,
