@@ -1028,7 +1028,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         }
         viewBinding.loadGameFl.startStepProgress(20000)
         connectDetail?.also {
-            LogUtils.iTag(TAG, "updateConfirmStart status = ${RecentPlayDbHelper.getInstance(this).insertRecentPlay(this, it.gameId, it.gameName, it.gameLogo)}")
+            LogUtils.iTag(TAG, "updateConfirmStart status = ${RecentPlayDbHelper.getOrCreate(this).insertRecentPlay(this, it.gameId, it.gameName, it.gameLogo)}")
         }
     }
 

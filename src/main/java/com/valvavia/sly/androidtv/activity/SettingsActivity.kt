@@ -74,7 +74,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     override fun initViews() {
         val list = viewBinding.settingsList
-        val adapter = SimpleAdapter(R.layout.item_view_menu, items).apply {
+        val adapter = SimpleAdapter(R.layout.item_view_menu, items.toMutableList()).apply {
             setOnItemClickListener(object : StBaseAdapter.DebouncedItemClickListener() {
                 override fun onDebouncedItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
                     LogUtils.i(tag, "click replaceFragment $position")
