@@ -633,7 +633,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     if (bean == null || bean.hybrids.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
-                        view.updateData(bean.hybrids!!.toMutableList())
+                        view.updateData(bean.hybrids!!)
                         view.visibility = View.VISIBLE
                     }
                 } else if (view is HotGameView) {
@@ -649,7 +649,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     if (bean == null || bean.games.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
-                        view.updateData(bean.games!!.toMutableList())
+                        view.updateData(bean.games!!)
                         view.visibility = View.VISIBLE
                     }
                 } else if (view is GridRowThreeView) {
@@ -665,7 +665,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                     if (bean == null || bean.images.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
-                        view.setSections(bean.images!!.toMutableList())
+                        view.setSections(bean.images!!)
                         view.visibility = View.VISIBLE
                     }
                 }
