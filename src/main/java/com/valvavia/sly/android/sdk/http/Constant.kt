@@ -19,6 +19,9 @@ object Constant {
     val PRO_DSSP_URL get() = host("https://dssp.example/?opt=put&type=json")
     val QA_DSSP_URL get() = host("https://dssp-test.example/?opt=put&type=json")
 
+    /** The remote-PC session's socket (PgSocketManager). */
+    val PG_SOCKET_URL get() = host("wss://sdk.cloudplay.example/pg/socket").replaceFirst("http", "ws")
+
     val GAME_SDK_VB_SAVE = "/api/sdk/v1/vb/save"
     val GAME_SDK_VB_GET = "/api/sdk/v1/vb/get"
     val GAME_SDK_GM_GETARCHIVE = "/api/sdk/v1/gm/getArchive"

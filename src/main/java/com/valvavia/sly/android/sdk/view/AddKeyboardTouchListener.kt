@@ -145,7 +145,7 @@ class AddKeyboardTouchListener(
                                 2097419,
                                 3.toByte(), 0.toByte(),
                                 0.toShort(),
-                                if (AppUtils.getMouseButtonByType(i.type) == 5) (-1).toShort()
+                                if (AppUtils.getMouseButtonByType(i.type) == 5.toByte()) (-1).toShort()
                                 else 1.toShort(),
                                 1.toByte(),
                                 0.toByte()
@@ -157,7 +157,7 @@ class AddKeyboardTouchListener(
                                 2097419,
                                 3.toByte(), 0.toByte(),
                                 0.toShort(),
-                                if (AppUtils.getMouseButtonByType(i.type) == 5) (-1).toShort()
+                                if (AppUtils.getMouseButtonByType(i.type) == 5.toByte()) (-1).toShort()
                                 else 1.toShort(),
                                 1.toByte(),
                                 0.toByte()

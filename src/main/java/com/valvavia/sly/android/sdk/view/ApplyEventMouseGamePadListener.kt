@@ -28,8 +28,8 @@ class ApplyEventMouseGamePadListener(
             .hasNavigationBar(false)
             .asCustom(GamePopup(
                 slyVideoView.context,"切换键鼠/手柄模式","切换模式将清空已添加的按键，并恢复为默认的键鼠/手柄模式，确定要切换吗？","取消","立即切换").apply {
-                onMyClickListener = ChangeModeClickListener(
-                    mouseGamePadPopup,mode,slyVideoView,gameConfigInfo)
+                setOnMyClickListener(ChangeModeClickListener(
+                    mouseGamePadPopup,mode,slyVideoView,gameConfigInfo))
             })
             .show()
     }
@@ -45,7 +45,7 @@ class ApplyEventMouseGamePadListener(
                 .enableDrag(false)
                 .hasShadowBg(false)
                 .asCustom(GamePadPopup(slyVideoView.context).apply {
-                    onMyClickListener = GamePadClickListener(slyVideoView)
+                    setOnMyClickListener(GamePadClickListener(slyVideoView))
                 }).show()
         }
     }
@@ -65,7 +65,7 @@ class ApplyEventMouseGamePadListener(
                 .asCustom(KeyboardPopup(slyVideoView.context).apply {
                     // Each key picked adds one keyboard view, and the first argument is always
                     // 100.
-                    onKeyClickListener = { vkCode ->
+                    setOnKeyClickListener { vkCode ->
                         slyVideoView.addKeyboard(100, vkCode)
                     }
                 }).show()
@@ -79,7 +79,7 @@ class ApplyEventMouseGamePadListener(
             .enableDrag(false)
             .hasShadowBg(false)
             .asCustom(MouseRockerPopup(slyVideoView.context).apply {
-                onMyClickListener = MouseRockerClickListener(slyVideoView)
+                setOnMyClickListener(MouseRockerClickListener(slyVideoView))
             })
             .show()
     }

@@ -53,6 +53,7 @@ class ClickWheelShakeListener(private val translator: Ref.IntRef, private val vi
                         view.mPadId, translator.element, 0.toShort(), 0.toShort(), 0.toShort(), 0.toShort(), 0.toByte(), 0.toByte(), translator.element))
                 virtualRockerView.rockerBitmap = R.drawable.direction_down
             }
+            else -> {}
         }
     }
 

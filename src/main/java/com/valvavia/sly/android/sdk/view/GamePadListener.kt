@@ -17,7 +17,7 @@ class GamePadListener(private val zhjGamePadPopup: ZhjGamePadPopup, private val 
         // Loads the existing combo into the editor; a new combo starts from whatever the editor
         // holds.
         keyPressViewNew?.let {
-            zhjGamePadPopup.addZhjView.zhjList = it.zhjList
+            zhjGamePadPopup.addZhjView.setZhjList(it.zhjList)
         }
     }
 
@@ -44,7 +44,7 @@ class GamePadListener(private val zhjGamePadPopup: ZhjGamePadPopup, private val 
     override fun onClose() {
         // Reloads the editor from the view's saved list.
         keyPressViewNew?.let {
-            zhjGamePadPopup.addZhjView.zhjList = it.zhjList
+            zhjGamePadPopup.addZhjView.setZhjList(it.zhjList)
         }
     }
 

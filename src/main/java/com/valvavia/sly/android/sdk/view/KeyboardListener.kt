@@ -13,7 +13,7 @@ class KeyboardListener(private val zhjKeyboardPopup: ZhjKeyboardPopup, private v
         view.mCvkHead.visibility = View.GONE
 
         keyPressViewNew?.let {
-            zhjKeyboardPopup.addZhjView.zhjList = it.zhjList
+            zhjKeyboardPopup.addZhjView.setZhjList(it.zhjList)
         }
     }
 
@@ -65,7 +65,7 @@ class KeyboardListener(private val zhjKeyboardPopup: ZhjKeyboardPopup, private v
 
     override fun onClose() {
         keyPressViewNew?.let {
-            zhjKeyboardPopup.addZhjView.zhjList = it.zhjList
+            zhjKeyboardPopup.addZhjView.setZhjList(it.zhjList)
         }
     }
 }

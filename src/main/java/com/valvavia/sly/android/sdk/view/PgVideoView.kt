@@ -76,7 +76,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     private var mVideoHeight = 0f
     private var threeFingerDownTime = 0L
 
-    private val mLastRtcStatsMap = HashMap<String, Any>()
+    private val mLastRtcStatsMap = HashMap<String, Any?>()
 
     constructor(context: Context) : super(context) {
         inflate(context)

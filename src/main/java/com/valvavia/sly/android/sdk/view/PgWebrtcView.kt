@@ -65,7 +65,7 @@ class PgWebrtcView : FrameLayout {
     /**
      * 获取surfaceView的width
      */
-    fun getSurfaceViewWidth(): Int {
+    val surfaceViewWidth: Int get() {
         // The renderer is created in every constructor, so it is non-null here; its size is zero
         // until it has been laid out.
         return mRemoteSurfaceView!!.width
@@ -74,7 +74,7 @@ class PgWebrtcView : FrameLayout {
     /**
      * 获取surfaceView的height
      */
-    fun getSurfaceViewHeight(): Int {
+    val surfaceViewHeight: Int get() {
         return mRemoteSurfaceView!!.height
     }
 
@@ -126,6 +126,9 @@ class PgWebrtcView : FrameLayout {
         mRemoteSurfaceView?.setZOrderMediaOverlay(true)
         mPeerConnectionFactory = createPeerConnectionFactory(context)
     }
+
+    /** Rebuilds the renderer and the factory with the current scaling type. */
+    fun resetSurfaceView() = initSurfaceView()
 
     /**
      * 停止连接

@@ -274,6 +274,7 @@ class RockerWheelShakeListener(
 
                 slyVideoView.vibrate()
             }
+            else -> {}
         }
     }
 

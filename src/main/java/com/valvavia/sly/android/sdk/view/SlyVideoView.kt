@@ -224,7 +224,7 @@ class SlyVideoView @JvmOverloads constructor(
         mVideoView.setSocketManager(socketManager)
         socketManager.connect(bean.signalUrl, object : WebSocketConnectionHandler() {
             override fun onOpen() {
-                LogUtils.F(TAG, "signal onOpen")
+                LogUtils.i(TAG, "signal onOpen")
                 socketManager.sendClientRegisterMessage(bean.acid.toString(), bean.hostId, bean.serverSession)
                 post {
                     mEventObserver?.onStartPlayerVideo(JSONObject())
@@ -233,7 +233,7 @@ class SlyVideoView @JvmOverloads constructor(
             }
 
             override fun onMessage(payload: String) {
-                LogUtils.F(TAG, "signal onMessage: $payload")
+                LogUtils.i(TAG, "signal onMessage: $payload")
                 val message = JSONObject(payload)
                 if (TextUtils.equals(message.optString("msg_type"), "FORWARD")) {
                     val content = JSONObject(message.optString("content"))
@@ -242,7 +242,7 @@ class SlyVideoView @JvmOverloads constructor(
             }
 
             override fun onClose(code: Int, reason: String?) {
-                LogUtils.F(TAG, "signal onClose: $code $reason")
+                LogUtils.i(TAG, "signal onClose: $code $reason")
             }
         })
         mLoadState = 2
@@ -362,7 +362,7 @@ class SlyVideoView @JvmOverloads constructor(
     /** A gamepad now plays as playerId; the pad that asked (deviceId) gets that slot. */
     fun updateShankControl(response: ResponseItem<JsonObject>, code: Int, playerId: Int, deviceId: Int) {
         if (deviceId < 0) mPadId = playerId - 1
-        LogUtils.F(TAG, "shank add player=$playerId device=$deviceId code=$code")
+        LogUtils.i(TAG, "shank add player=$playerId device=$deviceId code=$code")
     }
 
     fun updateShankDel(response: ResponseItem<JsonObject>, playerId: Int) {
@@ -384,7 +384,7 @@ class SlyVideoView @JvmOverloads constructor(
     override fun end(requestCode: Int) {}
 
     override fun error(t: Throwable?, requestCode: Int) {
-        LogUtils.F(TAG, "error: ${t?.message}")
+        LogUtils.i(TAG, "error: ${t?.message}")
         if (requestCode == REQUEST_CONNECT_INFO) {
             mHandler.removeMessages(CONNECT_TIMEOUT)
             mEventObserver?.onConnectFailed(AppUtils.getJSONObject(GET_CONNECT_INFO_FAIL_CODE, t?.message))
