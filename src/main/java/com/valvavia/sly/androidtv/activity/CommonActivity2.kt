@@ -74,7 +74,7 @@ class CommonActivity2 : BaseActivity<ActivityCommonBinding>() {
                 DurationRecordsFragment.create()
             }
             MEMBER_CENTER  -> {
-                MemberCenterFragment.create()
+                MemberCenterFragment.newInstance()
             }
             PERSONAL_ASSET -> {
                 PersonalAssetFragment.newInstance()

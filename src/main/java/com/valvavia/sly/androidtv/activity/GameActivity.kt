@@ -941,7 +941,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         HttpUtil.requestGameDuration(this, flag)
     }
 
-    private fun reportGameEvent(reason: Int = 0, requestCode: Int = 0) {
+    fun reportGameEvent(reason: Int = 0, requestCode: Int = 0) {
         // When connectDetail is null, no event is reported.
         connectDetail?.also {
             GameApi.overGame(this, it.id, reason, requestCode)

@@ -24,6 +24,6 @@ class GameSearchResultAdapter(data: List<GameLibraryBean.DataBean>?) :
             visibility = View.GONE
         }
         // The drawable level selects the member badge for the game's member type.
-        holder.getView<ImageView>(R.id.member_type_icon).imageLevel = AppUtil.getMemberLevel(item.member_type)
+        holder.getView<ImageView>(R.id.member_type_icon).setImageLevel(AppUtil.getMemberLevel(item.member_type))
     }
 }

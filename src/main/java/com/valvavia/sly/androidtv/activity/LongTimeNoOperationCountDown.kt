@@ -22,7 +22,7 @@ class LongTimeNoOperationCountDown(
         if (popup.isShow) {
             // Reports the event before dismissing, then finishes directly instead of calling
             // exitGame.
-            activity.callReportGameEvent(3, 4103)
+            activity.reportGameEvent(3, 4103)
             popup.dismiss()
             activity.finish()
             ToastHelper.show("游戏时长不足\n已退出游戏")

@@ -14,11 +14,11 @@ class OtherExceptionCountDown(
 ) :
     CountDownTimer(duration, 1000) {
     /**
-     * Exits only if the popup is still showing; exitGame runs before dismiss.
+     * Exits only if the popup is still showing; reportGameEvent runs before dismiss.
      */
     override fun onFinish() {
         if (popup.isShow) {
-            activity.exitGame()
+            activity.reportGameEvent()
             popup.dismiss()
         }
     }

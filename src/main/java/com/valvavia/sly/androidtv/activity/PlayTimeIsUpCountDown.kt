@@ -15,9 +15,9 @@ class PlayTimeIsUpCountDown(
     duration, 1000
 ) {
     override fun onFinish() {
-        // Exits only if the popup is still showing; exitGame runs before dismiss.
+        // Exits only if the popup is still showing; reportGameEvent runs before dismiss.
         if (popup.isShow) {
-            activity.exitGame()
+            activity.reportGameEvent()
             popup.dismiss()
         }
     }

@@ -22,7 +22,7 @@ class ScienceRealNameCountDown(
     override fun onFinish() {
         if (popup.isShow) {
             popup.dismiss()
-            activity.exitGame()
+            activity.reportGameEvent()
             ToastHelper.show("超时未完成认证\n已退出游戏")
         }
     }

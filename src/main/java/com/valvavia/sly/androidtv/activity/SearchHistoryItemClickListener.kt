@@ -9,7 +9,7 @@ class SearchHistoryItemClickListener(private val activity: SearchActivity) : StB
     override fun onDebouncedItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         // Entries that are not a SearchItem are ignored.
         val item = adapter.data[position] as? SearchItem ?: return
-        activity.performSearch(item)
+        activity.saveHistory(item)
         GameDetailActivityV2.start(activity, item.gameId)
     }
 }

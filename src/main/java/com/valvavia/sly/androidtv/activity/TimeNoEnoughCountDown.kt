@@ -22,7 +22,7 @@ class TimeNoEnoughCountDown(
     override fun onFinish() {
         if (popup.isShow) {
             popup.dismiss()
-            activity.exitGame()
+            activity.reportGameEvent()
             ToastHelper.show("游戏时长不足\n已退出游戏")
         }
     }

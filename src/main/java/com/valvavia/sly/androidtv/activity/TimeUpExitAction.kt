@@ -5,6 +5,6 @@ class TimeUpExitAction(private val activity: GameActivity) : Function0<Unit> {
      * Exits directly, unlike TimeUpMemberCenterAction, which keeps the game running.
      */
     override fun invoke() {
-        activity.exitGame()
+        activity.reportGameEvent()
     }
 }

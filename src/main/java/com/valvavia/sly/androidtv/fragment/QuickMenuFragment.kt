@@ -509,7 +509,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         } else if (vid in standbyIds) {
             // Clicking an already chosen button sends nothing. Standby indexes 0..2 are sent as
             // 1..3.
-            if (null != buttonView && buttonView.isChosen() == false) {
+            if (null != buttonView && buttonView.isChosen == false) {
                 gameActivity?.sendStandbyRequest(
                     getButtonIndex(vid) + 1,
                     4101
@@ -517,7 +517,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             }
         } else if (vid in qualityIds) {
             // Quality indexes are sent unchanged, as 0..3.
-            if (null != buttonView && buttonView.isChosen() == false) {
+            if (null != buttonView && buttonView.isChosen == false) {
                 gameActivity?.sendGameActionRequest(
                     getButtonIndex(vid),
                     4102

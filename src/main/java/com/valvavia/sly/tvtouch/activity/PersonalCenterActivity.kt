@@ -189,7 +189,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             it.visibility = View.VISIBLE
         }
         viewBinding.recentPlayRow.horizontalGrid.let {
-            it.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
+            it.setRowHeight(RecyclerView.LayoutParams.WRAP_CONTENT)
             it.setHasFixedSize(true)
             // A cache of 10 matches the pageSize of 10 requested in loadRecentPlayList. Pool type
             // 0 is the only view type sized here.
@@ -203,7 +203,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             it.visibility = View.VISIBLE
         }
         viewBinding.collectionRow.horizontalGrid.let {
-            it.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
+            it.setRowHeight(RecyclerView.LayoutParams.WRAP_CONTENT)
             it.setHasFixedSize(true)
             it.setItemViewCacheSize(5)
             it.recycledViewPool.setMaxRecycledViews(0, 5)
@@ -211,7 +211,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         }
 
         viewBinding.othersRow.horizontalGrid.let {
-            it.rowHeight = RecyclerView.LayoutParams.WRAP_CONTENT
+            it.setRowHeight(RecyclerView.LayoutParams.WRAP_CONTENT)
             othersGrid = it
         }
     }

@@ -277,7 +277,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
             viewBinding.tvMemberList.visibility = View.VISIBLE
             viewBinding.carMemberList.visibility = View.GONE
             viewBinding.tvMemberList.apply {
-                numColumns = 1
+                setNumColumns(1)
                 adapter = goodsAdapter
             }
         } else {
