@@ -178,7 +178,7 @@ object VersionChecker {
                 } else {
                     CacheMemoryStaticUtils.put("is_new_version", 0)
                     if (!silent) {
-                        activity.showMessage(activity.resources.getString(R.string.new_version_none))
+                        activity.showToast(activity.resources.getString(R.string.new_version_none))
                     }
                     return null
                 }

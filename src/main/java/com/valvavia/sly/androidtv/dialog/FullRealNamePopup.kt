@@ -178,7 +178,7 @@ class FullRealNamePopup(context: Context) :
                 }
                 else -> {
                     (com.blankj.utilcode.util.ActivityUtils.getTopActivity() as? BaseActivity<*>)
-                        ?.showMessage(e.message)
+                        ?.showToast(e.message)
                 }
             }
         }

@@ -211,9 +211,9 @@ class QrCodePayPopup(
             // An empty string is used when no comment is returned, so the dialog text never
             // contains "null".
             val prize = response?.data?.get("comment")?.asString ?: ""
-            (hostActivity as? BaseActivity<*>)?.showSuccessDialog(
+            (hostActivity as? BaseActivity<*>)?.showStToast(
                 "支付成功，已成功购买$prize",
-                prize, autoDismiss = true
+                prize
             )
             // Pending work is cancelled only when the order is still the selected one. A success
             // for an older order leaves the current order's timers running.
@@ -256,7 +256,7 @@ class QrCodePayPopup(
             // The success dialog appears only if a real-name flow had stored state. A user who was
             // already verified sees no dialog.
             if (!sharedBundle.isEmpty) {
-                (hostActivity as? BaseActivity<*>)?.showSuccessDialog("实名认证成功", autoDismiss = true)
+                (hostActivity as? BaseActivity<*>)?.showStToast("实名认证成功")
             }
             sharedBundle.clear()
             mainHandler.removeMessages(MSG_TICKET_EXPIRED)

@@ -299,7 +299,7 @@ class SimpleQrCodePayPopup(
         // Any response without data shows a toast, but only when the host is a BaseActivity.
         if (result?.data == null) {
             val base = hostActivity as? BaseActivity<*> ?: return
-            base.showErrorToast("请求异常，请稍后重试")
+            base.showToast("请求异常，请稍后重试")
             return
         }
         val data = result.data ?: return

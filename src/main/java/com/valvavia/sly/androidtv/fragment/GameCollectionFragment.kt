@@ -141,7 +141,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
         // Retry re-requests the current page. If page is 1, that rebuilds the adapter.
         viewBinding.stRecyclerView.visibility = View.GONE
-        (activity as? BaseActivity<*>)?.showNoNetworkView(viewBinding.noNetworkLl) { loadPage() }
+        (activity as? BaseActivity<*>)?.showErrorHint(viewBinding.noNetworkLl) { loadPage() }
     }
 
 }

@@ -87,7 +87,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         // as they are.
         val adapter = response?.data?.let {
             viewBinding.glLl.visibility = View.VISIBLE
-            (activity as? BaseActivity<*>)?.hideNoNetwork(viewBinding.noNetworkLl)
+            (activity as? BaseActivity<*>)?.scheduleEndLoading(viewBinding.noNetworkLl)
             ViewPagerStatePagerAdapter(childFragmentManager, it)
         }
         uiViewPager.adapter = adapter
@@ -99,7 +99,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED))
             return
         viewBinding.glLl.visibility = View.GONE
-        (activity as? BaseActivity<*>)?.showNoNetwork(viewBinding.noNetworkLl) {
+        (activity as? BaseActivity<*>)?.showErrorHint(viewBinding.noNetworkLl) {
             // Retry from the no-network view reloads the tags.
             loadTags()
         }

@@ -340,7 +340,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
 
     private fun createEmptyView() {
         // Null when the activity is not a BaseActivity; every later use is null-safe.
-        emptyView = (activity as? BaseActivity<*>)?.buildEmptyView(R.mipmap.st_ic_empty, "暂无游戏")
+        emptyView = (activity as? BaseActivity<*>)?.createEmptyView(R.mipmap.st_ic_empty, "暂无游戏")
         emptyView?.apply {
             (this as? LinearLayout)?.gravity = Gravity.CENTER
 

@@ -299,7 +299,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             // The grid is hidden and the no-network view offers a retry that reloads the
             // recommendations.
             viewBinding.verticalGridView.visibility = View.GONE
-            (activity as? BaseActivity<*>)?.showNoNetworkView(viewBinding.noNetworkLl) { loadRecommend() }
+            (activity as? BaseActivity<*>)?.showErrorHint(viewBinding.noNetworkLl) { loadRecommend() }
         }
     }
 

@@ -134,7 +134,7 @@ class SectionGameListFragment : BaseFragment<FragmentSectionGameListBinding>() {
         // UI changes are skipped below CREATED. Retry reloads the current page number, not page 1.
         if (lifecycle.currentState >= Lifecycle.State.CREATED) {
             nonNullBinding.stRecyclerView.setVisibility(View.GONE)
-            (activity as? BaseActivity<*>)?.showErrorView(nonNullBinding.noNetworkLl) {
+            (activity as? BaseActivity<*>)?.showErrorHint(nonNullBinding.noNetworkLl) {
                 loadData()
             }
         }

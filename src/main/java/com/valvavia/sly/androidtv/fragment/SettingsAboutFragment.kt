@@ -58,7 +58,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
             // Only code 1 leads to the update check, and only while auto-update is enabled in the
             // shared config.
             if (event.requestCode == 1) {
-                if (BaseActivity.sharedConfig().isAutoUpdateEnable) {
+                if (BaseActivity.config.isAutoUpdateEnable()) {
                     val activity = requireActivity()
                     HttpManager.get(
                         HttpUtil.upgradeUrl(VersionChecker.buildRequestParams(activity)),
@@ -108,16 +108,16 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
             if (CacheMemoryStaticUtils.get(
                     "is_new_version",
                     0
-                ) == 1 && BaseActivity.sharedConfig().isAutoUpdateEnable
+                ) == 1 && BaseActivity.config.isAutoUpdateEnable()
             ) {
                 // Cast without a safe call, so the host must be a BaseActivity.
                 VersionChecker.checkVersion(activity as BaseActivity<*>)
             } else {
-                (activity as BaseActivity<*>).showTip("当前已是最新版本")
+                (activity as BaseActivity<*>).showToast("当前已是最新版本")
             }
         }
         nonNullBinding.settingsAboutPrivacy.setOnClickListener {
-            (activity as? BaseActivity<*>)?.showLicense()
+            (activity as? BaseActivity<*>)?.showPrivacy()
         }
         nonNullBinding.settingsAboutAgreement.setOnClickListener {
             activity?.let {

@@ -326,7 +326,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
             callback?.accept(paymentState)
 
             val comment = item?.data?.get("comment")?.asString ?: ""
-            (activity as? BaseActivity<*>)?.showTipDialog("支付成功，已成功购买$comment", comment, autoClose = true)
+            (activity as? BaseActivity<*>)?.showStToast("支付成功，已成功购买$comment", comment)
             // Timers are cleared only when the paid order is the current one; otherwise polling
             // for the current order continues.
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) {
@@ -420,7 +420,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         val realName = SharedPreferenceUtil.isRealNameAuthStatus()
         if (realName) {
             // The success dialog appears only when a QR flow had filled SHARED_BUNDLE.
-            if (!SHARED_BUNDLE.isEmpty) (activity as? BaseActivity<*>)?.showTipDialog("实名认证成功", autoClose = true)
+            if (!SHARED_BUNDLE.isEmpty) (activity as? BaseActivity<*>)?.showStToast("实名认证成功")
             SHARED_BUNDLE.clear()
 
             handler.run {

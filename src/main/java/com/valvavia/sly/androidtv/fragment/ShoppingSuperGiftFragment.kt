@@ -350,7 +350,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                 // The success message is shown only when no ticket is held. Clearing qrTicket
                 // afterwards means later poll runs send no ticket status request.
                 if (this.qrTicket?.ticket.isNullOrEmpty()) {
-                    (activity as? BaseActivity<*>)?.showMessage("实名认证成功", isSuccess = true)
+                    (activity as? BaseActivity<*>)?.showToast("实名认证成功")
                 }
                 this.qrTicket = null
                 handler.removeMessages(MSG_QR_EXPIRE_CHECK)
