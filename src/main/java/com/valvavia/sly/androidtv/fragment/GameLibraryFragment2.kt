@@ -106,7 +106,7 @@ class GameLibraryFragment2 : BaseFragment<FragmentGameLibraryBinding>() {
     }
 
     override fun initViews() {
-        TAG = "GameLibraryFragment"
+        fragmentTag = "GameLibraryFragment"
 
         viewBinding.verticalGridView.apply {
             setNumColumns(1);

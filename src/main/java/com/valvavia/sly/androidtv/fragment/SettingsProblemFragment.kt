@@ -49,7 +49,7 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
 
     override fun onPrepare() {
         super.onPrepare()
-        tag = "SettingsProblemFragment"
+        fragmentTag = "SettingsProblemFragment"
         nonNullBinding.root.run {
             // 四列网格布局
             setNumColumns(NUM_COLUMNS)
