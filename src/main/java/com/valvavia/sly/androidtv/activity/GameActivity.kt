@@ -489,7 +489,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     private fun requestBindOnlineGame() {
         val serial = connectDetail?.connectInfo?.serial
         GameApi.bindOnline(serial, object : SimpleGsonCallback<ResponseItem<JsonObject>>() {
-            override fun onFailure(err: Throwable?) {
+            override fun onError(err: Throwable?) {
                 val message = (err as? ApiException)?.message ?: "绑定当前游戏失败"
                 this@GameActivity.showCommonCenterPopup(
                     "温馨提示",

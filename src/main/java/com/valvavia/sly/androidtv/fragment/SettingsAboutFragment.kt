@@ -62,7 +62,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                     val activity = requireActivity()
                     HttpManager.get(
                         HttpUtil.upgradeUrl(VersionChecker.buildRequestParams(activity)),
-                        object : HttpCallback {
+                        object : HttpCallback() {
                             // A failure leaves "is_new_version" and both labels as they were.
                             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {}
 
