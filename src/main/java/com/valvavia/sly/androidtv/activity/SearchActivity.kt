@@ -62,38 +62,37 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): ActivitySearchBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivitySearchBinding {
         return ActivitySearchBinding.inflate(inflater, container, true)
     }
 
     // ===== 初始化 =====
-    override fun initData() {
+    private fun initData() {
         user = AppUtil.getUser
         // ▸ 软键盘
         initSearchKeys()
         initKeyboard()
         // ▸ 历史记录
-        binding.searchHistory.adapter = historyAdapter
+        viewBinding.searchHistory.adapter = historyAdapter
         // Focus starts on the key grid so a remote can type at once.
-        binding.searchKeys.requestFocus()   // 默认焦点在键盘
+        viewBinding.searchKeys.requestFocus()   // 默认焦点在键盘
     }
 
-    override fun initView() {
-        super.initView()
-        binding.searchKeys.apply {
+    override fun initViews() {
+        viewBinding.searchKeys.apply {
             setHasFixedSize(true)
             layoutManager = GridLayoutManager(this@SearchActivity, 5)
             addItemDecoration(SearchGridItemDecoration(this))
         }
-        binding.searchHistory.apply {
+        viewBinding.searchHistory.apply {
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_9))
         }
-        binding.searchHot.apply {
+        viewBinding.searchHot.apply {
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_9))
         }
-        binding.searchResult.apply {
+        viewBinding.searchResult.apply {
             setHasFixedSize(true)
             if (AppUtil.isTV) {
                 this.setNumColumns(GRID_COLUMNS)
@@ -102,6 +101,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             }
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_20))
         }
+        initData()
     }
 
     private fun initSearchKeys() {
@@ -117,7 +117,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun initKeyboard() {
-        binding.searchKeys.apply {
+        viewBinding.searchKeys.apply {
             val typeRef = SparseIntArray().apply {
                 put(1, R.layout.st_item_view_search_key)
                 put(2, R.layout.st_item_view_search_key_1)
@@ -255,18 +255,18 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     private fun onSearchTextChanged(interceptType: Int = 0) {
-        if (!TextUtils.equals(searchText, binding.search.text)) {
+        if (!TextUtils.equals(searchText, viewBinding.search.text)) {
             // This must be read before setText below overwrites the field. Only a non-empty old
             // text that grows can be narrowed locally; shorter or cleared text needs a fresh
             // server request.
-            val isLocalFilter = !TextUtils.isEmpty(binding.search.text) && searchText.length > binding.search.text.length
+            val isLocalFilter = !TextUtils.isEmpty(viewBinding.search.text) && searchText.length > viewBinding.search.text.length
             // Any text change restarts paging, so the next response replaces the list rather than
             // appending to it.
             page = 1
-            binding.search.setText(searchText)
+            viewBinding.search.setText(searchText)
             if (TextUtils.isEmpty(searchText)) {
                 gameAdapter?.data?.clear()
-                binding.searchResultHeader.text = ""
+                viewBinding.searchResultHeader.text = ""
                 updateEmptyState(interceptType)
             } else {
                 requestSearch(interceptType, isLocalFilter)
@@ -287,8 +287,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     showToast("未找到相关游戏")
                     return
                 }
-                saveHistory(SearchItem(game.getId().toLong(), game.getName()))
-                GameDetailActivityV2.start(this, game.getId().toLong())
+                saveHistory(SearchItem(game.id.toLong(), game.name))
+                GameDetailActivityV2.start(this, game.id.toLong())
             }
             else -> {
                 LogUtils.i(TAG6, "updateGameSearchResult " + data?.data?.total)
@@ -309,7 +309,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     } else {
                         gameAdapter?.setList(filterGames(searchResult?.data))
                     }
-                    binding.searchResult.setAdapter(gameAdapter)
+                    viewBinding.searchResult.setAdapter(gameAdapter)
                 } else {
                     searchResult?.data?.let {
                         filterGames(it)?.let { categories -> gameAdapter?.addData(categories) }
@@ -317,7 +317,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     gameAdapter?.loadMoreModule?.loadMoreComplete()
                 }
                 // A single column when empty lets the empty view span the grid.
-                binding.searchResult.setNumColumns(if (gameAdapter?.data?.isNotEmpty() == true) 3 else 1)
+                viewBinding.searchResult.setNumColumns(if (gameAdapter?.data?.isNotEmpty() == true) 3 else 1)
                 loadMore(data?.data?.total ?: 0)
                 updateEmptyState(interceptType)
             }
@@ -333,7 +333,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     this.gameName = it
                 }
             }.orEmpty()
-            binding.searchHot.setAdapter(SearchHotWordsAdapter(hotWords).apply {
+            viewBinding.searchHot.setAdapter(SearchHotWordsAdapter(hotWords).apply {
                 setOnItemClickListener(object : StBaseAdapter.DebouncedItemClickListener() {
                     override fun onDebouncedItemClick(
                         adapter: BaseQuickAdapter<*, *>,
@@ -401,34 +401,34 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         } else {
             true
         }
-        // This is derived from the item count of the adapter on binding.searchHistory.
-        val existHotWords = (binding.searchHistory.adapter?.itemCount ?: 0) > 0
+        // This is derived from the item count of the adapter on viewBinding.searchHistory.
+        val existHotWords = (viewBinding.searchHistory.adapter?.itemCount ?: 0) > 0
 
         if (existGames) {
-            binding.searchRecommendArea.visibility = View.GONE
-            binding.searchResultArea.visibility = View.VISIBLE
+            viewBinding.searchRecommendArea.visibility = View.GONE
+            viewBinding.searchResultArea.visibility = View.VISIBLE
             // Focus moves to the result grid only for interceptType 2.
             if (interceptType == 2) {
-                binding.searchResult.requestFocus()
+                viewBinding.searchResult.requestFocus()
             }
         } else {
             if (existHotWords) {
-                binding.searchRecommendArea.visibility = View.VISIBLE
-                binding.searchResultArea.visibility = View.GONE
-                binding.searchHistoryArea.visibility = View.VISIBLE
-                binding.searchRecommendDivider.visibility = View.VISIBLE
+                viewBinding.searchRecommendArea.visibility = View.VISIBLE
+                viewBinding.searchResultArea.visibility = View.GONE
+                viewBinding.searchHistoryArea.visibility = View.VISIBLE
+                viewBinding.searchRecommendDivider.visibility = View.VISIBLE
             } else {
-                binding.searchRecommendArea.visibility = View.VISIBLE
-                binding.searchResultArea.visibility = View.GONE
-                binding.searchHistoryArea.visibility = View.GONE
-                binding.searchRecommendDivider.visibility = View.GONE
+                viewBinding.searchRecommendArea.visibility = View.VISIBLE
+                viewBinding.searchResultArea.visibility = View.GONE
+                viewBinding.searchHistoryArea.visibility = View.GONE
+                viewBinding.searchRecommendDivider.visibility = View.GONE
             }
         }
     }
 
     private fun updateSearchCount() {
-        binding.searchResult.setNumColumns(if (gameAdapter?.data?.size ?: 0 > 0) GRID_COLUMNS else 1)
-        SpanUtils.with(binding.searchResultHeader)
+        viewBinding.searchResult.setNumColumns(if (gameAdapter?.data?.size ?: 0 > 0) GRID_COLUMNS else 1)
+        SpanUtils.with(viewBinding.searchResultHeader)
             .append("共搜索到 ")
             .append((gameAdapter?.data?.size ?: 0).toString())
             .setForegroundColor(resources.getColor(R.color.sort_normal_number_color))
@@ -439,7 +439,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // While results are shown, Back clears the search and returns to the keyboard instead of
         // leaving the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && binding.searchResultArea.visibility == View.VISIBLE) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && viewBinding.searchResultArea.visibility == View.VISIBLE) {
             searchText = ""
             onSearchTextChanged()
             return true
