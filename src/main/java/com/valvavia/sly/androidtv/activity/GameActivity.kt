@@ -224,7 +224,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             }
         }
         if (event is IntValueEvent) {
-            toggleQuickMenu(event.value)
+            toggleQuickMenu(event.type)
         } else if (event is ActivityCreatedEvent) {
             if (fullRealNamePopup != null) {
                 fullRealNamePopup?.dismiss()

@@ -59,7 +59,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
     override fun updateTipImage() {
         super.updateTipImage()
-        setTag("GameDetailActivity")
+        tag = "GameDetailActivity"
         bindScrollListener()
     }
 
@@ -594,7 +594,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             // Flags aimed at other activity classes are ignored.
             val flag = GameDetailActivityV2::class.java == event.activityClass
             if (flag) {
-                setDetailsButtonEnabled(event.isEnabled)
+                setDetailsButtonEnabled(event.stateEnabled)
             }
         }
     }

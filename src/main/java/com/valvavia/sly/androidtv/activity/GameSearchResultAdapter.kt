@@ -12,7 +12,7 @@ import com.valvavia.sly.androidtv.bean.GameLibraryBean
 import com.valvavia.sly.androidtv.util.AppUtil
 
 class GameSearchResultAdapter(data: List<GameLibraryBean.DataBean>?) :
-    StBaseAdapter<GameLibraryBean.DataBean, BaseViewHolder>(R.layout.recent_play_item_view, data) {
+    StBaseAdapter<GameLibraryBean.DataBean, BaseViewHolder>(R.layout.recent_play_item_view, data?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: GameLibraryBean.DataBean) {
         ImageLoaderHelp.instance.displayImage(context, item.image, holder.getView<ImageView>(R.id.item_img))
         holder.setText(R.id.item_name, item.name)

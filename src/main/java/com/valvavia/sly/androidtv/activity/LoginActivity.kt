@@ -566,7 +566,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     it.isEnabled = enabled
                     it.isFocusable = enabled
                     if (it is ViewGroup) {
-                        view.children.forEach { child ->
+                        it.children.forEach { child ->
                             setViewEnabledRecursive(child, enabled, forceSetEnable)
                         }
                     }

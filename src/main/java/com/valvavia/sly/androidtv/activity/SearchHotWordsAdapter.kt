@@ -7,7 +7,7 @@ import com.valvavia.sly.androidtv.activity.SearchActivity.SearchItem
 import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 
 class SearchHotWordsAdapter(data: List<SearchItem>?) :
-    StBaseAdapter<SearchItem, BaseViewHolder>(R.layout.item_view_search_recommend, data) {
+    StBaseAdapter<SearchItem, BaseViewHolder>(R.layout.item_view_search_recommend, data?.toMutableList()) {
     override fun convert(holder: BaseViewHolder, item: SearchItem) {
         holder.getViewOrNull<TextView>(R.id.search_item_name)?.apply {
             text = item.gameName

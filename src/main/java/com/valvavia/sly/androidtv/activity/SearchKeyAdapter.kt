@@ -8,7 +8,7 @@ import com.valvavia.sly.androidtv.activity.SearchActivity.SearchKeyItem
 import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 
 class SearchKeyAdapter(headerSpans: SparseIntArray, data: List<SearchKeyItem>?) :
-    StBaseAdapter<SearchKeyItem, BaseViewHolder>(headerSpans, data) {
+    StBaseAdapter<SearchKeyItem, BaseViewHolder>(headerSpans, data?.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: SearchKeyItem) {
         // Rows whose layout has no key button are left blank instead of failing.

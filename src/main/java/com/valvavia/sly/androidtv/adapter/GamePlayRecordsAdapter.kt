@@ -54,7 +54,7 @@ class GamePlayRecordsAdapter(layoutResId: Int, data: MutableList<PlayRecordBean.
         holder.setText(R.id.item_value_01, "记录编号：${dataBean.consume_no}")
         holder.setText(R.id.item_value_04, dataBean.start_at)
         holder.setText(R.id.item_value_03, dataBean.game_name)
-        holder.setText(R.id.item_value_05, AppUtil.formatAvailableTime(context, dataBean.play_time))
+        holder.setText(R.id.item_value_05, AppUtil.formatAvailableTime(context, dataBean.play_time.toLong()))
 
 
         // Cost views are hidden before each bind so that recycled rows do not keep old costs.

@@ -13,7 +13,7 @@ import com.valvavia.sly.androidtv.bean.RecentPlayBean
 import com.valvavia.sly.androidtv.util.AppUtil
 
 class RecentPlayAdapter(layoutResId: Int, data: List<RecentPlayBean.DataBean>?) :
-        StBaseAdapter<RecentPlayBean.DataBean, BaseViewHolder>(layoutResId, data) {
+        StBaseAdapter<RecentPlayBean.DataBean, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, dataBean: RecentPlayBean.DataBean) {
 

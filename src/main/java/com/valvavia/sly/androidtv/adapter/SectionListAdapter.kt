@@ -14,7 +14,7 @@ import com.valvavia.sly.androidtv.common.ImageLoader
 import com.valvavia.sly.androidtv.util.AppUtil
 
 class SectionListAdapter(layoutResId: Int, data: List<GameLibraryBean.DataBean>?) :
-        BaseQuickAdapter<GameLibraryBean.DataBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+        BaseQuickAdapter<GameLibraryBean.DataBean, BaseViewHolder>(layoutResId, data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: GameLibraryBean.DataBean) {
         val itemView = holder.itemView

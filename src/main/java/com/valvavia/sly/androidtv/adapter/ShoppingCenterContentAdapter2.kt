@@ -12,7 +12,7 @@ import com.valvavia.sly.androidtv.bean.SectionGoodBean
 import com.valvavia.sly.androidtv.util.ExtensionsHelper
 import com.valvavia.sly.androidtv.widget.DrawableText
 
-class ShoppingCenterContentAdapter2(layoutResId: Int, data: List<SectionGoodBean.GoodsBean>?, which: String? = "") : StBaseAdapter<SectionGoodBean.GoodsBean, BaseViewHolder>(layoutResId, data) {
+class ShoppingCenterContentAdapter2(layoutResId: Int, data: List<SectionGoodBean.GoodsBean>?, which: String? = "") : StBaseAdapter<SectionGoodBean.GoodsBean, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
 	val tab = which
 

@@ -5,7 +5,7 @@ import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 class CollectBean {
     var per_page = 0
     var total = 0
-    var data: List<DataBean>? = null
+    var data: MutableList<DataBean>? = null
 
     /**
      * Extends AdapterItem so collected entries can feed StBaseAdapter directly.

@@ -10,7 +10,7 @@ data class GameDetailBean(
     var name_en: String?,
     var archive_type: Int,
     var areas: Any?,
-    var banner: List<Banner?>?,
+    var banner: List<Banner>?,
     var video: List<Video>?,
     var category: Category?,
     var collected: Boolean,

@@ -6,7 +6,7 @@ import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 class GameLibraryBean {
     var per_page = 0
     var total = 0
-    var data: List<DataBean>? = null
+    var data: MutableList<DataBean>? = null
 
     /**
      * Extends AdapterItem so library entries can be shown through StBaseAdapter.

@@ -1,7 +1,7 @@
 package com.valvavia.sly.androidtv.bean
 
 class PlayRecordBean {
-    var data: List<DataBean>? = null
+    var data: MutableList<DataBean>? = null
     var per_page: Int = 0
     var total: Int = 0
 

@@ -4,7 +4,7 @@ class UserOrderBean {
 
     var per_page = 0
     var total = 0
-    var data: List<DataBean>? = null
+    var data: MutableList<DataBean>? = null
 
     class DataBean {
         var order_no: String? = null

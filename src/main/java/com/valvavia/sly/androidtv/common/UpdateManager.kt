@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.google.gson.JsonParser
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
-import com.valvavia.sly.androidtv.dialog.BaseDialog
+import com.valvavia.sly.androidtv.dialog.LayoutDialog
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.util.ChannelUtil
 
@@ -110,7 +110,7 @@ object UpdateManager {
             })
             .setCustomVersionDialogListener { context, versionBundle ->
 
-                val baseDialog = BaseDialog(context!!, R.style.BaseDialog, R.layout.version_update)
+                val baseDialog = LayoutDialog(context!!, R.style.BaseDialog, R.layout.version_update)
 
                 val tv = baseDialog.findViewById<TextView>(R.id.content_tv)
                 tv.text = versionBundle?.content
@@ -149,7 +149,7 @@ object UpdateManager {
                     progress: Int,
                     versionBundle: UIData?
                 ): Dialog? {
-                    val loadBaseDialog = BaseDialog(context, R.style.BaseDialog, R.layout.version_progress)
+                    val loadBaseDialog = LayoutDialog(context, R.style.BaseDialog, R.layout.version_progress)
                     val pbText = loadBaseDialog.findViewById<TextView>(R.id.content_tv)
                     if (pbText != null) {
                         pbText.text = versionBundle?.content

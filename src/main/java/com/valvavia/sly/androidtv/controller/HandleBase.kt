@@ -593,7 +593,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         // Besides unregistering, this resets the dispatcher and cancels the last polling call if
         // it is still held.
         HandlerDispatcher.getInstance().removeEventListener(this)
-        HandlerDispatcher.getInstance().reset()
+        HandlerDispatcher.getInstance().dismissPopup()
         EventBus.getDefault().unregister(this)
         gridView = null
         connectBinding = null

@@ -344,7 +344,7 @@ class HandlerDispatcher(
      */
     @Synchronized
     fun addGameController(
-        handler: Pair<HandlerKey, ControllerBean>? = null, deviceId: Int? = findFreeDeviceId()
+        handler: Pair<HandlerKey, ControllerBean?>? = null, deviceId: Int? = findFreeDeviceId()
     ) {
         // With a handler pair, its key is used. Without one, a key is found only when deviceId
         // already maps to a slot, and that slot is then overwritten. The default deviceId is

@@ -59,7 +59,7 @@ class HandleSwitchPopup(private val activity: Activity) : CenterPopupView(activi
                     // return@lit stops at the first matching device, so duplicate keys still show
                     // one slot.
                     data.forEach {
-                        if (index == (it.bean?.handlerKey ?: 0) - 1) {
+                        if (index == (it.getBean()?.handlerKey ?: 0) - 1) {
                             childView.visibility = View.VISIBLE
                             hasData = true
                             return@lit
@@ -86,11 +86,11 @@ class HandleSwitchPopup(private val activity: Activity) : CenterPopupView(activi
                 childView.setOnClickListener(object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         data.forEach { itd ->
-                            if (mIds.indexOf(v?.id) == (itd.bean?.handlerKey ?: 0) - 1) {
+                            if (mIds.indexOf(v?.id) == (itd.getBean()?.handlerKey ?: 0) - 1) {
                                 val dispatcher = HandlerDispatcher.getInstance()
                                 // Removes only the first device matching the slot, then closes the
                                 // popup. return leaves onDebouncedClick.
-                                dispatcher.removeVirtualHandler(HandlerKey.fromValue(itd.bean?.handlerKey ?: 0))
+                                dispatcher.removeVirtualHandler(HandlerKey.fromValue(itd.getBean()?.handlerKey ?: 0))
 
                                 dismiss()
                                 return

@@ -187,13 +187,13 @@ class QrCodePayPopup(
             // the 10-minute window (600000 ms).
             mainHandler.removeCallbacksAndMessages(null)
             mainHandler.sendEmptyMessageDelayed(MSG_PAY_TIMEOUT, PAY_TIMEOUT_MS)
-            selectedGoods?.setOrderId(payment.getDepositOrderId())
+            selectedGoods?.orderId = payment.depositOrderId
             // The first order check waits 5000 ms. Later checks from handleOrderStatus use
             // ORDER_CHECK_DELAY_MS (1500 ms).
-            scheduleOrderCheck(payment.getDepositOrderId(), 5000)
+            scheduleOrderCheck(payment.depositOrderId, 5000)
             Log.i(
                 "QrCodePayPopup",
-                "updatePaymentGoods " + payment.getDepositOrderId() + ", " + selectedGoods?.getGiveGoodsName()
+                "updatePaymentGoods " + payment.depositOrderId + ", " + selectedGoods?.giveGoodsName
             )
         } else {
             (hostActivity as? BaseActivity<*>)?.showToast("请求异常，请稍后重试")
@@ -217,7 +217,7 @@ class QrCodePayPopup(
             )
             // Pending work is cancelled only when the order is still the selected one. A success
             // for an older order leaves the current order's timers running.
-            if (TextUtils.equals(orderId, selectedGoods?.getOrderId())) {
+            if (TextUtils.equals(orderId, selectedGoods?.orderId)) {
                 mainHandler.removeCallbacksAndMessages(null)
             }
             EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
@@ -235,8 +235,8 @@ class QrCodePayPopup(
 
     fun handleTicketResponse(response: ResponseItem<QRCodeTicket?>?) {
         val ticket = response?.data ?: return
-        sharedBundle.putString("qrcode", ticket.getQrcode())
-        sharedBundle.putString("ticket", ticket.getTicket())
+        sharedBundle.putString("qrcode", ticket.qrcode)
+        sharedBundle.putString("ticket", ticket.ticket)
         resultCallback.accept(sharedBundle)
         mainHandler.removeMessages(MSG_TICKET_EXPIRED)
         mainHandler.removeMessages(MSG_REAL_NAME_STATUS)
@@ -286,7 +286,7 @@ class QrCodePayPopup(
     private fun selectGoods(goodsBean: SectionGoodBean.GoodsBean?) {
         selectedGoods = goodsBean
         // A String result matches no branch in updateResultView and is only logged.
-        resultCallback.accept(goodsBean?.getTitle())
+        resultCallback.accept(goodsBean?.title)
         goodsBean?.let { HttpUtil.requestPaymentGoods(this, it, "1") }
     }
 
@@ -354,10 +354,10 @@ class QrCodePayPopup(
             stPayMarkContainer?.setVisibility(View.VISIBLE)
             stRealNameTip?.setVisibility(View.GONE)
             stRealNameHint?.setVisibility(View.GONE)
-            stQrDes?.setText(result.getPayable())
+            stQrDes?.setText(result.payable)
             qrCodeImg?.setImageBitmap(
                 CodeUtils.createQRCode(
-                    result.getBody(),
+                    result.body,
                     resources.getDimensionPixelSize(R.dimen.w_339)
                 )
             )

@@ -100,15 +100,15 @@ class ShoppingCenterPopup(
             override fun convert(holder: BaseViewHolder, item: MemberPrivilege) {
                 holder.getViewOrNull<DrawableText>(R.id.item_name)?.run {
                     text = item.itemDes
-                    val drawableStyle = style(16)?.also {
-                        it.setIconEnabled(true)
+                    val drawableStyle = getDrawableHolder(16)?.also {
+                        it.setVisible(true)
                         // A resource id of 0 is never valid, so 0 means the item has no icon and
                         // none is set.
                         if (0 != item.iconRes) {
-                            it.setIcon(this@ShoppingCenterPopup.context?.let { ctx -> ContextCompat.getDrawable(ctx, item.iconRes) })
+                            it.setDrawable(this@ShoppingCenterPopup.context?.let { ctx -> ContextCompat.getDrawable(ctx, item.iconRes) })
                         }
                     }
-                    applyStyle(drawableStyle)
+                    applyDrawableState(drawableStyle)
                 }
             }
         }
@@ -434,7 +434,7 @@ class ShoppingCenterPopup(
     private fun createFragment(key: String): ShoppingCenterFragment {
         // Every page shares the popup's args and this one callback, so all pages report through
         // the same dispatcher.
-        val fragment = ShoppingCenterFragment.FACTORY.create(key, args)
+        val fragment = ShoppingCenterFragment.newInstance(key, args)
         fragment.setCallback(callback)
         return fragment
     }
@@ -456,7 +456,7 @@ class ShoppingCenterPopup(
         viewBinding.qrCodeInfo.visibility = View.GONE
         tabTitles.clear()
         fragments.clear()
-        val tabItems = mutableListOf<StBaseAdapter.AdapterItem>()
+        val tabItems = mutableListOf<TabItem>()
         fun handleSort(title: String) {
             viewBinding.stContentDescription.text = "排队加速"
             tabTitles.add(title)
@@ -603,8 +603,8 @@ class ShoppingCenterPopup(
      */
     private fun setSelectedPosition(selectedPosition: Int, smooth: Boolean = true) {
         // 停止之前的轮询
-        fragments.getOrNull(viewBinding.stShoppingTabItems.currentItem)?.setAutoRefresh(false)
-        fragments[selectedPosition].reload()
+        fragments.getOrNull(viewBinding.stShoppingTabItems.currentItem)?.onSwitchChange(false)
+        fragments[selectedPosition].onSwitchChange()
         viewBinding.stShoppingTabItems.setCurrentItem(selectedPosition, smooth)
 
         (viewBinding.stShoppingTab.adapter as? StBaseAdapter<*, *>)?.run {

@@ -130,7 +130,7 @@ class ShoppingCenterPopup2(
      * Runs on the view's queue, so nothing happens if the view is already gone. The state check
      * then skips work once the lifecycle has dropped below CREATED.
      */
-    private val callback = Consumer<Any> {
+    private val callback = Consumer<Any?> {
         this@ShoppingCenterPopup2.view?.post {
             Log.i(TAG, "callback $it, ${lifecycle.currentState}")
             if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
@@ -383,7 +383,7 @@ class ShoppingCenterPopup2(
         LogUtils.iTag(TAG, "onViewCreated which=$which")
         tabs.clear()
         fragments.clear()
-        val items = mutableListOf<StBaseAdapter.AdapterItem>()
+        val items = mutableListOf<PlainItem>()
         var selectedPosition = which
         // which 3 and 4 each build a single tab, so the selection is forced to 0.
         if (which == 3) {
@@ -451,7 +451,7 @@ class ShoppingCenterPopup2(
         }
         viewBinding.stShoppingTab.run {
             setHasFixedSize(true)
-            val tabAdapter = TabItemAdapter(items)
+            val tabAdapter = PlainItemAdapter(items)
             tabAdapter.setOnItemFocusListener(
                 TabClickListener(viewBinding.stShoppingTab, viewBinding.stShoppingTabItems, this@ShoppingCenterPopup2)
             )

@@ -263,7 +263,7 @@ class SimpleQrCodePayPopup(
             text.text = if (isVipGoods) "折合" + formatPrice(goods.monthPrice) + "/月"
             else formatPrice(goods.memberPrice)
             if (!isVipGoods) {
-                text.updateDrawable(text.getDrawableItem(16)?.apply {
+                text.applyDrawableState(text.getDrawableHolder(16)?.apply {
                     setVisible(true)
                     setDrawable(ContextCompat.getDrawable(text.context, R.drawable.st_ic_member_price_label))
                     text.setBackgroundResource(R.drawable.st_item_goods_member_price_bg)
@@ -394,7 +394,7 @@ class SimpleQrCodePayPopup(
             payState = 1
             callback.accept(1)
             val comment = result?.data?.get("comment")?.asString.orEmpty()
-            (hostActivity as? BaseActivity<*>)?.showToast("支付成功，已成功购买$comment", comment, success = true)
+            (hostActivity as? BaseActivity<*>)?.showToast("支付成功，已成功购买$comment")
             // Timers are cleared only when the report is for the current order. A report for an
             // older order leaves the current order's timeout running.
             if (TextUtils.equals(orderId, selectedGoods?.orderId)) handler.removeCallbacksAndMessages(null)
@@ -412,7 +412,7 @@ class SimpleQrCodePayPopup(
         }
     }
 
-    private fun scheduleStatusQuery(orderId: String, delay: Long = QUERY_DELAY_MS) {
+    private fun scheduleStatusQuery(orderId: String?, delay: Long = QUERY_DELAY_MS) {
         // At most one status query is ever pending. For example, a new order replaces the query
         // still waiting for the old one.
         handler.removeMessages(MSG_QUERY_ORDER)
@@ -499,7 +499,7 @@ class SimpleQrCodePayPopup(
         if (TextUtils.equals(statusText, "success")) {
             dismiss()
             qrCodeStatus?.text = "支付成功"
-            (this@SimpleQrCodePayPopup.hostActivity as? BaseActivity<*>)?.showToast("支付成功", success = true)
+            (this@SimpleQrCodePayPopup.hostActivity as? BaseActivity<*>)?.showToast("支付成功")
             EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
             EventBus.getDefault().post(DismissActivityEvent(ShoppingCenterPopup2::class.java))
             LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")

@@ -200,7 +200,7 @@ class SmsGoodsShopPopup(
                 )
             ) {
                 dismiss()
-                (activity as? BaseActivity<*>)?.showToast("支付成功", isSuccess = true)
+                (activity as? BaseActivity<*>)?.showToast("支付成功")
                 EventBus.getDefault().post(ActivityTypeEvent(MainActivity::class.java))
                 EventBus.getDefault().post(DismissActivityEvent(ShoppingCenterPopup2::class.java))
                 LogUtils.iTag("sly_tv", "updateQrCodeStatus post PaymentSuccessfully")

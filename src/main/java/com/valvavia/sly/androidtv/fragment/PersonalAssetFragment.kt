@@ -211,7 +211,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
             setList(mBeans)
         } ?: run {
             adapter = object :
-                StBaseAdapter<PersonalAssetBean, BaseViewHolder>(R.layout.st_item_view_personal_asset, mBeans) {
+                StBaseAdapter<PersonalAssetBean, BaseViewHolder>(R.layout.st_item_view_personal_asset, mBeans.toMutableList()) {
                 override fun convert(viewHolder: BaseViewHolder, item: PersonalAssetBean) {
                     item.iconResId?.let {
                         viewHolder.getViewOrNull<LinearLayout>(R.id.st_ll_root)

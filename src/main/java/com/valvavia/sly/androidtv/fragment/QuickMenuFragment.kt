@@ -332,10 +332,10 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
     fun clearUserInfo() {
         binding?.stUserDes?.run {
             //显示提示
-            myHead.setImageResource(R.mipmap.place_holder)
+            avatar.setImageResource(R.mipmap.place_holder)
             userName.setText(R.string.st_user_name_description)
             memberLevelIcon.setImageLevel(0)
-            avaliableTime.setText("")
+            availableTime.setText("")
         }
     }
 
@@ -374,7 +374,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
 
         binding?.stUserDes?.apply {
             ImageLoaderHelp.instance
-                .displayImage(requireActivity(), ru.avatar, myHead)
+                .displayImage(requireActivity(), ru.avatar, avatar)
             userName.text = if (TextUtils.isEmpty(ru.nickname)) ru.cellphone else ru.nickname
 
             memberText.visibility = View.GONE
@@ -382,7 +382,7 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             memberLevelIcon.setImageLevel(getMemberLevel(ru.member_info?.using))
 
             // Shows the free and paid play time summed, for example 30 + 90 is formatted as 120.
-            avaliableTime.setText(
+            availableTime.setText(
                 AppUtil.formatAvailableTime(
                     context, ru.play_time_free + ru.play_time_paid
                 )

@@ -281,8 +281,8 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
      * @param total 分类下游戏的总数
      */
     private fun MutableList<RecommendBean.GamesBean>.addMoreEntry(
-        name: String = "",
-        sectionKey: String = "",
+        name: String? = "",
+        sectionKey: String? = "",
         total: Int = size
     ) {
         if (total > SECTION_LIMIT) {

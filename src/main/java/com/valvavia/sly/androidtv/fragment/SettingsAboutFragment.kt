@@ -57,7 +57,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
         if (event is ActivityEvents.ActivityRequestEvent) {
             // Only code 1 leads to the update check, and only while auto-update is enabled in the
             // shared config.
-            if (event.requestCode == 1) {
+            if (event.requestId == 1) {
                 if (BaseActivity.config.isAutoUpdateEnable()) {
                     val activity = requireActivity()
                     HttpManager.get(

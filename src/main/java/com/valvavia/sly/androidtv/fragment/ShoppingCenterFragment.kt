@@ -239,8 +239,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         }
     }
 
-    override fun setupGrid() {
-        super.setupGrid()
+    private fun setupGrid() {
         nonNullBinding.stShoppingTabContent.run {
             setHasFixedSize(true)
             setVerticalSpacing(resources.getDimensionPixelSize(R.dimen.w_8))
@@ -249,6 +248,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
     }
 
     override fun initViews() {
+        setupGrid()
         contentAdapter.run {
             // 选择商品焦点变化, 上报
             setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
@@ -262,7 +262,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
                     } else {
                         v.isSelected = false
                     }
-                    hideDes(v)
+                    updateDesVisibility(v)
                 }
             })
 
@@ -273,10 +273,10 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
                     selectGoods(contentAdapter.data[position])
                     if (isDesVisible(v)) {
                         // 再点击说明, 隐藏
-                        hideDes(v)
+                        updateDesVisibility(v)
                     } else {
                         // 展示说明
-                        showDes(v, true)
+                        updateDesVisibility(v, true)
                     }
                 }
             })
@@ -458,7 +458,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun onHidden() {}
+    fun onHidden() {}
 
     override fun onStart() {
         super.onStart()
@@ -480,7 +480,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         val holder = nonNullBinding.stShoppingTabContent.findViewHolderForAdapterPosition(0)
         holder?.itemView?.run {
             isSelected = true
-            contentAdapter.hideDes(this)
+            contentAdapter.updateDesVisibility(this)
         }
         contentAdapter.data.getOrNull(0)?.let { selectGoods(it) }
     }

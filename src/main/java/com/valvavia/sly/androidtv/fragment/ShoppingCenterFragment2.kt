@@ -5,6 +5,8 @@ import android.text.method.ScrollingMovementMethod
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.valvavia.sly.androidtv.adapter.StBaseAdapter
 import android.view.ViewGroup
 import androidx.core.util.Consumer
 import androidx.lifecycle.Lifecycle
@@ -85,8 +87,9 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
 
     override fun onActivityReady() {
         getAdapter().run {
-            setOnItemFocusListener { parent, view, focused, position ->
-                if (binding == null) return@setOnItemFocusListener
+            setOnItemFocusListener(object : StBaseAdapter.OnItemFocusListener {
+                override fun onItemFocusChange(parent: BaseQuickAdapter<*, *>, view: View, focused: Boolean, position: Int) {
+                if (binding == null) return
 
                 if (focused) {
                     nonNullBinding.itemGoodsDes.text = getAdapter().data[position].introduction
@@ -99,6 +102,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                 FocusHelper.FocusDelegate(4, false).onItemFocused(view, focused)
                 hideDescription(focused)
             }
+            })
             setOnItemClickListener { parent, view, position ->
                 Log.i(TAG, "onFastClick $position")
                 if (binding == null) return@setOnItemClickListener
@@ -123,7 +127,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         }
     }
 
-    override fun onPreload() {
+    fun onPreload() {
 
     }
 

@@ -52,9 +52,8 @@ class CustomListRowPresenter(@JvmField val activity: Activity) : BaseListRowPres
             val paint: Paint = rowHeaderView.paint
             paint.isFakeBoldText = true
 
-            // The listener belongs to the presenter, not the row. Each row set up replaces it with
-            // the same handler, so all rows share one click behaviour.
-            onItemViewClickedListener =
+            // Each row's holder gets the same handler, so all rows share one click behaviour.
+            it.onItemViewClickedListener =
                 OnItemViewClickedListener { _, item, _, _ ->
 
                     // Handle on-click actions for sub-row items here.

@@ -14,7 +14,7 @@ object ChannelUtil {
      * Resolves the channel once and caches it in preferences. An empty cached value triggers a
      * fresh read, with "tv" used when the packaged channel is empty.
      */
-    fun getChannel(context: Context): String? {
+    fun getChannel(context: Context): String {
         if (TextUtils.isEmpty(SharedPreferenceUtil.channel)) {
             SharedPreferenceUtil.channel = if (TextUtils.isEmpty(ChannelReaderUtil.getChannel(context)))
                 DEFAULT_CHANNEL
@@ -24,14 +24,14 @@ object ChannelUtil {
         return SharedPreferenceUtil.channel
     }
 
-    fun getDsspChannel(context: Context): String? {
+    fun getDsspChannel(context: Context): String {
         return getChannel(context)
     }
 
     /**
      * Only the "test" channel passes through. Every other channel reports "tv".
      */
-    fun getUpdateChannel(context: Context): String? {
+    fun getUpdateChannel(context: Context): String {
         return if (TextUtils.equals(getDsspChannel(context), TEST))
             getDsspChannel(context)
         else

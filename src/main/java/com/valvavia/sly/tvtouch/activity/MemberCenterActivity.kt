@@ -225,7 +225,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
      * 展示选中商品的支付二维码
      */
     private fun showPayQrCode() {
-        viewBinding.payQrCodeView.loadQrCode(selectedGoods!!)
+        viewBinding.payQrCodeView.loadGoods(selectedGoods!!)
     }
 
     override fun getTipImageRes(): Int {
@@ -301,7 +301,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
             // Other sections replace the list only when goods are non-null. The coupon check still
             // runs on whatever list is current.
             if (goods != null) {
-                currentGoods = goods
+                currentGoods = goods.toMutableList()
             }
             requestCouponCheck()
         }

@@ -265,7 +265,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         othersGrid?.let {
             it.adapter = SimpleAdapter(
                 R.layout.st_other_item_v2,
-                othersBeans
+                othersBeans.toMutableList()
             ).apply {
                 this.itemWidth = cardWidth
                 this.setOnItemClickListener { baseQuickAdapter, _, position ->

@@ -54,7 +54,7 @@ class RenewManageActivity : BaseActivity<ActivityRenewManageBinding>() {
 
     override fun updateTipImage() {
         super.updateTipImage()
-        setTag(TAG)
+        tag = TAG
         // TV版本不需要关闭按钮
         if (AppUtil.isTV) {
             // INVISIBLE keeps the button's space, so the layout does not shift between versions.

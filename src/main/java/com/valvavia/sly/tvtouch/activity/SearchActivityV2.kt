@@ -60,6 +60,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
     }
 
     override fun initViews() {
+        initView()
         currentUser = AppUtil.getUser
         loadHistory()
 
@@ -73,8 +74,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
         HttpUtil. requestRankList(this, 24, 0)
     }
 
-    override fun initView() {
-        super.initView()
+    private fun initView() {
         // INVISIBLE rather than GONE, so on TV the button still keeps its layout space.
         viewBinding.backButton.visibility = if (AppUtil.isTV) View.INVISIBLE else View.VISIBLE
         viewBinding.searchInput.requestFocus()
@@ -389,7 +389,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
                 val emptyView = createEmptyView(
                     R.drawable.ic_search_empty,
                     "很抱歉，未搜索到相关游戏",
-                    marginTop = resources.getDimensionPixelSize(R.dimen.w_20)
+                    iconMarginTop = resources.getDimensionPixelSize(R.dimen.w_20)
                 )
                 emptyView?.let { searchAdapter.setEmptyView(it) }
                 searchAdapter.setOnItemClickListener(object : StBaseAdapter.DebouncedItemClickListener() {
@@ -427,7 +427,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
             viewBinding.searchHotArea.visibility = View.VISIBLE
             // A new adapter is built on every call. An empty or null response leaves the current
             // hot list as it is.
-            rankAdapter = object : BaseQuickAdapter<HomeRankListBean, BaseViewHolder>(R.layout.st_item_view_game_collection, rankListData.data) {
+            rankAdapter = object : BaseQuickAdapter<HomeRankListBean, BaseViewHolder>(R.layout.st_item_view_game_collection, rankListData.data.toMutableList()) {
                 override fun convert(holder: BaseViewHolder, item: HomeRankListBean) {
                     ImageLoader.getInstance().loadWithDefaultPlaceholder(context,
                         item.image_vertical,
