@@ -5,10 +5,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for WebRTC's peer connection, whose native code cannot load under Robolectric. It
- * makes offers and answers that list its transceivers and data channels, keeps the descriptions
- * and candidates it is given, and reports CONNECTED once both descriptions are set. It carries no
- * media: no tracks arrive, and getStats reports an empty set.
+ * Stand-in for WebRTC's peer connection, whose native code cannot load under Robolectric. Once
+ * transceivers or channels are added it asks for negotiation (onRenegotiationNeeded, once, on the
+ * main looper); it makes offers and answers that list its transceivers and data channels, keeps the
+ * descriptions and candidates it is given, and once both descriptions are set reports one remote
+ * track per transceiver and CONNECTED. It carries no media: a video track gives its sinks one blank
+ * frame, and getStats reports an empty set.
  */
 public class PeerConnection {
 
@@ -94,7 +96,9 @@ public class PeerConnection {
     private final List<IceCandidate> remoteCandidates = new ArrayList<>();
     private SessionDescription localDescription;
     private SessionDescription remoteDescription;
+    private final List<MediaStreamTrack> tracks = new ArrayList<>();
     private PeerConnectionState state = PeerConnectionState.NEW;
+    private boolean negotiationNeeded;
 
     PeerConnection(Observer observer) {
         this.observer = observer;
@@ -102,13 +106,23 @@ public class PeerConnection {
 
     public RtpTransceiver addTransceiver(MediaStreamTrack.MediaType mediaType, RtpTransceiver.RtpTransceiverInit init) {
         media.add(mediaType == MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO ? "audio" : "video");
+        needNegotiation();
         return null;
     }
 
     public DataChannel createDataChannel(String label, DataChannel.Init init) {
         DataChannel channel = new DataChannel(label);
         dataChannels.add(channel);
+        needNegotiation();
         return channel;
+    }
+
+    private void needNegotiation() {
+        if (negotiationNeeded || localDescription != null) return;
+        negotiationNeeded = true;
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (state != PeerConnectionState.CLOSED) observer.onRenegotiationNeeded();
+        });
     }
 
     private String sdp() {
@@ -148,6 +162,11 @@ public class PeerConnection {
 
     private void updateState() {
         if (state == PeerConnectionState.NEW && localDescription != null && remoteDescription != null) {
+            for (String m : media) {
+                MediaStreamTrack track = m.equals("audio") ? new AudioTrack() : new VideoTrack();
+                tracks.add(track);
+                observer.onAddTrack(new RtpReceiver(track), new MediaStream[0]);
+            }
             state = PeerConnectionState.CONNECTED;
             observer.onSignalingChange(SignalingState.STABLE);
             observer.onIceConnectionChange(IceConnectionState.CONNECTED);
@@ -155,6 +174,9 @@ public class PeerConnection {
                 channel.open();
             }
             observer.onConnectionChange(state);
+            for (MediaStreamTrack track : tracks) {
+                if (track instanceof VideoTrack) ((VideoTrack) track).onConnected();
+            }
         }
     }
 

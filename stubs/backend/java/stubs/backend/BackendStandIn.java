@@ -98,6 +98,8 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
     /** access_token -> open echo sockets. */
     private final Map<String, List<WebSocket>> sockets = new ConcurrentHashMap<>();
     private final Map<String, List<ByteString>> socketReceived = new ConcurrentHashMap<>();
+    /** What the SDK's signalling sockets sent (JSON text), oldest first. */
+    public final List<String> signalReceived = new CopyOnWriteArrayList<>();
     private long nextUid = 100001;
 
     public BackendStandIn() {
@@ -123,6 +125,9 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/img/*", r -> image(r.path));
         on("/web/*", r -> new Reply(new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>" + r.path.substring(5) + "</h1></body></html>")));
+        // The cloud-game SDK (its http.Constant paths): JSON PUTs with the game's token in Authorization.
+        on("/api/sdk/v1/gm/connect", this::sdkConnect);
+        on("/sdk/signal", this::signal);
         // The analytics upload (RequestClient: base + "/?opt=put&type=json"); events are kept as received.
         on("/", r -> null);
     }
@@ -238,11 +243,12 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
     }
 
     /**
-     * The reply envelope: the api host's Java paths (/japi/...) answer {"errcode","errmsg","data"}
-     * (GameManager reads errcode), the igame paths {"code","msg","data"} (VersionChecker reads "code").
+     * The reply envelope: the api host's Java paths (/japi/...) and the SDK's (/api/sdk/...) answer
+     * {"errcode","errmsg","data"} (GameManager and the SDK read errcode), the igame paths
+     * {"code","msg","data"} (VersionChecker reads "code").
      */
     public static String envelope(String path, int code, String msg, Object payload) {
-        boolean japi = path.startsWith("/japi/");
+        boolean japi = path.startsWith("/japi/") || path.startsWith("/api/sdk/");
         JsonObject o = new JsonObject();
         o.addProperty(japi ? "errcode" : "code", code);
         o.addProperty(japi ? "errmsg" : "msg", msg);
@@ -458,6 +464,43 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
             }
             @Override public void onFailure(WebSocket ws, Throwable t, Response response) {
                 sockets.getOrDefault(token, new ArrayList<>()).remove(ws);
+            }
+        }));
+    }
+
+    /** The device's (serial's) game session: the host's ids and the signalling socket, where the stand-in is the host. */
+    private Object sdkConnect(Req r) {
+        String token = r.headers.get("Authorization");
+        if (token == null || token.isEmpty()) throw new Failure(10001, "not logged in");
+        JsonElement serial = JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("data").get("serial");
+        if (serial == null || serial.isJsonNull()) throw new Failure(400, "no serial");
+        JsonObject o = new JsonObject();
+        o.addProperty("sessionId", "host-" + serial.getAsString());
+        o.addProperty("hostId", "host-" + serial.getAsString());
+        o.addProperty("serverSession", UUID.randomUUID().toString());
+        o.addProperty("signalUrl", baseUrl().replaceFirst("http", "ws") + "/sdk/signal");
+        return o;
+    }
+
+    /** The signalling socket: the stand-in, as the game host, answers a FORWARDed offer with a FORWARDed answer. */
+    private Object signal(Req r) {
+        return new Reply(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+            @Override public void onMessage(WebSocket ws, String text) {
+                signalReceived.add(text);
+                JsonObject m = JsonParser.parseString(text).getAsJsonObject();
+                if (!m.has("content") || !"FORWARD".equals(m.get("msg_type").getAsString())) return;
+                JsonObject content = JsonParser.parseString(m.get("content").getAsString()).getAsJsonObject();
+                if (!content.has("type") || !"offer".equals(content.get("type").getAsString())) return;
+                JsonObject answer = new JsonObject(), reply = new JsonObject();
+                answer.addProperty("type", "answer");
+                answer.addProperty("sdp", content.get("sdp").getAsString().replace("a=recvonly", "a=sendonly"));
+                reply.addProperty("msg_type", "FORWARD");
+                reply.add("sender", m.get("receiver"));
+                reply.addProperty("content", answer.toString());
+                ws.send(reply.toString());
+            }
+            @Override public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(1000, null);
             }
         }));
     }

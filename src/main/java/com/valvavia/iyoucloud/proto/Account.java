@@ -20,7 +20,7 @@ public final class Account {
     public static void registerAllExtensions(ExtensionRegistryLite extensionRegistryLite) {
     }
 
-    public static final class BalanceNotification extends GeneratedMessageLite<BalanceNotification, Builder> implements BalanceNotificationOrBuilder {
+    public static final class BalanceNotification extends GeneratedMessageLite<BalanceNotification, BalanceNotification.Builder> implements BalanceNotificationOrBuilder {
         public static final int BALANCE_FIELD_NUMBER = 1;
         private static final BalanceNotification DEFAULT_INSTANCE;
         public static final int FASTENTEREXPIRESIN_FIELD_NUMBER = 6;
