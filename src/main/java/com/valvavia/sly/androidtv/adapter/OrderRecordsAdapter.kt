@@ -13,7 +13,7 @@ import com.valvavia.sly.androidtv.bean.UserOrderBean
  * 购买记录adapter
  */
 class OrderRecordsAdapter(layoutResId: Int, data: List<UserOrderBean.DataBean>?) :
-        BaseQuickAdapter<UserOrderBean.DataBean, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+        BaseQuickAdapter<UserOrderBean.DataBean, BaseViewHolder>(layoutResId, data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, dataBean: UserOrderBean.DataBean) {
         holder.setText(R.id.tv_order_no, "订单编号：" + dataBean.order_no)

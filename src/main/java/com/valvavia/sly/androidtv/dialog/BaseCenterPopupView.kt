@@ -25,7 +25,6 @@ open class BaseCenterPopupView constructor(
     private var dismissReceiver: DismissReceiver<DismissReceiver.DismissListener>? = null
 
     var mClickFastListener: ClickListener? = null
-        private set
 
     var mFocus: View? = null
 
