@@ -131,10 +131,10 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
                 // reaches 0. At 0 it removes the view. After that, no further tick is scheduled.
                 MSG_REMAINING_TIME -> {
                     remainingTimeView?.also {
-                        if (it.remainingTime <= 0) {
+                        if (it.getRemainingTime() <= 0) {
                             stopRemainingTimeView()
                         } else {
-                            it.updateRemainingTime(it.remainingTime - 1)
+                            it.updateRemainingTime(it.getRemainingTime() - 1)
                             mHandler.sendEmptyMessageDelayed(MSG_REMAINING_TIME, DELAY_ONE_SECOND)
                         }
                     }

@@ -293,7 +293,7 @@ class ShoppingCenterPopup(
      * If the view is already gone the result is dropped. Handled kinds are null, the Int 1,
      * PaymentBean, String, ApiException and Bundle; anything else is ignored.
      */
-    private val callback = Consumer<Any?> { result ->
+    private val callback = Consumer<Any> { result ->
         view?.post {
             when {
                 // A posted runnable can run after the popup is destroyed, and a state below

@@ -50,7 +50,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
      * Lazy, so property is read on first use in setupViews, after onCreate has set it; earlier
      * access would build the adapter with a null property.
      */
-    private val adapter: ShoppingCenterContentAdapter2 by lazy {
+    private val contentAdapter: ShoppingCenterContentAdapter2 by lazy {
         ShoppingCenterContentAdapter2(getItemLayoutId(), null, property)
     }
 
@@ -62,7 +62,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         return if (property == getString(R.string.st_shopping_tab_handler)) R.layout.item_view_shopping_super_gift else R.layout.st_item_view_shopping_tab_content2
     }
 
-    fun getAdapter() = adapter
+    fun getAdapter() = contentAdapter
 
     fun getFocusConsumer() = focusConsumer
 

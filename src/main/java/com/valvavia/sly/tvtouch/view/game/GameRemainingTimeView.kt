@@ -29,7 +29,7 @@ class GameRemainingTimeView(activity: Activity, totalTime: Int) {
 
     private var rootView: View?
 
-    var remainingTime: Int = 0 // 游戏剩余时间
+    private var remainingTime: Int = 0 // 游戏剩余时间
 
 
     init {
