@@ -73,7 +73,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     @Volatile
     private var nightPlay = false
     /**
-     * Set only from the "game_start" URI query in parseIntent. It stays set until
+     * Set only from the "game_start" URI query in processExtraData. It stays set until
      * checkAgreementAndLogin clicks start, so a login in between still leads to an automatic
      * start.
      */
@@ -87,7 +87,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     companion object {
         /**
-         * game_id is put only when non-null. parseIntent then reads 0 and falls back to the data
+         * game_id is put only when non-null. processExtraData then reads 0 and falls back to the data
          * URI.
          */
         fun start(activity: Activity, gameId: Long?, args: Bundle? = null) {
@@ -103,41 +103,41 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ActivityGameDetailBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivityGameDetailBinding {
         return ActivityGameDetailBinding.inflate(inflater, container, true)
     }
 
     override fun initViews() {
-        binding.tagRv.setHasFixedSize(true)
-        binding.tagRv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        binding.verticalGridView.apply {
-            numColumns = 1
+        viewBinding.tagRv.setHasFixedSize(true)
+        viewBinding.tagRv.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        viewBinding.verticalGridView.apply {
+            setNumColumns(1)
             setHasFixedSize(true)
             horizontalSpacing = resources.getDimensionPixelSize(R.dimen.w_40)
             verticalSpacing = resources.getDimensionPixelSize(R.dimen.w_40)
         }
-        binding.startGameLl.requestFocus()
+        viewBinding.startGameLl.requestFocus()
         refreshGameData()
         // Posted so restoreFocus runs after the first layout, once startGameLl has actually taken
         // focus.
-        mainHandler.post { currentFocus?.let { restoreFocus(it) } }
+        mainHandler.post { currentFocus?.let { focusView = it } }
     }
 
-    override fun initData() {
-        super.initData()
+    override fun updateTipImage() {
+        super.updateTipImage()
         tag = "GameDetailActivity"
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
-        binding.startGameLl.setOnClickListener(object : DebouncedClickListener() {
+    override fun registerNetworkListener() {
+        super.registerNetworkListener()
+        viewBinding.startGameLl.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 // Any one of these allows a start. Otherwise the user goes to login, or to the
                 // shop page when logged in. gamepadInput is reset so the next click is judged
                 // again.
                 if (gamepadInput || (AppUtil.getUser?.let { it.play_time_free + it.play_time_paid } ?: 0L) > 0 || needStartGame) {
                     LogUtils.iTag("sly-tv", "startGameLl onFastClick gameId=$gameId")
-                    GameStatusManager.getInstance().requestGameStart(gameId)
+                    GameStatusManager.getInstance().startupConnectGame(gameId)
                     gamepadInput = false
                     return
                 }
@@ -157,15 +157,15 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         })
         // The label follows state and focus. Collected gives "取消收藏" when focused and "已收藏" when
         // not. Not collected gives "点击收藏" when focused and "收藏" when not.
-        binding.gameCollect.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
+        viewBinding.gameCollect.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             val prefix = if (v.isActivated) {
                 if (hasFocus) "取消" else "已"
             } else {
                 if (hasFocus) "点击" else ""
             }
-            binding.gameCollect.text = "${prefix}收藏"
+            viewBinding.gameCollect.text = "${prefix}收藏"
         }
-        binding.gameCollect.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.gameCollect.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                     LoginActivity.start3(this@GameDetailActivity)
@@ -183,20 +183,20 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             }
         })
 
-        binding.vkLl.setOnClickListener(object : DebouncedClickListener() {
+        viewBinding.vkLl.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(view: View?) {
                 showConnectionDialog()
             }
         })
     }
 
-    override fun onResumed() {
-        super.onResumed()
+    override fun onResume() {
+        super.onResume()
         checkAgreementAndLogin()
     }
 
     /**
-     * Called from onResumed, bindGameDetail and RequestCodeEvent (login), so calls are serialized.
+     * Called from onResume, bindGameDetail and RequestCodeEvent (login), so calls are serialized.
      * Nothing runs while the privacy agreement is still required.
      */
     @Synchronized
@@ -209,7 +209,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken()) && !networkConnected) {
             if (needStartGame) {
                 // Clearing after the click makes the automatic start fire at most once per flag.
-                binding.startGameLl.callOnClick()
+                viewBinding.startGameLl.callOnClick()
                 needStartGame = false
             }
         } else if (needStartGame) {
@@ -219,12 +219,12 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     private fun stopGameStatus() {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken()) && !networkConnected) {
-            GameStatusManager.getInstance().requestStopGame(false)
+            GameStatusManager.getInstance().requestStopGame()
         }
     }
 
     private fun refreshGameData() {
-        // After parseIntent gameId is never null: a missing id becomes 0L.
+        // After processExtraData gameId is never null: a missing id becomes 0L.
         gameId?.apply {
             HttpUtil.requestGameItem(this@GameDetailActivity, this)
         }
@@ -258,8 +258,8 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         val args = Bundle()
         args.putInt("playerId", 1)
         // serial may be null when there is no online game.
-        args.putString("serial", GameStatusManager.getInstance().floatBean?.onlineGame?.serial)
-        HandleConnectionDialogFragment.newInstance(args).show(supportFragmentManager, "HandleConnectionDialog")
+        args.putString("serial", GameStatusManager.getInstance().getFloatBean()?.onlineGame?.serial)
+        HandleConnectionDialogFragment.create(args).show(supportFragmentManager, "HandleConnectionDialog")
     }
 
     fun onCollectResult(response: ResponseItem<JsonObject>?, collected: Boolean) {
@@ -277,11 +277,11 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
     }
 
     private fun updateCollectButton(collected: Boolean) {
-        binding.gameCollect.apply {
+        viewBinding.gameCollect.apply {
             isActivated = collected
 
             text = "${if (isActivated) "已" else ""}收藏"
-            setDrawable(resources.getDrawable(if (isActivated) R.drawable.ic_collected else R.drawable.ic_collect))
+            setTopDrawable(resources.getDrawable(if (isActivated) R.drawable.ic_collected else R.drawable.ic_collect))
         }
     }
 
@@ -309,7 +309,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
             )
         } else {
             val view =
-                HandlerPopup(this, connected = (flags and 1) == 1, canBuy = (flags and 2) == 2)
+                HandlerPopup(this, isVirtual = (flags and 1) == 1, isHandlerBuy = (flags and 2) == 2)
             view.setClickFastListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     ActivityUtils.getTopActivity()?.also {
@@ -338,7 +338,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                                         "确认购买后，你的手机号${phone}会收到订单支付短信，请注意查收手机短信并支付订单",
                                         "取消",
                                         "确定",
-                                        highlightArgs = Bundle().apply {
+                                        args = Bundle().apply {
                                             putString(
                                                 "colorText",
                                                 phone
@@ -350,7 +350,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                                         }
                                     )
                                     popup.setClickFastListener(ConfirmBuyListener(response, this@GameDetailActivity))
-                                    popup.showDialog()
+                                    popup.showPopup()
                                 } else {
                                     CommonActivity.start(it, "super_gift", Bundle().apply {
                                         putSerializable(
@@ -381,16 +381,16 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         response?.data?.also { data ->
             gameDetail = data
 
-            binding.gameName.text = data.name
-            data.member_type?.let { (binding.gameName as? DrawableText)?.setRightDrawableLevel(AppUtil.getMemberLevel(it)) }
-            binding.gameNameEn.text = data.name_en
-            binding.infoTv.text = Html.fromHtml(data.content)
+            viewBinding.gameName.text = data.name
+            data.member_type?.let { (viewBinding.gameName as? DrawableText)?.setRightDrawableLevel(AppUtil.getMemberLevel(it)) }
+            viewBinding.gameNameEn.text = data.name_en
+            viewBinding.infoTv.text = Html.fromHtml(data.content)
 
-            binding.gameCollect.apply {
+            viewBinding.gameCollect.apply {
                 updateCollectButton(data.collected)
             }
 
-            binding.tagRv.apply {
+            viewBinding.tagRv.apply {
                 this.isFocusable = false
                 this.isFocusableInTouchMode = false
                 // A null tags field gives the adapter a null list. "a,b" gives ["a","b"].
@@ -400,43 +400,43 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
             // Only type 1 is third party. Anything else, including a null source, shows user
             // upload.
-            binding.sourceTypeTv.text = if (data.source?.type == 1) "第三方提供" else "网友上传"
+            viewBinding.sourceTypeTv.text = if (data.source?.type == 1) "第三方提供" else "网友上传"
 
             // IDs 1 to 6 have icons. Any other value, including null, hides the icon.
             when (data.platform_id) {
                 1 -> {
-                    binding.platformImg.visibility = View.VISIBLE
-                    binding.platformImg.setImageResource(R.drawable.steam_1)
-                    binding.platformTv.text = "steam"
+                    viewBinding.platformImg.visibility = View.VISIBLE
+                    viewBinding.platformImg.setImageResource(R.drawable.steam_1)
+                    viewBinding.platformTv.text = "steam"
                 }
                 2 -> {
-                    binding.platformImg.visibility = View.VISIBLE
-                    binding.platformImg.setImageResource(R.drawable.uplay_2)
-                    binding.platformTv.text = "uplay"
+                    viewBinding.platformImg.visibility = View.VISIBLE
+                    viewBinding.platformImg.setImageResource(R.drawable.uplay_2)
+                    viewBinding.platformTv.text = "uplay"
                 }
                 3 -> {
-                    binding.platformImg.visibility = View.VISIBLE
-                    binding.platformImg.setImageResource(R.drawable.wegame_3)
-                    binding.platformTv.text = "wegame"
+                    viewBinding.platformImg.visibility = View.VISIBLE
+                    viewBinding.platformImg.setImageResource(R.drawable.wegame_3)
+                    viewBinding.platformTv.text = "wegame"
                 }
                 4 -> {
-                    binding.platformImg.visibility = View.VISIBLE
-                    binding.platformImg.setImageResource(R.drawable.origin_4)
-                    binding.platformTv.text = "ORIGIN"
+                    viewBinding.platformImg.visibility = View.VISIBLE
+                    viewBinding.platformImg.setImageResource(R.drawable.origin_4)
+                    viewBinding.platformTv.text = "ORIGIN"
                 }
                 5 -> {
-                    binding.platformImg.visibility = View.VISIBLE
-                    binding.platformImg.setImageResource(R.drawable.battlenet_5)
-                    binding.platformTv.text = "BATTLENET"
+                    viewBinding.platformImg.visibility = View.VISIBLE
+                    viewBinding.platformImg.setImageResource(R.drawable.battlenet_5)
+                    viewBinding.platformTv.text = "BATTLENET"
                 }
                 6 -> {
-                    binding.platformImg.visibility = View.VISIBLE
-                    binding.platformImg.setImageResource(R.drawable.epic_6)
-                    binding.platformTv.text = "EPIC"
+                    viewBinding.platformImg.visibility = View.VISIBLE
+                    viewBinding.platformImg.setImageResource(R.drawable.epic_6)
+                    viewBinding.platformTv.text = "EPIC"
                 }
                 else -> {
-                    binding.platformImg.visibility = View.GONE
-                    binding.platformTv.text = "无平台"
+                    viewBinding.platformImg.visibility = View.GONE
+                    viewBinding.platformTv.text = "无平台"
                 }
             }
 
@@ -454,7 +454,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
                 adapter,
                 FocusHighlight.ZOOM_FACTOR_SMALL, false
             )
-            binding.verticalGridView.adapter = adapter
+            viewBinding.verticalGridView.adapter = adapter
         }
         checkAgreementAndLogin()
     }
@@ -467,11 +467,11 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         } ?: 0L
         // update time text
         if (playTimeExcl > 0) {
-            binding.gamePlaytime.text =
+            viewBinding.gamePlaytime.text =
                 String.format(getString(R.string.game_playtime), AppUtil.formatAvailableTime(this, playTimeExcl))
-            binding.gamePlaytime.visibility = View.VISIBLE
+            viewBinding.gamePlaytime.visibility = View.VISIBLE
         } else {
-            binding.gamePlaytime.visibility = View.INVISIBLE
+            viewBinding.gamePlaytime.visibility = View.INVISIBLE
         }
 
         val playTimeNight = data?.data?.get("play_time_night")?.run {
@@ -488,8 +488,8 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     private fun updateNightPlayTip(tips: String?) {
         val available = isNightPlayAvailable()
-        binding.yoodo.visibility = if (available) View.VISIBLE else View.GONE
-        binding.yoodo.text = tips
+        viewBinding.yoodo.visibility = if (available) View.VISIBLE else View.GONE
+        viewBinding.yoodo.text = tips
     }
 
     /**
@@ -524,7 +524,7 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
 
     fun onSmsSent(response: ResponseItem<JsonObject>?, tips: String?) {
         if (response?.code == 0) {
-            showMessage("已发送短信")
+            showStToast("已发送短信")
         }
     }
 
@@ -594,8 +594,8 @@ class GameDetailActivity : BaseActivity<ActivityGameDetailBinding>() {
         refreshGameData()
     }
 
-    override fun parseIntent(savedInstanceState: Bundle?) {
-        super.parseIntent(savedInstanceState)
+    override fun processExtraData(savedInstanceState: Bundle?) {
+        super.processExtraData(savedInstanceState)
         // A missing extra or a null intent yields 0L.
         gameId = intent?.getLongExtra("game_id", 0L) ?: 0L
         // The data URI is used when there is no positive id or when args carry jump_type 1.

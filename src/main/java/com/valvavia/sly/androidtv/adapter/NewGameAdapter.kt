@@ -9,7 +9,7 @@ import com.valvavia.sly.androidtv.bean.RecommendBean
 import com.valvavia.sly.androidtv.common.ImageLoader
 
 class NewGameAdapter(layoutResId: Int, data: List<RecommendBean.GamesBean>?) :
-    BaseQuickAdapter<RecommendBean.GamesBean, BaseViewHolder>(layoutResId, data) {
+    BaseQuickAdapter<RecommendBean.GamesBean, BaseViewHolder>(layoutResId, data?.toMutableList()) {
 
 
     override fun convert(holder: BaseViewHolder, item: RecommendBean.GamesBean) {

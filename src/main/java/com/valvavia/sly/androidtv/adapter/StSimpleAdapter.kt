@@ -14,7 +14,7 @@ import com.valvavia.sly.androidtv.common.FocusHelper
 class StSimpleAdapter<T>(
     layoutResId: Int,
     data: List<T>?,
-) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data) {
+) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId, data?.toMutableList()) {
     abstract class PositionFocusListener : View.OnFocusChangeListener {
         var position = 0
     }
@@ -45,10 +45,10 @@ class StSimpleAdapter<T>(
             is OtherBean -> {
                 val drawableText = helper.getView<DrawableText>(R.id.st_other_item)
                 drawableText.setText(item.desStrId)
-                drawableText.drawable = ContextCompat.getDrawable(context, item.iconResId)
+                drawableText.setTopDrawable(ContextCompat.getDrawable(context, item.iconResId))
 
             }
-            is PersonalAssetFragment.AssetItem   -> {
+            is PersonalAssetFragment.PersonalAssetBean   -> {
                 helper.setText(R.id.st_tv_content_des, item.title)
                 // A null content or icon leaves the view's current value unchanged.
                 item.content?.let {

@@ -72,12 +72,12 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         if(hasFocus&& view==nonNullBinding.stHighMember){
             nonNullBinding.stHighMemberPriority.visibility=View.VISIBLE
             nonNullBinding.stStandardMemberPriority.visibility=View.GONE
-            nonNullBinding.stMemberRecharge.h(resources.getDrawable(R.drawable.place_holder))
+            nonNullBinding.stMemberRecharge.setTopDrawable(resources.getDrawable(R.drawable.place_holder))
         }
         else if(hasFocus&& view==nonNullBinding.stStandardMember){
             nonNullBinding.stHighMemberPriority.visibility=View.GONE
             nonNullBinding.stStandardMemberPriority.visibility=View.VISIBLE
-            nonNullBinding.stMemberRecharge.h(resources.getDrawable(R.drawable.place_holder))
+            nonNullBinding.stMemberRecharge.setTopDrawable(resources.getDrawable(R.drawable.place_holder))
 
         }
 

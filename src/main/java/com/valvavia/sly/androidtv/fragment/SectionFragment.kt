@@ -4,10 +4,13 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.GameDetailActivity
 import com.valvavia.sly.androidtv.adapter.SectionListAdapter
@@ -17,7 +20,7 @@ import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.widget.DrawableText
 
 @Deprecated(message = "deprecated", replaceWith = ReplaceWith("", "com.valvavia.sly.androidtv.fragment.SectionGameListFragment"))
-class SectionFragment : BaseFragment() {
+class SectionFragment : BaseFragment<ViewBinding>() {
 
     companion object {
 
@@ -36,8 +39,10 @@ class SectionFragment : BaseFragment() {
     private var mPage = 1
     private var mPageSize = 20
 
-    override fun getLayoutResId(): Int {
-        return R.layout.st_fragment_my_content_view
+    override fun inflateContent(inflater: LayoutInflater, root: ViewGroup, attach: Boolean): ViewBinding {
+        val content = inflater.inflate(R.layout.st_fragment_my_content_view, root, false)
+        if (attach) root.addView(content)
+        return ViewBinding { content }
     }
 
     override fun initViews() {
@@ -100,7 +105,7 @@ class SectionFragment : BaseFragment() {
             mAdapter?.setOnItemClickListener { _, _, position ->
                 activity?.let {
                     val bean = mAdapter?.data?.get(position)
-                    GameDetailActivity.actionStart(it, bean?.id)
+                    GameDetailActivity.start(it, bean?.id?.toLong())
                 }
             }
 

@@ -43,7 +43,7 @@ class StDialog(context: Context) : Dialog(context) {
         }
     }
 
-    fun title(title: String): StDialog {
+    fun title(title: String?): StDialog {
         mParent.findViewById<TextView>(R.id.st_settings_dialog_title).text = title
         return this
     }
