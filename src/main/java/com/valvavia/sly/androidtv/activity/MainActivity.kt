@@ -55,6 +55,7 @@ import com.valvavia.sly.androidtv.util.SignUtil
 import com.valvavia.sly.androidtv.util.ViewUtils
 import com.valvavia.sly.androidtv.widget.LeanbackTabLayout
 import com.valvavia.sly.androidtv.widget.LeanbackViewPager
+import com.valvavia.sly.tvtouch.activity.ShoppingActivity
 import app.event.ActivityTypeEvent
 import app.event.BaseEvent
 import app.event.CloseActivityEvent
@@ -91,7 +92,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     val fragments: ArrayList<BaseFragment<out ViewBinding>> by lazy {
         arrayListOf(
             MyFragment.newInstance(),
-            RecommendFragment.newInstance(),
+            RecommendFragment.create(),
             GameLibraryFragment2.newInstance()
         )
     }
@@ -139,8 +140,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun registerNetworkListener() {
+        super.registerNetworkListener()
         viewBinding.loginNow.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 openShop()
@@ -159,7 +160,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         viewBinding.search.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
-                SearchActivity.openGameSearch(this@MainActivity)
+                SearchActivity.start(this@MainActivity)
             }
         })
         viewBinding.search.setOnFocusChangeListener { v, hasFocus ->
@@ -171,16 +172,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The current page handles back first. Otherwise back returns to the recommend page and the
      * tab bar. This method therefore always returns true.
      */
-    override fun onBackKey(): Boolean {
-        super.onBackKey()
+    override fun backToTop(): Boolean {
+        super.backToTop()
         val cur = fragments[viewPager.currentItem]
         var ret = false
         if (cur is MyFragment) {
-            ret = cur.handleBackKey()
+            ret = cur.scrollToTop()
         } else if (cur is RecommendFragment) {
-            ret = cur.handleBackKey()
+            ret = cur.scrollToTop()
         } else if (cur is GameLibraryFragment2) {
-            ret = cur.handleBackKey()
+            ret = cur.scrollToTop()
         }
         if (!ret) {
             viewPager.setCurrentItem(1, true)
@@ -191,10 +192,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * Children are removed so the next showEmptyView starts from an empty container.
+     * Children are removed so the next showErrorHint starts from an empty container.
      */
-    override fun hideEmptyView(parent: ViewGroup) {
-        super.hideEmptyView(parent)
+    override fun scheduleEndLoading(parent: ViewGroup) {
+        super.scheduleEndLoading(parent)
         parent.visibility = View.GONE
         parent.removeAllViews()
     }
@@ -204,7 +205,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * only when the container goes from hidden to visible, so refreshing an already shown empty
      * view keeps the current focus.
      */
-    override fun showEmptyView(
+    override fun showErrorHint(
         parent: ViewGroup,
         isWide: Boolean,
         flags: Int,
@@ -212,7 +213,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         subTitle: String?,
         clickListener: View.OnClickListener?
     ) {
-        super.showEmptyView(parent, isWide, flags, title, subTitle, clickListener)
+        super.showErrorHint(parent, isWide, flags, title, subTitle, clickListener)
         parent.removeAllViews()
         parent.addView(
             createEmptyView(
@@ -241,7 +242,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (TextUtils.isEmpty(token)) {
             return
         }
-        WebSocketHandler.connect(token, object : WebSocketListener() {
+        WebSocketHandler.connect(token!!, object : WebSocketListener() {
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
@@ -327,7 +328,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         HttpUtil.requestUserNotices(this)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup): ActivityMainBinding {
+    /**
+     * Without a token the login page opens instead of the shop.
+     */
+    fun openShop() {
+        if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
+            LoginActivity.start3(this)
+        } else {
+            ShoppingActivity.start(this)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ActivityMainBinding {
         return ActivityMainBinding.inflate(inflater, container, true)
     }
 
@@ -349,40 +361,41 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 tabLayout.requestFocus()
             }, 400)
         }
-        Log.i(getLogTag(), "processExtraData mCurrentSelected = $currentSelected")
+        Log.i(tag, "processExtraData mCurrentSelected = $currentSelected")
     }
 
     /**
-     * EXPIRED only resets the game status before going back, while INVALID and DESTROYED log out
-     * first. KICK_OUT logs out but does not call backToMain; it calls onKickOut on the activity
-     * returned by ActivityUtils.getTopActivity(), if that is a BaseActivity. Unlisted statuses are only logged.
+     * EXPIRED ends the online game and logs out, while INVALID and DESTROYED leave the online room
+     * first. KICK_OUT leaves the online room but does not log out here; it shows the account warning
+     * on the activity returned by ActivityUtils.getTopActivity(), if that is a BaseActivity, and
+     * dismissing it logs out. Unlisted statuses are only logged.
      */
     fun handleAuthorization(notification: Authorization.AuthorizationNotification) {
         when (notification.status) {
             Authorization.AuthorizationNotification.Status.SUCCESS -> {
                 LogUtils.iTag(TAG, "Authorization -> 认证成功")
-                GameStatusManager.getInstance().resetStatus()
-                GameStatusManager.getInstance().requestGameStatus(false)
+                GameStatusManager.getInstance().setFloatBean(null)
+                GameStatusManager.getInstance().requestFloatBall(false)
             }
 
             Authorization.AuthorizationNotification.Status.EXPIRED -> {
                 LogUtils.iTag(TAG, "Authorization -> 认证过期")
-                GameStatusManager.getInstance().setStatus(1)
-                backToMain()
+                GameStatusManager.getInstance().requestEndGame(1)
+                exitLogin()
             }
 
             Authorization.AuthorizationNotification.Status.INVALID -> {
                 LogUtils.iTag(TAG, "Authorization -> Token无效")
-                logout()
-                backToMain()
+                launchOnlineGame()
+                exitLogin()
             }
 
             Authorization.AuthorizationNotification.Status.KICK_OUT -> {
                 LogUtils.iTag(TAG, "Authorization -> 被踢出")
-                logout()
+                launchOnlineGame()
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
-                        it.onKickOut()
+                        it.showAccountLoginWarning()
                     }
                 }
             }
@@ -390,8 +403,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             Authorization.AuthorizationNotification.Status.DESTROYED -> {
                 LogUtils.iTag(TAG, " Authorization -> 账号注销")
                 showToast("注销成功")
-                logout()
-                backToMain()
+                launchOnlineGame()
+                exitLogin()
             }
 
             Authorization.AuthorizationNotification.Status.BAN -> {
@@ -420,11 +433,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val content3 = "<font color='#DAAD29'>${bandData.valuesMap["endTime"]}</font>"
         LogUtils.d("MainActivity -> Authorization -> $content1, $content2, $content3")
 
-        // Status 0 logs the user out and hands the dialog text to backToMain. The bundle keys here
-        // must match the ones onResume reads from ARGS_EXTRA. Any other status shows the ban
+        // Status 0 logs the user out and hands the dialog text to exitLogin. The bundle keys here
+        // must match the ones the home screen's onResume reads. Any other status shows the ban
         // dialog in place and keeps the session.
         if (bandData.status == 0) {
-            logout()
+            launchOnlineGame()
             val data = Bundle().apply {
                 putBoolean("exitPopupByBan", true)
                 putString("content", bandData.template)//弹框内容
@@ -432,10 +445,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 putString("content2", content2)//封禁操作
                 putString("content3", content3)//封禁结束时间
             }
-            backToMain(data)
+            exitLogin(data)
             return
         }
-        showBanDialog(bandData.template, content1, content2, content3)
+        showPunishPopup(bandData.template, content1, content2, content3)
     }
 
     /**
@@ -445,18 +458,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         LogUtils.iTag(TAG, "parseNotification,notification.code:${notification.code}")
         when (notification.code) {
             130467 -> {
-                showForbidDialog(notification.content, true)
+                showToast(notification.content, true)
             }
 
             130122 -> {
-                GameStatusManager.getInstance().requestGameStatus(false)
+                GameStatusManager.getInstance().requestFloatBall(false)
                 HttpUtil.requestUserInfo<UserBalance>(this, 0)
             }
 
             130123 -> {
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
-                        it.showMessageTip(notification.content)
+                        it.showPlayTimeWarning()
                     }
                 }
             }
@@ -469,7 +482,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 BaseActivity.mainHandler.postDelayed({
                     val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
-                        activity.showMessageTip(notification.content)
+                        activity.showPlayTimeWarning()
                     }
                 }, 1000)
             }
@@ -477,12 +490,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             130131 -> {
                 EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(GameActivity::class.java)
-                // Same pattern as 130125, but this waits 2000 ms and shows a notice tip instead of
-                // a message tip.
+                // Same pattern as 130125, but this waits 2000 ms and shows a health tip instead of
+                // the play-time warning.
                 Handler().postDelayed({
                     val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
-                        activity.showNoticeTip(notification.content)
+                        activity.showHealthTip(notification.content)
                     }
                 }, 2000)
             }
@@ -492,7 +505,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             130134 -> {
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
-                        it.showNoticeTip(notification.content)
+                        it.showHealthTip(notification.content)
                     }
                 }
             }
@@ -503,7 +516,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 EventBus.getDefault().post(CloseActivityEvent(GameActivity::class.java))
                 com.blankj.utilcode.util.ActivityUtils.getTopActivity()?.let {
                     if (it is BaseActivity<*>) {
-                        it.showAlertTip(notification.content)
+                        it.showWarningAndExit(notification.content)
                     }
                 }
             }
@@ -517,10 +530,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         LogUtils.d("MainActivity -> parseUserInfoResponse")
         try {
             fragments.forEach {
-                it.onUserInfoChanged()
+                it.onRefresh()
             }
         } catch (e: Exception) {
-            Log.i(getLogTag(), "parseUserInfoResponse", e)
+            Log.i(tag, "parseUserInfoResponse", e)
         }
     }
 
@@ -550,10 +563,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 UserBalanceRefreshCallback(this, 0)
             )
             HttpUtil.requestUserInfo<UserBalance>(this, 0)
-            GameStatusManager.getInstance().requestGameStatus(false)
+            GameStatusManager.getInstance().requestFloatBall(false)
         }
         fragments.forEach {
-            it.onLoginStateChanged(isRefreshProfile)
+            it.onLoginStatusChanged(isRefreshProfile)
         }
     }
 
@@ -580,7 +593,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         tabTexts.forEach {
             tabLayout.addTab(tabLayout
                 .newTab()
@@ -588,7 +601,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             )
         }
         viewPager.adapter =
-            ViewPagerFragmentAdapter(supportFragmentManager, fragments, tabTexts)
+            ViewPagerFragmentAdapter(supportFragmentManager, fragments, tabTexts.toList())
         // With the limit equal to the page count (3), every page stays alive, so onUserInfoChanged
         // and onLoginStateChanged reach all fragments.
         viewPager.offscreenPageLimit = tabTexts.size
@@ -607,7 +620,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             //请求用户信息
             requestUserInfo()
-            GameStatusManager.getInstance().requestGameStatus(false)
+            GameStatusManager.getInstance().requestFloatBall(false)
             HttpUtil.requestMemberCardList(this, requestTag = 0)
             HttpUtil.requestCardTotal(this)
         }
@@ -654,17 +667,17 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             viewBinding.stUserMember.text = "您还不是会员哦~"
             viewBinding.loginNow.text = "开通会员"
 
-            val builder = viewBinding.loginNow.getDrawableBuilder(16)?.apply {
+            val builder = viewBinding.loginNow.getDrawableHolder(16)?.apply {
                 setVisible(true)
                 setDrawable(ContextCompat.getDrawable(this@MainActivity, R.drawable.ic_login_now))
                 val resize = resources.getDimensionPixelSize(R.dimen.w_24)
                 setSize(resize, resize)
             }
-            viewBinding.loginNow.setDrawableBuilder(builder)
+            viewBinding.loginNow.applyDrawableState(builder)
         } else {
             viewBinding.loginNow.text = "续费会员"
-            // On open days the renew button is hidden for members.
-            if (AppUtil.isOpenDay()) {
+            // Pay-disabled builds hide the renew button for members.
+            if (AppUtil.isPayDisabled()) {
                 viewBinding.loginNow.visibility = View.GONE
             }
 
@@ -694,7 +707,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 viewBinding.stUserMember.text = "天翼校园会员\n${AppUtil.getMemberExpiredAt()} 到期"
             }
         }
-        HandlerDispatcher.getInstance().notifyUserChanged()
+        HandlerDispatcher.getInstance().syncVirtualHandleByUser()
     }
 
     /**
@@ -710,13 +723,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         )
     }
 
-    override fun initData() {
-        super.initData()
+    override fun updateTipImage() {
+        super.updateTipImage()
         tag = TAG
         // With a top bar, the top layout is pushed down by w_88 to make room for it.
         if (!AppUtil.isTV) {
             with(ViewUtils) {
-                viewBinding.header.updateMargin(top = resources.getDimensionPixelSize(R.dimen.w_88))
+                viewBinding.header.setMargins(marginTop = resources.getDimensionPixelSize(R.dimen.w_88))
             }
         }
     }
@@ -730,18 +743,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * The shop action without a token stores openShop as the pending action and runs it at once.
      * Because it stays set, LoginSuccessEvent runs it again and then clears it.
      */
-    override fun afterCreate(savedInstanceState: Bundle?) {
-        super.afterCreate(savedInstanceState)
+    override fun processExtraData(savedInstanceState: Bundle?) {
+        super.processExtraData(savedInstanceState)
 
-        Log.i(getLogTag(), "action= " + intent?.action)
+        Log.i(tag, "action= " + intent?.action)
         if (intent?.action == resources.getString(R.string.action_gamelib)) {
             processExtraData()
         } else if (intent?.action == resources.getString(R.string.action_shop)) {
             if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
-                setPendingAction {
+                pendingRunnable = Runnable {
                     openShop()
                 }
-                getPendingAction()?.run()
+                pendingRunnable?.run()
             } else {
                 openShop()
             }
@@ -790,8 +803,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         com.blankj.utilcode.util.CacheMemoryStaticUtils.remove("login_result")
                     }
                     // The pending action runs once after login and is then cleared.
-                    getPendingAction()?.run()
-                    setPendingAction(null)
+                    pendingRunnable?.run()
+                    pendingRunnable = null
                 }
             }
 
@@ -813,7 +826,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             is RefreshUserEvent -> {
                 if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     refreshNotices()
-                    GameStatusManager.getInstance().resetStatus()
+                    GameStatusManager.getInstance().setFloatBean(null)
                 }
             }
 
@@ -826,7 +839,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             is ActivityTypeEvent -> {
                 if (MainActivity::class.java.equals(messageEvent.activityClass)) {
                     GameStatusManager.getInstance().getSortPopupRef()?.let {
-                        it.get()?.refreshData()
+                        it.get()?.onPrepared()
                     }
                 }
             }
@@ -835,7 +848,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // only starts with statckNew = true skip it.
                 if (messageEvent.requestId == 0) {
                     if (intent?.getBooleanExtra(EXTRA_KEEP_STACK, true) == true
-                        && BaseActivity.getAppConfig().isAutoUpdateEnable()
+                        && BaseActivity.config.isAutoUpdateEnable()
                     ) {
                         UpdateManager.checkUpdate(this)
                     }
@@ -861,7 +874,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 val content1 = bundle.getString("content1", "")
                 val content2 = bundle.getString("content2", "")
                 val content3 = bundle.getString("content3", "")
-                showBanDialog(content, content1, content2, content3)
+                showPunishPopup(content, content1, content2, content3)
             }
             bundle.remove("exitPopupByBan")
         }

@@ -47,6 +47,8 @@ import com.valvavia.sly.androidtv.http.BaseResponseCallback
 import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
+import com.valvavia.sly.tvtouch.activity.MemberCenterActivity
+import com.valvavia.sly.tvtouch.common.GameFloatBallManager
 
 import app.http.LoadingListener
 import app.http.HttpManager
@@ -56,7 +58,7 @@ import kotlin.math.max
 
 import org.greenrobot.eventbus.EventBus
 
-import y4.m_2
+import app.event.ActivityBeanEvent
 
 class MyFragment : BaseFragment<FragmentMyBinding>() {
     var recentPlayGrid: HorizontalGridView? = null
@@ -152,7 +154,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
      */
     fun showLogoutDialog() {
         // When a TV game is running, confirming ends the game before logging out.
-        popup = if (GameStatusManager.getInstance().isTvGameOnline()) {
+        popup = if (GameFloatBallManager.getInstance().isCurrentClientType()) {
             activity?.let { act ->
                 CommonPopup(
                     act, "退出登录", "当前有游戏正在运行，确定要退出登录吗？", "取消", "确定"
@@ -162,7 +164,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     override fun onClick(view: View?) {
                         if (view?.id == R.id.ok_tv) {
                             GameStatusManager.getInstance().requestEndGame(1)
-                            (activity as MainActivity).logout()
+                            (activity as MainActivity).exitLogin()
                         }
                     }
                 })
@@ -177,7 +179,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 it?.setClickFastListener(object : ClickListener {
                     override fun onClick(view: View?) {
                         if (view?.id == R.id.ok_tv) {
-                            (activity as MainActivity).logout()
+                            (activity as MainActivity).exitLogin()
                         }
                     }
                 })
@@ -194,12 +196,12 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         return FragmentMyBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun onEnterPage() {
-        super.onEnterPage()
+    override fun onActivityReady() {
+        super.onActivityReady()
         refreshExitButton()
     }
 
-    override fun onLoadData() {
+    override fun initViews() {
         initOthersList()
     }
 
@@ -210,8 +212,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         refreshExitButton(true)
     }
 
-    override fun onVisibleChanged(visible: Boolean) {
-        super.onVisibleChanged(visible)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         refreshExitButton()
     }
 
@@ -241,7 +243,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                     if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
                         LoginActivity.start3(ActivityUtils.getTopActivity())
                     } else {
-                        (activity as? BaseActivity<*>)?.openPayPage()
+                        activity?.let { MemberCenterActivity.start(it) }
                     }
                 }
             })
@@ -263,11 +265,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             })
         }
         binding!!.stMyRecentPlay.apply {
-            header.apply {
+            headerText.apply {
                 text = getText(R.string.st_my_recent_play)
                 visibility = View.VISIBLE
             }
-            grid.apply {
+            horizontalGrid.apply {
                 // 设置行高
                 setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 setHasFixedSize(true)
@@ -281,11 +283,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         }
         binding!!.stMyCollection.apply {
-            header.apply {
+            headerText.apply {
                 text = getText(R.string.st_my_collection)
                 visibility = View.VISIBLE
             }
-            grid.apply {
+            horizontalGrid.apply {
                 // 设置行高
                 setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
                 setHasFixedSize(true)
@@ -299,7 +301,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             }
         }
         binding!!.stMyOthers.apply {
-            grid.apply {
+            horizontalGrid.apply {
                 // 设置行高
                 setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             }.also {
@@ -463,7 +465,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
     fun initOthersList() {
         Log.d("BaseFragment", "requestOthersList $othersGrid")
         othersGrid?.apply {
-            adapter = SimpleAdapter(R.layout.st_other_item, othersBeans).apply {
+            adapter = SimpleAdapter(R.layout.st_other_item, othersBeans.toMutableList()).apply {
                 setOnItemClickListener { quickAdapter, _, position ->
                     (quickAdapter.getItem(position) as? SettingItemBean)?.apply {
                         // An empty itemDes marks the settings entry, which opens without a login
@@ -519,7 +521,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         }
         refreshUserInfo(force)
         // Loading goes through the 500 debounced listener rather than direct calls, so
-        // back-to-back calls from onEnterPage, onResume and onVisibleChanged share one debounce
+        // back-to-back calls from onActivityReady, onResume and onHiddenChanged share one debounce
         // window.
         refreshClick.onClick(null)
     }
@@ -634,7 +636,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 }
             }
             // This is reached only when the cast in the taken branch succeeded.
-            EventBus.getDefault().post(m_2(BaseActivity::class.java, User::class.java))
+            EventBus.getDefault().post(ActivityBeanEvent(BaseActivity::class.java, User::class.java))
         }
     }
 

@@ -75,7 +75,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
     fun syncVoiceState() {
         val current = VoiceController.getInstance().getKeyVolEnable(context)
         SharedPreferenceUtil.setVoiceKeyVol(current)
-        nonNullBinding.voiceSwitchCard.setDescription(getSwitchText(current))
+        nonNullBinding.settingsVoiceKeyVol.setDescription(getSwitchText(current))
     }
 
     /**
@@ -85,7 +85,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
     fun refreshVolume() {
         val vol = SharedPreferenceUtil.getVoiceVolume()
         VoiceController.getInstance().setMusicVolumeValue(context, vol)
-        nonNullBinding.volumeCard.setDescription(vol.toString())
+        nonNullBinding.settingsVoiceVolume.setDescription(vol.toString())
         dialogRef?.get()?.let { dlg ->
             dlg.findViewById<SeekBar>(R.id.st_settings_dialog_volume_slider).progress = vol
             dlg.findViewById<TextView>(R.id.st_settings_dialog_volume_text).text = vol.toString()
@@ -93,22 +93,22 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
     }
 
     override fun initViews() {
-        nonNullBinding.volumeCard.setOnClickListener(this)
-        nonNullBinding.voiceSwitchCard.setOnClickListener(this)
-        nonNullBinding.micCard.setOnClickListener(this)
+        nonNullBinding.settingsVoiceVolume.setOnClickListener(this)
+        nonNullBinding.settingsVoiceKeyVol.setOnClickListener(this)
+        nonNullBinding.settingsVoiceNotifyVol.setOnClickListener(this)
         // Paired with unregisterReceiver in onDestroyView.
         context?.registerReceiver(volumeReceiver, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
     }
 
     override fun onActivityReady() {
         refreshVolume()
-        nonNullBinding.micCard.setDescription(getSwitchText(SharedPreferenceUtil.isVoiceNotifyVol()))
+        nonNullBinding.settingsVoiceNotifyVol.setDescription(getSwitchText(SharedPreferenceUtil.isVoiceNotifyVol()))
         // INVISIBLE keeps the card's space, so the layout doesn't shift in simplified mode.
-        nonNullBinding.micCard.visibility = if (AppUtil.isArDevice) View.INVISIBLE else View.VISIBLE
+        nonNullBinding.settingsVoiceNotifyVol.visibility = if (AppUtil.isArDevice) View.INVISIBLE else View.VISIBLE
     }
 
     override fun onClick(v: View?) {
-        if (v == nonNullBinding.volumeCard) {
+        if (v == nonNullBinding.settingsVoiceVolume) {
             val act = activity ?: return
             val dlg = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_volume)
             dialogRef = WeakReference(dlg)
@@ -146,7 +146,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
                 }
             }
             dlg.show()
-        } else if (v == nonNullBinding.voiceSwitchCard) {
+        } else if (v == nonNullBinding.settingsVoiceKeyVol) {
             val act = activity ?: return
             val dlg = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
             dlg.selectItem(getSwitchButtonId(SharedPreferenceUtil.isVoiceKeyVol()), dialogButtonIds)
@@ -162,7 +162,7 @@ class SettingsVoiceFragment : SettingsBaseFragment<FragmentSettingsVoiceBinding>
                 (v as? SelectedCard)?.setDescription(getSwitchText(newVal))
             }
             dlg.show()
-        } else if (v == nonNullBinding.micCard) {
+        } else if (v == nonNullBinding.settingsVoiceNotifyVol) {
             (activity as BaseActivity<*>).showToast("功能正在开发中")
         }
     }
