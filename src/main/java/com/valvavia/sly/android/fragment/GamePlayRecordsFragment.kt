@@ -2,10 +2,13 @@ package com.valvavia.sly.android.fragment
 
 import android.graphics.Rect
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.google.gson.JsonObject
 import com.valvavia.sly.androidtv.R
 import com.valvavia.sly.androidtv.activity.BaseActivity
@@ -17,7 +20,7 @@ import com.valvavia.sly.androidtv.http.HttpUtil
 import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.widget.DrawableText
 
-class GamePlayRecordsFragment : BaseFragment() {
+class GamePlayRecordsFragment : BaseFragment<ViewBinding>() {
     private var mPage: Int = 1
     private var mAdapter: GamePlayRecordsAdapter? = null
     private var mTagId: Int = 0
@@ -26,11 +29,13 @@ class GamePlayRecordsFragment : BaseFragment() {
             return GamePlayRecordsFragment()
         }
     }
-    override fun getLayoutResId(): Int {
-        return R.layout.st_fragment_my_content_view
+    override fun inflateContent(inflater: LayoutInflater, root: ViewGroup, attach: Boolean): ViewBinding {
+        val content = inflater.inflate(R.layout.st_fragment_my_content_view, root, false)
+        if (attach) root.addView(content)
+        return ViewBinding { content }
     }
 
-    override fun initData() {
+    override fun initViews() {
         requireView().findViewById<TextView>(R.id.st_content_description).text = "游戏记录"
         requireView().findViewById<DrawableText>(R.id.st_buttons_hint_a).run {
             visibility = View.GONE
@@ -55,7 +60,7 @@ class GamePlayRecordsFragment : BaseFragment() {
     }
 
 
-    override fun applyEvent() {
+    fun applyEvent() {
 
     }
 

@@ -61,6 +61,7 @@ import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.ChannelHelper
 import com.valvavia.sly.androidtv.util.ExtensionsHelper
+import com.valvavia.sly.androidtv.widget.AppFloatBall
 import com.valvavia.sly.androidtv.widget.GameFloatBallView
 import com.valvavia.sly.tvtouch.activity.HomeActivity
 import com.valvavia.sly.tvtouch.activity.MemberCenterActivity
@@ -119,6 +120,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
     var networkConnected = NetworkUtils.isConnected()
     private var loadingDialog: LoadingDialog? = null
     var widget: GameFloatBallView? = null
+    var mAppFloatBall: AppFloatBall? = null
     var centerPopup: BaseCommonCenterPopup? = null
     var closeOnBack: Boolean = false
     var pendingRunnable: Runnable? = null

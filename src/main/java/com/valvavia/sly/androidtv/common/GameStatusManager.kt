@@ -31,7 +31,6 @@ import com.valvavia.sly.androidtv.bean.GameStatusBean
 import com.valvavia.sly.androidtv.bean.NodeBean
 import com.valvavia.sly.androidtv.bean.NodePingResult
 import com.valvavia.sly.androidtv.bean.User
-import com.valvavia.sly.androidtv.dialog.BaseCenterPopupView
 import com.valvavia.sly.androidtv.dialog.CommonPopup
 import com.valvavia.sly.androidtv.dialog.GameSortPopup
 import com.valvavia.sly.androidtv.dialog.GameTipPopup
@@ -44,6 +43,10 @@ import com.valvavia.sly.androidtv.http.ResponseItem
 import com.valvavia.sly.androidtv.service.GlobalFloatBallService
 import com.valvavia.sly.androidtv.util.AppUtil
 import com.valvavia.sly.androidtv.util.ChannelHelper
+import com.valvavia.sly.tvtouch.activity.MemberCenterActivity
+import com.valvavia.sly.tvtouch.common.GameManager
+import com.valvavia.sly.tvtouch.extension.showCommonCenterPopup
+import com.valvavia.sly.tvtouch.popup.base.BaseCommonCenterPopup
 import com.lxj.xpopup.interfaces.SimpleCallback
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -87,7 +90,7 @@ class GameStatusManager private constructor() : LoadingListener {
      * The popups are held weakly, so get() can return null once the popup or its activity is
      * collected.
      */
-    private var centerPopupRef: WeakReference<BaseCenterPopupView>? = null
+    private var centerPopupRef: WeakReference<BaseCommonCenterPopup>? = null
     private var sortTimer: Timer? = null
     private var sortPopupRef: WeakReference<GameSortPopup>? = null
     private var waitConnectPopupRef: WeakReference<WaitConnectPopup>? = null
@@ -128,10 +131,10 @@ class GameStatusManager private constructor() : LoadingListener {
     fun setSortPopupRef(sortPopupRef: WeakReference<GameSortPopup>?){
         this.sortPopupRef = sortPopupRef
     }
-    fun getCenterPopupRef():WeakReference<BaseCenterPopupView>?{
+    fun getCenterPopupRef():WeakReference<BaseCommonCenterPopup>?{
         return centerPopupRef
     }
-    fun setCenterPopupRef(centerPopupRef: WeakReference<BaseCenterPopupView>?){
+    fun setCenterPopupRef(centerPopupRef: WeakReference<BaseCommonCenterPopup>?){
         this.centerPopupRef = centerPopupRef
     }
     fun getMemberPopupRef():WeakReference<MemberPopup>?{
@@ -225,7 +228,7 @@ class GameStatusManager private constructor() : LoadingListener {
                         // closed, and a notice replaces the previous common popup.
                         val gameActivity = currentActivity as? GameActivity
                         if (gameActivity != null) {
-                            gameActivity.getShowingPopup()?.dismiss()
+                            gameActivity.centerPopup?.dismiss()
                             // 退出GameActivity
                             gameActivity.finish()
                         }
@@ -412,15 +415,13 @@ class GameStatusManager private constructor() : LoadingListener {
     fun updateGameAuth(item: ResponseItem<JsonObject>?, gameId: Long, requestId: Int) {
         item?.data?.let { data ->
             val authType = data.get("auth_type").asInt
-            // Only auth_type 1 or 2 needs the dialog. The start tip is requested after the
-            // dialog's callback runs.
+            // Only auth_type 1 or 2 needs the dialog. GameManager shows it and, for auth_type 1,
+            // requests the start tip once it is dismissed.
             if (authType != 1 && authType != 2) {
                 requestGameStartTip(gameId, requestId)
             } else {
                 // 需要先完成认证再继续
-                (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.showAuthDialog(authType) {
-                    requestGameStartTip(gameId, requestId)
-                }
+                GameManager.getInstance().showRealNameAuthPopup(authType, gameId, requestId)
             }
         }
     }
@@ -428,8 +429,8 @@ class GameStatusManager private constructor() : LoadingListener {
     fun handleGameStatusError(response: ResponseItem<GameStatusBean>?, gameId: Long? = 0L) {
         val baseActivity = ActivityUtils.getTopActivity() as? BaseActivity<*>
         when (response?.errcode) {
-            130102 -> baseActivity?.showErrorDialog(response?.errmsg)
-            130115, 130447 -> baseActivity?.showGameRunningTip()
+            130102 -> baseActivity?.showPlayTimeWarning()
+            130115, 130447 -> GameManager.getInstance().otherClientStartGame(floatBean)
             130116 -> {
                 if (response?.data?.gameName != null) {
                     showSwitchGamePopup(response?.data?.gameName!!, response?.data?.gameId!!)
@@ -437,8 +438,8 @@ class GameStatusManager private constructor() : LoadingListener {
             }
             // This error carries a status body, which is applied as a float ball update.
             130117 -> updateGameFloatBallFromStatus(response)
-            130126 -> baseActivity?.showMessage("该游戏需要订阅")
-            130463 -> baseActivity?.showLimitTip()
+            130126 -> baseActivity?.showToast("该游戏需要订阅")
+            130463 -> baseActivity?.showCommonCenterPopup("温馨提示", response?.errmsg ?: "", "", "我知道了")
             130464, 130465 -> {
                 // Only one member popup is shown at a time.
                 if (memberPopupRef?.get()?.isShow == true) {
@@ -448,13 +449,13 @@ class GameStatusManager private constructor() : LoadingListener {
                 // A line break is added after each full-width comma to wrap the server message.
                 val msg = response?.errmsg?.replace("，", "，\n")
                 val popup = MemberPopup(activity, msg)
-                popup.setOnMyClickListener(object : DebouncedClickListener() {
+                popup.onClickListener = object : DebouncedClickListener() {
                     override fun onDebouncedClick(view: View?) {
                         if (view?.id == R.id.ok_tv) {
-                            (activity as? BaseActivity<*>)?.toMemberPage()
+                            MemberCenterActivity.start(activity)
                         }
                     }
-                })
+                }
                 com.lxj.xpopup.XPopup.Builder(activity)
                     .hasStatusBar(false)
                     .hasNavigationBar(false)
@@ -470,7 +471,7 @@ class GameStatusManager private constructor() : LoadingListener {
                 response?.data?.msg,
                 response?.data?.remark
             )
-            else -> baseActivity?.showMessage(response?.errmsg)
+            else -> baseActivity?.showToast(response?.errmsg)
         }
     }
 
@@ -506,20 +507,20 @@ class GameStatusManager private constructor() : LoadingListener {
         val activity = ActivityUtils.getTopActivity()
         // 排队弹窗已显示时只更新排名
         if (sortPopupRef != null && sortPopupRef!!.get()?.isShow == true) {
-            sortPopupRef?.get()?.updateSort(sort, isFast)
+            sortPopupRef?.get()?.updateSortValue(sort, isFast)
         } else {
             // A new queue popup is shown only when requestGamePlay has set "startup_connect_game".
             // A poll alone never opens one.
             val startupConnectGameId = CacheMemoryStaticUtils.get("startup_connect_game",false) as Boolean
             if(startupConnectGameId){
                 val popup = GameSortPopup(activity, gameName, gameLogo, null, sort, isFast)
-                popup.setClickFastListener(object : DebouncedClickListener() {
+                popup.onClickListener = object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
                         if (v?.id == R.id.cancel_tv) {
                             requestExitSortPopup()
                         }
                     }
-                })
+                }
                 com.lxj.xpopup.XPopup.Builder(activity)
                     .hasStatusBar(false)
                     .hasNavigationBar(false)
@@ -581,13 +582,13 @@ class GameStatusManager private constructor() : LoadingListener {
         // Any earlier tip popup is closed, so at most one is tracked in centerPopupRef.
         centerPopupRef?.get()?.dismiss()
         val popup = GameTipPopup(currentActivity, bean)
-        popup.setClickFastListener(object : ClickListener {
+        popup.onClickListener = object : ClickListener {
             override fun onClick(view: View?) {
                 if (view?.id == R.id.ok_tv) {
                     requestGamePlay(gameId, requestId)
                 }
             }
-        })
+        }
         popup.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
             if (buttonView != null && buttonView.id == R.id.check_box) {
                 saveTipFlag(gameId, isChecked)
@@ -704,10 +705,10 @@ class GameStatusManager private constructor() : LoadingListener {
         isFast: Int
     ) {
         val currentActivity = ActivityUtils.getTopActivity() ?: return
-        (currentActivity as? BaseActivity<*>)?.dismissPopups()
+        (currentActivity as? BaseActivity<*>)?.closeDialog()
         val popup =
             WaitConnectPopup(currentActivity, connectCountdown, gameName, isFast)
-        popup.setOnMyClickListener(object : DebouncedClickListener() {
+        popup.onClickListener = object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 if (v?.id == R.id.ok_tv) {
                     requestStopGame()
@@ -715,7 +716,7 @@ class GameStatusManager private constructor() : LoadingListener {
                     requestExitQueue()
                 }
             }
-        })
+        }
         com.lxj.xpopup.XPopup.Builder(currentActivity)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onDismiss(pv: BasePopupView?) {
@@ -923,7 +924,7 @@ class GameStatusManager private constructor() : LoadingListener {
         // Reached when the session belongs to another client or has another status. The same game
         // shows the running tip, and a different one offers to switch.
         if(onlineGameBean.gameId ==  gameId){
-            (currentActivity as? BaseActivity<*>)?.showGameRunningTip()
+            GameManager.getInstance().otherClientStartGame(floatBean)
         }else{
             if(onlineGameBean.gameName != null && gameId != null){
                 showSwitchGamePopup(onlineGameBean.gameName!!,gameId)
@@ -944,7 +945,7 @@ class GameStatusManager private constructor() : LoadingListener {
                     // These errors carry title, msg and remark under "data" in the raw response
                     // body.
                     val dataObject: JSONObject? =
-                        JsonUtils.getJSONObject(item.response.toString(), "data", null)
+                        JsonUtils.getJSONObject(item.data.toString(), "data", null)
                     showOverTime(
                         JsonUtils.getString(dataObject, "title"), JsonUtils.getString(
                             dataObject,
@@ -959,7 +960,7 @@ class GameStatusManager private constructor() : LoadingListener {
                 }
 
                 130102 -> {
-                    baseActivity?.showErrorDialog(item.message)
+                    baseActivity?.showPlayTimeWarning()
                 }
 
                 else -> {  baseActivity?.error(item,requestId)

@@ -56,14 +56,14 @@ class AppFloatBall(private var activity: Activity) {
         //添加view到主界面顶部
         mRootView?.addView(mAppFloatBall, params)
         (activity as? BaseActivity<*>)?.let {
-            it.setMAppFloatBall(this)
+            it.mAppFloatBall = this
         }
     }
 
     //移除在游戏应用内的悬浮窗
     fun removeInAppFloatBall() {
         mRootView?.removeView(mAppFloatBall)
-        (activity as? BaseActivity<*>)?.setMAppFloatBall(null)
+        (activity as? BaseActivity<*>)?.mAppFloatBall = null
     }
     
     fun isShow(): Boolean {
@@ -79,7 +79,7 @@ class AppFloatBall(private var activity: Activity) {
 
     //更新应用内悬浮球的信息
     fun updateAppFloatBallInfo() {
-        val floatBallBean = GameStatusManager.getInstance().floatBallBean
+        val floatBallBean = GameStatusManager.getInstance().getFloatBean()
         val onlineGame = floatBallBean?.onlineGame
         // Hidden unless the bean reports an online game. A null isHasGameOnline counts as no game.
         if (onlineGame == null || onlineGame.isHasGameOnline != true) {
