@@ -2,10 +2,13 @@
  * Stand-in for the game's backend server (a plain stand-in, not the real service): it lets the app's
  * code run on this machine. An okhttp3 MockWebServer on 127.0.0.1 answers the endpoints the jobs call,
  * from the data file backend-data.json (games, sections, images, goods, config) and from what it was
- * sent (the requests it got, per path; tokens it issued; gamepads, played games, coupons, paid orders).
+ * sent (the requests it got, per path; tokens it issued; per user: gamepads, played games, play records,
+ * collections, cards and coupons, orders, the auto-renew agreement, the real-name flag; QR tickets).
  * start() sets the JVM system property "sly.backend" to its base URL; the app's hosts (api., igame.,
  * www., wss://igame.) read it. Routes sit in one table: on(path, handler) adds one.
- * Payment: every order stays unpaid unless a test calls markPaid(orderNo).
+ * Sign-in: sendcode issues a code per phone (codes), which a test reads; only that code logs in.
+ * QR tickets (login, real-name, payment) answer "waiting" until a test calls scan/confirm/cancel/expire.
+ * Payment: every order stays unpaid unless a test calls markPaid(orderNo); a payment QR's order number is its ticket.
  */
 package stubs.backend;
 
@@ -17,12 +20,15 @@ import com.google.gson.JsonParser;
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,6 +36,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 import javax.imageio.ImageIO;
 import okhttp3.HttpUrl;
 import okhttp3.Response;
@@ -95,12 +102,24 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
     public final Map<Long, JsonArray> gamepads = new ConcurrentHashMap<>();
     public final Map<Long, JsonArray> newCards = new ConcurrentHashMap<>();
     public final Set<String> paidOrders = ConcurrentHashMap.newKeySet();
+    /** phone -> account; uid -> collected game ids (newest first), play records, cards and coupons, orders, agreement. */
+    public final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    public final Map<Long, List<Long>> collected = new ConcurrentHashMap<>();
+    public final Map<Long, JsonArray> records = new ConcurrentHashMap<>();
+    public final Map<Long, JsonArray> cards = new ConcurrentHashMap<>();
+    public final Map<Long, JsonArray> orders = new ConcurrentHashMap<>();
+    public final Map<Long, JsonObject> agreements = new ConcurrentHashMap<>();
+    /** ticket -> {action, status (waiting, scanned, confirmed, cancelled, expired), uid, goods_code, token}, oldest first. */
+    public final Map<String, JsonObject> tickets = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Whether sendcode asks for the captcha first (data file: login.captcha); how long a poll of a waiting ticket is held. */
+    public volatile boolean captcha;
+    public volatile long pollWaitMs = 1000;
     /** access_token -> open echo sockets. */
     private final Map<String, List<WebSocket>> sockets = new ConcurrentHashMap<>();
     private final Map<String, List<ByteString>> socketReceived = new ConcurrentHashMap<>();
     /** What the SDK's signalling sockets sent (JSON text), oldest first. */
     public final List<String> signalReceived = new CopyOnWriteArrayList<>();
-    private long nextUid = 100001;
+    private long nextUid = 100001, nextId = 1;
 
     public BackendStandIn() {
         try (InputStreamReader in = new InputStreamReader(
@@ -116,7 +135,6 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/api/web/v1/pkg/upgrade", this::upgrade);
         on("/japi/yoo/common/config/list", r -> config(r.param("groupCode")));
         // User (access_token)
-        on("/api/v3/user/profile", r -> user(r));
         on("/api/v3/user/games/played", this::playedGames);
         on("/api/v3/user/card/notice", this::cardNotice);
         on("/japi/yoo/game/floatBall", r -> { user(r); return floatBall(r); });
@@ -125,11 +143,48 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/img/*", r -> image(r.path));
         on("/web/*", r -> new Reply(new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
                 .setBody("<html><body><h1>" + r.path.substring(5) + "</h1></body></html>")));
+        // Game detail, library and search
+        on("/api/web/v1/game/item", this::gameItem);
+        on("/api/web/v1/game/similar", r -> page(r, views(r, similar(Long.parseLong(r.param("game_id"))))).get("data"));
+        on("/api/web/v1/game/tags", r -> tags());
+        on("/api/web/v1/game/category", r -> tags());
+        on("/api/web/v1/game/list", this::gameList);
+        on("/api/web/v1/game/rank/list", this::rank);
+        on("/api/web/v1/game/collect", r -> collect(r, true));
+        on("/api/v3/user/games/collected/delete", r -> collect(r, false));
+        on("/api/v3/user/games/collected", r -> page(r, views(r, collected.getOrDefault(uid(r), Collections.emptyList()))));
+        on("/api/v3/user/balance/playtime/excl", this::playtimeExcl);
+        // Sign-in, the user and the records pages
+        on("/api/user/v1/auth/login/phone/sendcode", this::sendCode);
+        on("/api/user/v1/auth/login/phone", this::phoneLogin);
+        on("/api/user/v1/auth/login/qrcode", r -> "PUT".equals(r.method) ? ticket(r, "login") : poll(r));
+        on("/api/user/v1/logout", r -> { user(r); users.remove(r.param("access_token")); return new JsonObject(); });
+        on("/api/user/v1/info/idauth", r -> flag("id_authed", user(r).has("id_authed") && user(r).get("id_authed").getAsBoolean()));
+        for (String p : new String[]{"profile", "balance", "member/info", "binding/state"}) on("/api/v3/user/" + p, r -> local(user(r)));
+        on("/api/v3/user/playtime/consume", r -> page(r, list(records, uid(r))));
+        on("/api/v3/user/playtime/consume/delete", r -> { records.remove(uid(r)); return new JsonObject(); });
+        on("/api/v3/user/playtime/record", this::durationRecords);
+        on("/api/v3/user/order", r -> page(r, list(orders, uid(r))));
+        on("/api/v3/user/card/list", this::cardList);
+        on("/api/v3/user/card/total", this::cardTotal);
+        on("/japi/yoo/v2/room/myLoginRoom", this::myLoginRoom);
+        // Member centre, shop, QR payment, auto-renew, real-name
+        on("/api/web/v1/section/goods", this::sectionGoods);
+        on("/api/v3/shop/goods/item", r -> local(goods(r.param("goods_code"))));
+        on("/api/v3/payment/coupon/check/new", this::couponCheck);
+        on("/api/v3/qrcode/generate", r -> ticket(r, r.param("action")));
+        on("/api/v3/qrcode/send", r -> ticket(r, r.param("action")));
+        on("/api/v3/qrcode/polling", this::poll);
+        on("/api/v3/payment/goods", this::paymentGoods);
+        on("/api/v3/payment/query", this::paymentQuery);
+        on("/api/v3/payment/agreement/info", r -> agreements.getOrDefault(uid(r), new JsonObject()));
+        on("/api/v3/payment/agreement/unsign", this::unsign);
         // The cloud-game SDK (its http.Constant paths): JSON PUTs with the game's token in Authorization.
         on("/api/sdk/v1/gm/connect", this::sdkConnect);
         on("/sdk/signal", this::signal);
         // The analytics upload (RequestClient: base + "/?opt=put&type=json"); events are kept as received.
         on("/", r -> null);
+        captcha = data.getAsJsonObject("login").get("captcha").getAsBoolean();
     }
 
     /** Adds or replaces the route for a path (a path ending in "/*" matches every path under it). */
@@ -165,11 +220,10 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
 
     /** Issues a login token for a phone number; a number not in the data file becomes a new user. */
     public String issueToken(String phone) {
-        JsonObject user = null;
+        JsonObject user = accounts.get(phone);
         for (JsonElement e : data.getAsJsonArray("users")) {
-            if (phone.equals(e.getAsJsonObject().get("cellphone").getAsString())) user = e.getAsJsonObject().deepCopy();
+            if (user == null && phone.equals(e.getAsJsonObject().get("cellphone").getAsString())) user = e.getAsJsonObject().deepCopy();
         }
-        for (JsonObject u : users.values()) if (phone.equals(u.get("cellphone").getAsString())) user = u;
         if (user == null) {
             user = new JsonObject();
             user.addProperty("uid", nextUid++);
@@ -178,6 +232,13 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
             user.addProperty("status", 1);
             user.addProperty("is_new_user", true);
             newCards.put(user.get("uid").getAsLong(), data.getAsJsonArray("new_user_gifts").deepCopy());
+            user.add("cards", data.getAsJsonArray("new_user_gifts"));
+        }
+        if (accounts.putIfAbsent(phone, user) == null) {
+            // The account's cards: its gifts (data file), each valid for its valid_days from now.
+            JsonArray held = new JsonArray(), gifts = (JsonArray) user.remove("cards");
+            for (JsonElement e : gifts == null ? new JsonArray() : gifts) held.add(card(e.getAsJsonObject(), "valid_days"));
+            cards.put(user.get("uid").getAsLong(), held);
         }
         String token = UUID.randomUUID().toString().replace("-", "");
         users.put(token, user);
@@ -189,9 +250,53 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         List<Long> list = played.computeIfAbsent(uid(token), k -> new CopyOnWriteArrayList<>());
         list.remove(gameId);
         list.add(0, gameId);
+        JsonObject g = game(gameId), rec = new JsonObject();
+        rec.addProperty("consume_no", "C" + nextId++);
+        rec.addProperty("game_id", gameId);
+        rec.add("game_name", g.get("name"));
+        rec.add("game_available", g.get("available"));
+        rec.addProperty("is_free", "free".equals(g.get("member_type").getAsString()));
+        rec.addProperty("play_time", 0);
+        rec.addProperty("start_at", date(0));
+        rec.add("cost", new JsonArray());
+        records.computeIfAbsent(uid(token), k -> new JsonArray()).add(rec);
     }
 
-    public void markPaid(String orderNo) { paidOrders.add(orderNo); }
+    /** Pays an order: its user gets the goods (membership, play time, an auto-renew agreement for cycleable goods). */
+    public void markPaid(String orderNo) {
+        paidOrders.add(orderNo);
+        for (Map.Entry<Long, JsonArray> e : orders.entrySet()) {
+            for (JsonElement o : e.getValue()) if (orderNo.equals(o.getAsJsonObject().get("order_no").getAsString())) paid(e.getKey(), o.getAsJsonObject());
+        }
+        JsonObject t = tickets.get(orderNo);
+        if (t != null) t.addProperty("status", "confirmed");
+    }
+
+    /** The newest QR ticket made for an action (login, idauth, tv_payment, ...), or null. */
+    public String lastTicket(String action) {
+        String last = null;
+        synchronized (tickets) {
+            for (Map.Entry<String, JsonObject> e : tickets.entrySet()) if (action.equals(e.getValue().get("action").getAsString())) last = e.getKey();
+        }
+        return last;
+    }
+
+    public void scan(String ticket) { tickets.get(ticket).addProperty("status", "scanned"); }
+
+    public void cancel(String ticket) { tickets.get(ticket).addProperty("status", "cancelled"); }
+
+    public void expire(String ticket) { tickets.get(ticket).addProperty("status", "expired"); }
+
+    /** Confirms a ticket on the phone: a login ticket logs that phone's user in; a real-name one verifies its user. */
+    public void confirm(String ticket, String phone) {
+        JsonObject t = tickets.get(ticket);
+        if (t.has("goods_code")) throw new IllegalStateException("only markPaid pays an order");
+        if ("login".equals(t.get("action").getAsString())) t.addProperty("token", issueToken(phone));
+        if ("idauth".equals(t.get("action").getAsString())) account(t.get("uid").getAsLong()).addProperty("id_authed", true);
+        t.addProperty("status", "confirmed");
+    }
+
+    public void confirm(String ticket) { confirm(ticket, null); }
 
     public boolean isPaid(String orderNo) { return paidOrders.contains(orderNo); }
 
@@ -269,6 +374,18 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         return u;
     }
 
+    /** The user of the request's token, or null without one. */
+    public JsonObject optUser(Req r) {
+        return r.param("access_token") == null ? null : users.get(r.param("access_token"));
+    }
+
+    private long uid(Req r) { return user(r).get("uid").getAsLong(); }
+
+    private JsonObject account(long uid) {
+        for (JsonObject u : accounts.values()) if (u.get("uid").getAsLong() == uid) return u;
+        throw new Failure(404, "no user " + uid);
+    }
+
     private long uid(String token) {
         JsonObject u = users.get(token);
         if (u == null) throw new Failure(10001, "not logged in");
@@ -309,6 +426,75 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         for (JsonElement t : g.getAsJsonArray("tags")) if (tags.size() < tagsNum) tags.add(t.getAsString());
         o.addProperty("tags", String.join(",", tags));
         return o;
+    }
+
+    /** A page of a list as the paged routes answer it (per_page, total, data), by the request's page and page_size. */
+    private JsonObject page(Req r, JsonArray all) {
+        int page = r.intParam("page", 1), size = r.intParam("page_size", 10);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) list.add(all.get(i));
+        JsonObject o = new JsonObject();
+        o.addProperty("per_page", size);
+        o.addProperty("total", all.size());
+        o.add("data", list);
+        return o;
+    }
+
+    /** Games as the catalogue lists them, with the request's field and tags_num. */
+    private JsonArray views(Req r, List<Long> ids) {
+        JsonArray out = new JsonArray();
+        for (long id : ids) out.add(gameView(id, r.param("field"), r.intParam("tags_num", 3)));
+        return out;
+    }
+
+    /** The ids of the data file's games that pass a test, in file order. */
+    private List<Long> gameIds(Predicate<JsonObject> test) {
+        List<Long> ids = new ArrayList<>();
+        for (JsonElement g : data.getAsJsonArray("games")) if (test.test(g.getAsJsonObject())) ids.add(g.getAsJsonObject().get("id").getAsLong());
+        return ids;
+    }
+
+    /** The tags of all games, in order of first use; a tag's id is its place in this list, from 1. */
+    private List<String> tagNames() {
+        Set<String> names = new LinkedHashSet<>();
+        for (JsonElement g : data.getAsJsonArray("games")) for (JsonElement t : g.getAsJsonObject().getAsJsonArray("tags")) names.add(t.getAsString());
+        return new ArrayList<>(names);
+    }
+
+    private List<Long> similar(long id) {
+        JsonArray tags = game(id).getAsJsonArray("tags");
+        return gameIds(g -> g.get("id").getAsLong() != id && g.getAsJsonArray("tags").asList().stream().anyMatch(tags::contains));
+    }
+
+    public JsonObject goods(String code) {
+        for (JsonElement g : data.getAsJsonArray("goods")) if (g.getAsJsonObject().get("code").getAsString().equals(code)) return g.getAsJsonObject();
+        throw new Failure(404, "no goods " + code);
+    }
+
+    private static JsonArray list(Map<Long, JsonArray> map, long uid) {
+        return map.getOrDefault(uid, new JsonArray());
+    }
+
+    private static String date(int days) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + days * 86400000L));
+    }
+
+    private static JsonObject flag(String name, boolean value) {
+        JsonObject o = new JsonObject();
+        o.addProperty(name, value);
+        return o;
+    }
+
+    /** A card the user holds, from a gift or goods (type, name, face_value, ...): unused, valid for its validity field's days. */
+    private JsonObject card(JsonObject from, String validity) {
+        JsonObject c = from.deepCopy();
+        c.addProperty("id", nextId++);
+        c.add("goods_type", from.get("type"));
+        c.add("goods_title", from.has("name") ? from.get("name") : from.get("title"));
+        c.addProperty("status", 0);
+        c.addProperty("created_at", date(0));
+        c.addProperty("expires_at", date(from.get(validity).getAsInt()));
+        return c;
     }
 
     private JsonObject section(String key) {
@@ -389,7 +575,301 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
 
     private Object config(String groupCode) {
         JsonObject configs = data.getAsJsonObject("config");
-        return groupCode != null && configs.has(groupCode) ? local(configs.get(groupCode)) : new JsonObject();
+        JsonObject o = groupCode != null && configs.has(groupCode) ? local(configs.get(groupCode)).getAsJsonObject() : new JsonObject();
+        // A "config" list travels as the JSON text of the list (the member centre parses that string).
+        if (o.has("config") && o.get("config").isJsonArray()) o.addProperty("config", o.get("config").toString());
+        return o;
+    }
+
+    private Object gameItem(Req r) {
+        long id = Long.parseLong(r.param("id"));
+        JsonObject g = game(id), o = gameView(id, "image,image_vertical,logo,score,price_txt", 99), u = optUser(r);
+        o.add("content", g.get("info"));
+        JsonArray banner = new JsonArray();
+        for (String k : new String[]{"image", "image_vertical"}) {
+            JsonObject b = new JsonObject();
+            b.add("src", local(g.get(k)));
+            banner.add(b);
+        }
+        o.add("banner", banner);
+        o.addProperty("collected", u != null && collected.getOrDefault(u.get("uid").getAsLong(), Collections.emptyList()).contains(id));
+        o.addProperty("start_status", g.get("available").getAsBoolean() ? g.get("status").getAsInt() : -1);
+        return o;
+    }
+
+    private Object tags() {
+        JsonArray out = new JsonArray();
+        List<String> names = tagNames();
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject t = new JsonObject();
+            t.addProperty("id", i + 1);
+            t.addProperty("name", names.get(i));
+            out.add(t);
+        }
+        return out;
+    }
+
+    /** Games by section_key, or by category_id (a tag's id) and keyword (in the name, or the initials of its words). */
+    private Object gameList(Req r) {
+        JsonObject s = r.param("section_key") == null ? null : section(r.param("section_key"));
+        if (s != null) return page(r, views(r, s.getAsJsonArray("games").asList().stream().map(JsonElement::getAsLong).collect(java.util.stream.Collectors.toList())));
+        List<String> tags = tagNames();
+        int cat = r.intParam("category_id", 0);
+        String kw = r.param("keyword") == null ? "" : r.param("keyword").toLowerCase();
+        return page(r, views(r, gameIds(g -> {
+            String name = g.get("name").getAsString().toLowerCase();
+            return (cat <= 0 || cat <= tags.size() && g.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tags.get(cat - 1))))
+                    && (name.contains(kw) || name.replaceAll("(\\w)\\w*\\W*", "$1").startsWith(kw));
+        })));
+    }
+
+    /** The hot ranking: games by score, best first, up to limit. */
+    private Object rank(Req r) {
+        List<Long> ids = gameIds(g -> true);
+        ids.sort(Comparator.comparingDouble(id -> -game(id).get("score").getAsDouble()));
+        return views(r, ids.subList(0, Math.min(ids.size(), r.intParam("limit", 10))));
+    }
+
+    private Object collect(Req r, boolean add) {
+        long id = game(Long.parseLong(r.param("id"))).get("id").getAsLong();
+        List<Long> list = collected.computeIfAbsent(uid(r), k -> new CopyOnWriteArrayList<>());
+        list.remove(id);
+        if (add) list.add(0, id);
+        return new JsonObject();
+    }
+
+    private Object playtimeExcl(Req r) {
+        JsonObject u = user(r), o = new JsonObject();
+        for (String k : new String[]{"play_time_daily", "play_time_night", "limit_free_time"}) o.addProperty(k, u.has(k) ? u.get(k).getAsInt() : 0);
+        return o;
+    }
+
+    /** Issues a 6-digit code for the phone (read by tests from codes); with captcha on, only after the captcha's gt4_* result. */
+    private Object sendCode(Req r) {
+        String phone = r.param("cellphone");
+        if (phone == null || !phone.matches("1\\d{10}")) throw new Failure(20123, "invalid phone number");
+        if (captcha && r.params.keySet().stream().noneMatch(k -> k.startsWith("gt4_"))) throw new Failure(20125, "captcha required");
+        codes.put(phone, String.format("%06d", new java.util.Random().nextInt(1000000)));
+        return new JsonObject();
+    }
+
+    private Object phoneLogin(Req r) {
+        String phone = r.param("cellphone");
+        if (phone == null || !String.valueOf(r.param("code")).equals(codes.get(phone))) throw new Failure(10001, "wrong verification code");
+        codes.remove(phone);
+        return login(issueToken(phone));
+    }
+
+    private JsonObject login(String token) {
+        JsonObject o = local(users.get(token)).getAsJsonObject();
+        o.addProperty("access_token", token);
+        return o;
+    }
+
+    /** A QR ticket for an action; with params {"goods_code"} it is a payment, its order numbered by the ticket. */
+    private Object ticket(Req r, String action) {
+        String ticket = UUID.randomUUID().toString().replace("-", "");
+        JsonObject t = new JsonObject(), o = new JsonObject();
+        t.addProperty("action", action);
+        t.addProperty("status", "waiting");
+        if (!"login".equals(action)) t.addProperty("uid", uid(r));
+        JsonElement code = r.param("params") == null ? null : JsonParser.parseString(r.param("params")).getAsJsonObject().get("goods_code");
+        if (code != null) {
+            order(uid(r), goods(code.getAsString()), ticket);
+            t.add("goods_code", code);
+        }
+        tickets.put(ticket, t);
+        o.addProperty("action", action);
+        o.addProperty("ticket", ticket);
+        o.addProperty("qrcode", baseUrl() + "/web/scan.html?ticket=" + ticket);
+        return o;
+    }
+
+    /** A ticket's state; a waiting one is held up to pollWaitMs first (a long poll), as the app polls again at once. */
+    private Object poll(Req r) throws InterruptedException {
+        JsonObject t = tickets.get(String.valueOf(r.param("ticket")));
+        for (long end = System.currentTimeMillis() + pollWaitMs; t != null && "waiting".equals(t.get("status").getAsString()) && System.currentTimeMillis() < end; ) Thread.sleep(50);
+        switch (t == null ? "expired" : t.get("status").getAsString()) {
+            case "expired": throw new Failure(20140, "QR code expired");
+            case "cancelled": throw new Failure(20141, "QR code cancelled");
+            case "waiting": throw new Failure(20142, "waiting for scan");
+            case "scanned": throw new Failure(20143, "scanned, waiting for confirmation");
+            default:
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", "success");
+        if (t.has("token")) o.add("access_token", t.get("token"));
+        if (t.has("goods_code")) o.add("comment", goods(t.get("goods_code").getAsString()).get("title"));
+        return o;
+    }
+
+    /** A new unpaid order of one goods item at its coupon-adjusted price, newest first in the user's orders. */
+    private JsonObject order(long uid, JsonObject goods, String orderNo) {
+        JsonObject check = check(uid, goods), o = new JsonObject();
+        o.addProperty("order_no", orderNo);
+        o.add("goods_code", goods.get("code"));
+        o.addProperty("goods_num", 1);
+        o.add("total_paid", check.get("pay_money"));
+        o.addProperty("status", 0);
+        o.addProperty("status_txt", "unpaid");
+        o.add("comment", goods.get("title"));
+        o.addProperty("pay_method", "QR code");
+        o.addProperty("created_at", date(0));
+        JsonArray used = check.getAsJsonArray("use_coupons");
+        if (used.size() > 0) o.add("coupon_id", used.get(0).getAsJsonObject().get("id"));
+        orders.computeIfAbsent(uid, k -> new JsonArray()).asList().add(0, o);
+        return o;
+    }
+
+    private void paid(long uid, JsonObject order) {
+        order.addProperty("status", 1);
+        order.addProperty("status_txt", "paid");
+        JsonObject g = goods(order.get("goods_code").getAsString());
+        for (JsonElement c : list(cards, uid)) if (c.getAsJsonObject().get("id").equals(order.get("coupon_id"))) c.getAsJsonObject().addProperty("status", 1);
+        int type = g.get("type").getAsInt();
+        if (type == 4 || type == 5) {
+            JsonObject member = new JsonObject();
+            member.addProperty("using", type == 5 ? "vvip" : "vip");
+            account(uid).add("member_info", member);
+        }
+        if (g.get("is_card").getAsBoolean()) {
+            JsonObject c = card(g, "valid_day");
+            c.addProperty("card_type", 1);
+            c.addProperty("source_type_txt", "Purchase");
+            cards.computeIfAbsent(uid, k -> new JsonArray()).add(c);
+        }
+        if (g.has("external") && g.getAsJsonObject("external").get("cycleable").getAsBoolean()) {
+            JsonObject a = new JsonObject();
+            a.addProperty("agreement_id", "A" + order.get("order_no").getAsString());
+            a.addProperty("pay_method", "Alipay");
+            a.add("goods_title", g.get("title"));
+            a.add("retail_price", g.get("retail_price"));
+            a.add("crossed_price", g.get("crossed_price"));
+            a.addProperty("next_execute_time", date(g.get("valid_day").getAsInt()));
+            agreements.put(uid, a);
+        }
+    }
+
+    /** The goods' price less the user's best usable coupon (unused, same goods type, price at least its minimum). */
+    private JsonObject check(long uid, JsonObject g) {
+        BigDecimal price = new BigDecimal(g.get("retail_price").getAsString()), off = BigDecimal.ZERO;
+        JsonObject o = new JsonObject(), best = null;
+        int usable = 0;
+        for (JsonElement e : list(cards, uid)) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("card_type").getAsInt() != 3 || c.get("status").getAsInt() != 0 || !c.get("goods_type").equals(g.get("type"))
+                    || price.compareTo(new BigDecimal(c.get("min_order_money").getAsString())) < 0) continue;
+            usable++;
+            if (best == null || c.get("face_value").getAsInt() > best.get("face_value").getAsInt()) best = c;
+        }
+        JsonArray use = new JsonArray();
+        if (best != null) {
+            off = BigDecimal.valueOf(best.get("face_value").getAsInt());
+            use.add(best.deepCopy());
+            use.get(0).getAsJsonObject().addProperty("discount_money", off.setScale(2).toPlainString());
+            use.get(0).getAsJsonObject().addProperty("usable", 1);
+        }
+        o.addProperty("pay_money", price.subtract(off).setScale(2).toPlainString());
+        o.addProperty("discount_money", off.setScale(2).toPlainString());
+        o.addProperty("usable_num", usable);
+        o.add("use_coupons", use);
+        o.add("month_price", g.get("month_price"));
+        o.add("day_price", g.get("day_price"));
+        return o;
+    }
+
+    private Object couponCheck(Req r) {
+        JsonArray results = new JsonArray();
+        for (String code : r.param("goods_codes").split(",")) results.add(check(uid(r), goods(code)));
+        JsonObject o = new JsonObject();
+        o.add("check_result", results);
+        return o;
+    }
+
+    private Object sectionGoods(Req r) {
+        JsonObject s = data.getAsJsonObject("goods_sections").getAsJsonObject(r.param("section_key"));
+        if (s == null) throw new Failure(404, "no section " + r.param("section_key"));
+        JsonArray goods = new JsonArray();
+        for (JsonElement c : s.getAsJsonArray("goods")) goods.add(local(goods(c.getAsString())));
+        JsonObject o = page(r, goods);
+        o.add("goods", o.remove("data"));
+        o.addProperty("section_key", r.param("section_key"));
+        o.add("name", s.get("name"));
+        return o;
+    }
+
+    private Object paymentGoods(Req r) {
+        JsonObject g = goods(r.param("goods_code")), order = order(uid(r), g, "D" + nextId++), o = new JsonObject();
+        o.add("depositOrderId", order.get("order_no"));
+        o.add("payable", order.get("total_paid"));
+        o.add("body", g.get("title"));
+        return o;
+    }
+
+    private Object paymentQuery(Req r) {
+        for (JsonElement e : list(orders, uid(r))) {
+            JsonObject order = e.getAsJsonObject();
+            if (!order.get("order_no").getAsString().equals(r.param("deposit_order_id"))) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("status", isPaid(order.get("order_no").getAsString()) ? "success" : "unpaid");
+            o.add("comment", order.get("comment"));
+            return o;
+        }
+        throw new Failure(404, "no order " + r.param("deposit_order_id"));
+    }
+
+    private Object unsign(Req r) {
+        JsonObject a = agreements.get(uid(r));
+        if (a == null || !a.get("agreement_id").getAsString().equals(r.param("agreement_id"))) throw new Failure(404, "no such agreement");
+        agreements.remove(uid(r));
+        return new JsonObject();
+    }
+
+    /** The cards (card_type, or goods_types, and status as asked), paged. */
+    private Object cardList(Req r) {
+        JsonArray out = new JsonArray();
+        String cardType = r.param("card_type"), goodsTypes = r.param("goods_types");
+        for (JsonElement e : list(cards, uid(r))) {
+            JsonObject c = e.getAsJsonObject();
+            if ((cardType == null || cardType.equals(c.get("card_type").getAsString())) && c.get("status").getAsString().equals(r.params.getOrDefault("status", "0"))
+                    && (goodsTypes == null || java.util.Arrays.asList(goodsTypes.split(",")).contains(c.get("goods_type").getAsString()))) out.add(c);
+        }
+        return page(r, out);
+    }
+
+    /** The count of unused cards per card_type. */
+    private Object cardTotal(Req r) {
+        JsonObject o = new JsonObject();
+        for (JsonElement e : list(cards, uid(r))) {
+            JsonObject c = e.getAsJsonObject();
+            String k = c.get("card_type").getAsString();
+            if (c.get("status").getAsInt() == 0) o.addProperty(k, (o.has(k) ? o.get(k).getAsInt() : 0) + 1);
+        }
+        return o;
+    }
+
+    /** The play-time cards as duration records (minutes granted and left). */
+    private Object durationRecords(Req r) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list(cards, uid(r))) {
+            JsonObject c = e.getAsJsonObject(), o = new JsonObject();
+            if (c.get("goods_type").getAsInt() != 53) continue;
+            for (String k : new String[]{"created_at", "expires_at", "source_type_txt", "status"}) o.add(k, c.get(k));
+            o.add("kind", c.get("card_type"));
+            o.add("play_time", c.get("face_value"));
+            o.addProperty("remain_play_time", c.get("status").getAsInt() == 0 ? c.get("face_value").getAsInt() : 0);
+            out.add(o);
+        }
+        return page(r, out);
+    }
+
+    /** The room the user is logged into: none here (the stand-in hosts no rooms). */
+    private Object myLoginRoom(Req r) {
+        JsonObject o = new JsonObject();
+        o.addProperty("isCreate", 0);
+        o.addProperty("isOwner", 0);
+        o.add("avatar", local(user(r)).getAsJsonObject().get("avatar"));
+        return o;
     }
 
     private Object playedGames(Req r) {
