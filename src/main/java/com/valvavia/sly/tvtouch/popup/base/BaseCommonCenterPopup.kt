@@ -32,6 +32,11 @@ open class BaseCommonCenterPopup(context: Context, private val forbidBack: Boole
 
     var onClickListener: ClickListener? = null
 
+    // Callers hand the buttons' listener in as popup.setOnClickListener(listener).
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        onClickListener = l as? ClickListener
+    }
+
     init {
         LogUtils.iTag(
             "AndroidAutoSize",

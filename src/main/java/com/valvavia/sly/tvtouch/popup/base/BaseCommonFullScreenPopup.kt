@@ -25,6 +25,11 @@ open class BaseCommonFullScreenPopup(context: Context) :
         FullScreenPopupView(context), View.OnClickListener {
     var onClickListener: ClickListener? = null
 
+    // Callers hand the buttons' listener in as popup.setOnClickListener(listener).
+    override fun setOnClickListener(l: View.OnClickListener?) {
+        onClickListener = l as? ClickListener
+    }
+
     /**
      * When null, BACK and B are still consumed but nothing happens.
      */
