@@ -33,6 +33,13 @@ final class AppDriver {
         this.backend = backend;
     }
 
+    /** Each test's app installs its own default EventBus (MainApplication.onCreate): call in @After. */
+    static void reset() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** The privacy popup was agreed to on an earlier run. */
     AppDriver agreed() {
         SharedPreferenceUtil.INSTANCE.setPrivacyAuthorization(false);
