@@ -33,11 +33,18 @@ final class AppDriver {
         this.backend = backend;
     }
 
-    /** Each test's app installs its own default EventBus (MainApplication.onCreate): call in @After. */
+    /**
+     * Call in @After: each test's app installs its own default EventBus (MainApplication.onCreate),
+     * and starts with empty preferences, which the app reads through SPUtils instances kept for the JVM.
+     */
+    @SuppressWarnings("unchecked")
     static void reset() throws Exception {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        java.lang.reflect.Field sp = com.blankj.utilcode.util.SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        sp.setAccessible(true);
+        for (com.blankj.utilcode.util.SPUtils p : ((java.util.Map<String, com.blankj.utilcode.util.SPUtils>) sp.get(null)).values()) p.clear(true);
     }
 
     /** The privacy popup was agreed to on an earlier run. */
@@ -101,15 +108,21 @@ final class AppDriver {
         return top() == null ? null : top().getClass().getSimpleName();
     }
 
-    /** The shown view with this id in any window (the activity, its popups, dialogs), or null. */
+    /** The shown view with this id that was added last (the topmost window, the newest popup), or null. */
     View shown(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        for (String name : wm.getViewRootNames()) {
-            View v = wm.getRootView(name).findViewById(id);
-            if (v != null && v.isShown()) return v;
+        List<View> found = new ArrayList<>();
+        for (String name : wm.getViewRootNames()) collect(wm.getRootView(name), id, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id && v.isShown()) found.add(v);
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, found);
         }
-        return null;
     }
 
     /** Waits for the shown view with this id. */
