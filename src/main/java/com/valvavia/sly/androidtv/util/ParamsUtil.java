@@ -41,7 +41,7 @@ public class ParamsUtil {
      */
     private static String BuildMysign(String sArray, String appSign) {
         String prestr = String.format("%s%s", sArray, appSign);
-        String mysign = MD5.md5(prestr);
+        String mysign = Md5Helper.md5(prestr);
         return mysign;
     }
 
