@@ -29,16 +29,24 @@ final class AppDriver {
     final BackendStandIn backend;
     final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    private static AppDriver current;
+
     AppDriver(BackendStandIn backend) {
         this.backend = backend;
+        current = this;
     }
 
     /**
-     * Call in @After: each test's app installs its own default EventBus (MainApplication.onCreate),
-     * and starts with empty preferences, which the app reads through SPUtils instances kept for the JVM.
+     * Call in @After: the test's activities end (they unregister their listeners), each test's app
+     * installs its own default EventBus (MainApplication.onCreate) and starts with empty
+     * preferences, which the app reads through SPUtils instances kept for the JVM.
      */
     @SuppressWarnings("unchecked")
     static void reset() throws Exception {
+        if (current != null) {
+            for (ActivityController<? extends Activity> c : current.started) c.close();
+            current = null;
+        }
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);

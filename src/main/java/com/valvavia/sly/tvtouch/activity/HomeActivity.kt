@@ -171,6 +171,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      */
     override fun registerNetworkListener() {
         super.registerNetworkListener()
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusChangedListener)
         // Pull-down reloads the section list from the server; loading more only renders the next
         // page of the list already held.
         viewBinding.swipeRefreshLayout.setOnRefreshListener { requestHomeSections() }
