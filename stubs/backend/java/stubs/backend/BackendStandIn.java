@@ -139,6 +139,16 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/api/v3/user/card/notice", this::cardNotice);
         on("/japi/yoo/game/floatBall", r -> { user(r); return floatBall(r); });
         on("/japi/yoo/gamepad/tv/list", this::gamepadList);
+        on("/japi/yoo/gamepad/tv/update", r -> pads(r, p -> {
+            JsonObject pad = p.getAsJsonObject();
+            if (!pad.get("id").getAsString().equals(r.param("id"))) return false;
+            pad.addProperty("gamepadName", r.param("gamepadName"));
+            pad.addProperty("gamepadNo", r.param("gamepadNo"));
+            pad.addProperty("type", 1);
+            return false;
+        }));
+        on("/japi/yoo/gamepad/tv/remove", r -> pads(r, p -> p.getAsJsonObject().get("id").getAsString().equals(r.param("id"))));
+        on("/japi/yoo/gamepad/tv/apply", r -> { user(r); JsonObject o = new JsonObject(); o.addProperty("slotNo", "V" + nextId++); return o; });
         on("/echo", this::echo);
         on("/img/*", r -> image(r.path));
         on("/web/*", r -> new Reply(new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
@@ -287,12 +297,20 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
 
     public void expire(String ticket) { tickets.get(ticket).addProperty("status", "expired"); }
 
-    /** Confirms a ticket on the phone: a login ticket logs that phone's user in; a real-name one verifies its user. */
+    /** Confirms a ticket on the phone: a login ticket logs that phone's user in; a real-name one verifies its user; a virtualGamepadV2 one gives its user a virtual pad (type 2). */
     public void confirm(String ticket, String phone) {
         JsonObject t = tickets.get(ticket);
         if (t.has("goods_code")) throw new IllegalStateException("only markPaid pays an order");
         if ("login".equals(t.get("action").getAsString())) t.addProperty("token", issueToken(phone));
         if ("idauth".equals(t.get("action").getAsString())) account(t.get("uid").getAsLong()).addProperty("id_authed", true);
+        if ("virtualGamepadV2".equals(t.get("action").getAsString())) {
+            JsonObject pad = new JsonObject();
+            pad.addProperty("gamepadName", "Phone gamepad");
+            pad.addProperty("gamepadNo", JsonParser.parseString(t.get("params").getAsString()).getAsJsonObject().get("slotNo").getAsString());
+            pad.addProperty("id", nextId++);
+            pad.addProperty("type", 2);
+            gamepads.computeIfAbsent(t.get("uid").getAsLong(), k -> new JsonArray()).add(pad);
+        }
         t.addProperty("status", "confirmed");
     }
 
@@ -678,6 +696,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
             order(uid(r), goods(code.getAsString()), ticket);
             t.add("goods_code", code);
         }
+        if (r.param("params") != null) t.addProperty("params", r.param("params"));
         tickets.put(ticket, t);
         o.addProperty("action", action);
         o.addProperty("ticket", ticket);
@@ -902,20 +921,28 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         return o;
     }
 
+    /** The user's player slots: virtual pads (type 2) until removed, physical ones as last sent; players numbered in slot order. */
     private Object gamepadList(Req r) {
         long uid = user(r).get("uid").getAsLong();
         JsonArray sent = JsonParser.parseString(r.param("gamepadList")).getAsJsonArray();
-        JsonArray known = gamepads.computeIfAbsent(uid, k -> new JsonArray()), out = new JsonArray();
+        JsonArray known = gamepads.computeIfAbsent(uid, k -> new JsonArray()), next = new JsonArray();
+        for (JsonElement k : known) if (k.getAsJsonObject().get("type").getAsInt() == 2 || sent.toString().contains("\"gamepadNo\":" + k.getAsJsonObject().get("gamepadNo"))) next.add(k);
         for (JsonElement e : sent) {
+            if (next.toString().contains("\"gamepadNo\":" + e.getAsJsonObject().get("gamepadNo"))) continue;
             JsonObject pad = e.getAsJsonObject().deepCopy();
-            JsonObject old = null;
-            for (JsonElement k : known) if (k.getAsJsonObject().get("gamepadNo").equals(pad.get("gamepadNo"))) old = k.getAsJsonObject();
-            if (old == null) {
-                old = pad;
-                old.addProperty("id", known.size() + 1);
-                known.add(old);
-            }
-            JsonObject shown = old.deepCopy();
+            pad.addProperty("id", nextId++);
+            next.add(pad);
+        }
+        gamepads.put(uid, next);
+        return pads(r, p -> false);
+    }
+
+    /** Drops the user's pads the test matches (and lets it change them), then answers the list as players. */
+    private Object pads(Req r, java.util.function.Predicate<JsonElement> drop) {
+        JsonArray known = gamepads.computeIfAbsent(uid(r), k -> new JsonArray()), out = new JsonArray();
+        known.asList().removeIf(drop);
+        for (JsonElement k : known) {
+            JsonObject shown = k.getAsJsonObject().deepCopy();
             shown.addProperty("player", out.size() + 1);
             shown.addProperty("gamepadTitle", "P" + (out.size() + 1));
             out.add(shown);

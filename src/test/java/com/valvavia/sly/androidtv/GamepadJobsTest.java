@@ -1,0 +1,144 @@
+package com.valvavia.sly.androidtv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.hardware.input.InputManager;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.valvavia.sly.tvtouch.activity.HandleManagerActivity;
+import com.valvavia.sly.tvtouch.common.ConnectGamePadManager;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import stubs.backend.BackendStandIn;
+
+/** G-1..G-3: input devices plugged in, uploaded and listed; the phone as a virtual gamepad; slot replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class GamepadJobsTest {
+    static BackendStandIn backend;
+    AppDriver app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    @After
+    public void reset() throws Exception {
+        AppDriver.reset();
+    }
+
+    /** A user plugs a device in: Android adds it and tells the app's listener. */
+    private void plug(int id, String name, int sources, int... axes) {
+        InputDevice.Builder b = new InputDevice.Builder().setId(id).setName(name).setSources(sources).setExternal(true)
+                .setKeyboardType(sources == InputDevice.SOURCE_KEYBOARD ? InputDevice.KEYBOARD_TYPE_ALPHABETIC : InputDevice.KEYBOARD_TYPE_NONE);
+        for (int axis : axes) b.addMotionRange(axis, InputDevice.SOURCE_JOYSTICK, -1, 1, 0, 0, 0);
+        shadowOf(app.app.getSystemService(InputManager.class)).addInputDevice(b.build());
+        new ConnectGamePadManager.DeviceListener().onInputDeviceAdded(id);
+    }
+
+    private void plugGamepad(int id, String name) {
+        plug(id, name, InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK, MotionEvent.AXIS_X, MotionEvent.AXIS_Y,
+                MotionEvent.AXIS_Z, MotionEvent.AXIS_RZ, MotionEvent.AXIS_HAT_X, MotionEvent.AXIS_HAT_Y);
+    }
+
+    private String lastUpload() {
+        List<BackendStandIn.Req> sent = backend.received("/japi/yoo/gamepad/tv/list");
+        return sent.isEmpty() ? "" : sent.get(sent.size() - 1).param("gamepadList");
+    }
+
+    private String text(String id) {
+        View v = app.shown(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+
+    /** G-1, G-2: a gamepad is uploaded and listed as P1; a keyboard and a mouse count as keyboard/mouse; a virtual or axis-poor pad is no gamepad. */
+    @Test
+    public void pluggedDevicesAreClassifiedUploadedAndListed() throws Exception {
+        app = new AppDriver(backend);
+        app.agreed().signIn("13800000001");
+        app.launch(HandleManagerActivity.class);
+        plug(-5, "Virtual pad", InputDevice.SOURCE_GAMEPAD | InputDevice.SOURCE_JOYSTICK, MotionEvent.AXIS_X, MotionEvent.AXIS_Y,
+                MotionEvent.AXIS_Z, MotionEvent.AXIS_RZ, MotionEvent.AXIS_HAT_X, MotionEvent.AXIS_HAT_Y);
+        plug(6, "Flight stick", InputDevice.SOURCE_JOYSTICK, MotionEvent.AXIS_X, MotionEvent.AXIS_Y);
+        plug(8, "Keyboard", InputDevice.SOURCE_KEYBOARD);
+        plugGamepad(7, "Pad One");
+        assertNotNull(app.until(() -> lastUpload().contains("Pad One"), 5000));
+        assertTrue(lastUpload(), !lastUpload().contains("Virtual pad") && !lastUpload().contains("Flight stick") && !lastUpload().contains("Keyboard"));
+        assertNotNull(app.until(() -> "Pad One".equals(text("item_name")), 3000));
+        assertEquals("P1", text("item_tag"));
+        assertEquals("已连接键鼠", text("km_connect_tv"));
+        assertEquals(1, ConnectGamePadManager.Companion.getInstance().getKeyboardOrMouseDevices().size());
+        plug(9, "Mouse", InputDevice.SOURCE_MOUSE);
+        assertNotNull(app.until(() -> ConnectGamePadManager.Companion.getInstance().getKeyboardOrMouseDevices().size() == 2, 3000));
+    }
+
+    /** G-3, G-2: the QR from the stand-in's ticket connects the phone as a virtual pad; the manager removes it after asking. */
+    @Test
+    public void phoneGamepadConnectsByQrAndIsRemoved() throws Exception {
+        app = new AppDriver(backend);
+        app.agreed().signIn("13800000002");
+        app.launch(HandleManagerActivity.class);
+        String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
+        assertNotNull(ticket);
+        assertNotNull(app.until(() -> ((ImageView) app.shown("qr_code_img")).getDrawable(), 3000));
+        backend.scan(ticket);
+        backend.confirm(ticket);
+        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 5000));
+        assertNotNull(app.shown("item_disconnect"));
+        ((View) app.shown("item_name").getParent()).performClick();
+        app.await("ok_tv").performClick();
+        assertNotNull(app.until(() -> backend.received("/japi/yoo/gamepad/tv/remove").size() == 1, 3000));
+        assertNotNull(app.until(() -> app.shown("item_name") == null, 3000));
+    }
+
+    /** G-3: an expired QR offers a refresh, which shows a new ticket's QR. */
+    @Test
+    public void expiredQrIsRefreshed() throws Exception {
+        app = new AppDriver(backend);
+        app.agreed().signIn("13800000003");
+        app.launch(HandleManagerActivity.class);
+        String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
+        backend.expire(ticket);
+        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 5000));
+        app.shown("qr_code_refresh").performClick();
+        assertNotNull(app.until(() -> !ticket.equals(backend.lastTicket("virtualGamepadV2")), 5000));
+    }
+
+    /** G-1: a gamepad plugged in while a virtual pad holds a slot asks which slot it takes, and takes it. */
+    @Test
+    public void newGamepadReplacesTheChosenVirtualSlot() throws Exception {
+        app = new AppDriver(backend);
+        app.agreed().signIn("13800000004");
+        app.launch(HandleManagerActivity.class);
+        String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
+        backend.confirm(ticket);
+        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 5000));
+        plugGamepad(11, "Pad Two");
+        assertEquals("P", app.until(() -> text("item_title"), 3000));
+        assertEquals("1", text("item_sub_title"));
+        app.shown("ok_tv").performClick();
+        assertNotNull(app.until(() -> backend.received("/japi/yoo/gamepad/tv/update").size() == 1, 3000));
+        assertEquals("11", backend.received("/japi/yoo/gamepad/tv/update").get(0).param("gamepadNo"));
+        assertNotNull(app.until(() -> "Pad Two".equals(text("item_name")), 3000));
+        assertEquals("P1", text("item_tag"));
+    }
+}
