@@ -134,6 +134,9 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/api/web/v1/section/image", r -> sectionImage(r.param("section_key")));
         on("/api/web/v1/pkg/upgrade", this::upgrade);
         on("/japi/yoo/common/config/list", r -> config(r.param("groupCode")));
+        // Settings: help centre, customer service
+        on("/api/web/v1/content/help/index", r -> local(data.get("help")));
+        on("/japi/social/kf", r -> local(data.get("kf")));
         // User (access_token)
         on("/api/v3/user/games/played", this::playedGames);
         on("/api/v3/user/card/notice", this::cardNotice);
