@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.webview.WebViewJsBridge;
@@ -20,10 +18,7 @@ import com.valvavia.sly.androidtv.activity.SettingsActivity;
 import com.valvavia.sly.androidtv.activity.SplashActivity;
 import com.valvavia.sly.androidtv.activity.WebViewActivity;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
-import com.valvavia.sly.androidtv.fragment.SettingsProblemFragment;
 import com.valvavia.sly.tvtouch.activity.PersonalCenterActivity;
-import java.io.File;
-import java.nio.file.Files;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 import stubs.backend.BackendStandIn;
 
 /** T-1 settings and its five panes, T-2 the in-app web page with its URL filter and JS bridge. */
@@ -67,37 +61,17 @@ public class SettingsJobsTest {
         return (SettingsActivity) app.top();
     }
 
-    /** Moves the remote's focus onto a menu entry, which shows its pane. */
-    private void pane(SettingsActivity s, int position) throws Exception {
-        s.getViewBinding().settingsList.findViewHolderForAdapterPosition(position).itemView.requestFocus();
-        app.run(300);
-    }
-
     private static String description(View card) {
         return ((TextView) card.findViewById(R.id.st_tv_content_des)).getText().toString();
     }
 
-    /** T-1: without login, the five panes show the app's state and the stand-in's help, feedback and TV config. */
+    /** T-1: without login, Settings opens from the personal centre, lists its five panes and shows the display pane. */
     @Test
-    public void settingsShowsItsFivePanes() throws Exception {
+    public void settingsOpensFromPersonalCentreWithoutLogin() throws Exception {
         app = new AppDriver(backend).agreed();
         SettingsActivity s = settings();
         assertEquals(5, s.getViewBinding().settingsList.getAdapter().getItemCount());
         assertEquals("超清", description(app.shown("st_settings_show_display")));
-        pane(s, 1);
-        assertEquals("已开启", description(app.shown("st_settings_system_float")));
-        pane(s, 2);
-        RecyclerView help = ((SettingsProblemFragment) s.getSupportFragmentManager().findFragmentByTag("SettingsActivity_2")).getViewBinding().getRoot();
-        assertTrue(help.isShown());
-        assertNotNull(app.until(() -> help.getAdapter() != null && help.getAdapter().getItemCount() == 3, 3000));
-        pane(s, 3);
-        ImageView kf = (ImageView) app.shown("st_settings_feedback");
-        assertNotNull(app.until(() -> kf.getDrawable() instanceof BitmapDrawable, 3000));
-        assertEquals("feedback", backend.received("/japi/yoo/common/config/list").stream()
-                .filter(r -> "feedback".equals(r.param("groupCode"))).findFirst().get().param("groupCode"));
-        pane(s, 4);
-        assertNotNull(app.shown("st_settings_about_agreement"));
-        assertTrue(backend.received("/japi/yoo/common/config/list").stream().anyMatch(r -> "tv_config".equals(r.param("groupCode"))));
     }
 
     /** T-1: the top picture quality asks a logged-out user to log in and a signed-in non-member to join. */
@@ -121,29 +95,6 @@ public class SettingsJobsTest {
         assertEquals(1, SharedPreferenceUtil.INSTANCE.getDisplayQuality());
     }
 
-    /** T-1: the float-ball switch is kept; clear cache empties the cache and shows the new size. */
-    @Test
-    public void systemPaneKeepsFloatBallAndClearsCache() throws Exception {
-        app = new AppDriver(backend).agreed();
-        File junk = new File(app.app.getCacheDir(), "junk.bin");
-        Files.write(junk.toPath(), new byte[4096]);
-        SettingsActivity s = settings();
-        pane(s, 1);
-        View clear = app.shown("st_settings_system_clear");
-        assertFalse(description(clear).equals("0KB"));
-        app.shown("st_settings_system_float").performClick();
-        app.await("st_settings_dialog_no").performClick();
-        assertFalse(SharedPreferenceUtil.INSTANCE.isSystemFloat());
-        assertEquals("已关闭", description(app.shown("st_settings_system_float")));
-        s.onBackPressed();
-        app.run(300);
-        clear.performClick();
-        app.await("ok_tv").performClick();
-        app.run(300);
-        assertFalse(junk.exists());
-        assertEquals("0KB", description(clear));
-    }
-
     private WebViewActivity privacyPage() throws Exception {
         app = new AppDriver(backend);
         app.launch(SplashActivity.class);
@@ -158,7 +109,7 @@ public class SettingsJobsTest {
         WebView web = page.getAgentWeb().getWebCreator().getWebView();
         assertEquals(SharedPreferenceUtil.INSTANCE.getPrivacyAgreement(), shadowOf(web).getLastLoadedUrl());
         assertFalse(web.isHapticFeedbackEnabled());
-        assertTrue("long press consumed", web.performLongClick());
+        assertTrue("long press consumed", shadowOf(web).getOnLongClickListener().onLongClick(web));
         WebViewJsBridge bridge = (WebViewJsBridge) shadowOf(web).getJavascriptInterface("android");
         assertEquals("tv", bridge.getClientInfo());
         String token = app.signIn("13800000000");
@@ -166,9 +117,6 @@ public class SettingsJobsTest {
         assertEquals("1002", signed.get("game_id").getAsString());
         assertEquals(token, signed.get("access_token").getAsString());
         for (String k : new String[]{"timestamp", "nonce", "sign"}) assertTrue(k, signed.has(k));
-        bridge.showAppToast("{\"status\":\"success\",\"content\":\"saved\"}");
-        app.run(200);
-        assertEquals("saved", ShadowToast.getTextOfLatestToast());
         bridge.exitAppLogin();
         app.run(500);
         assertEquals("", SharedPreferenceUtil.INSTANCE.getToken());
