@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +21,9 @@ import com.valvavia.sly.androidtv.activity.SettingsActivity;
 import com.valvavia.sly.androidtv.activity.SplashActivity;
 import com.valvavia.sly.androidtv.activity.WebViewActivity;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
+import com.valvavia.sly.androidtv.fragment.SettingsProblemFragment;
+import java.io.File;
+import java.nio.file.Files;
 import com.valvavia.sly.tvtouch.activity.PersonalCenterActivity;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -58,21 +64,42 @@ public class SettingsJobsTest {
         others.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertNotNull(app.until(() -> app.top() instanceof SettingsActivity, 3000));
         assertNotNull(app.await("st_settings_show_display"));
+        app.run(300); // the list's delayed focus restore
         return (SettingsActivity) app.top();
+    }
+
+    /** Moves the remote's focus onto a menu entry, which shows its pane. */
+    private void pane(SettingsActivity s, int position) throws Exception {
+        s.getViewBinding().settingsList.findViewHolderForAdapterPosition(position).itemView.requestFocus();
+        app.run(300);
     }
 
     private static String description(View card) {
         return ((TextView) card.findViewById(R.id.st_tv_content_des)).getText().toString();
     }
 
-    /** T-1: without login, Settings opens from the personal centre, lists its five panes and shows the display pane. */
+    /** T-1: opened from the personal centre without login, the five panes show the app's state and the stand-in's help, feedback and TV config. */
     @Test
-    public void settingsOpensFromPersonalCentreWithoutLogin() throws Exception {
+    public void settingsShowsItsFivePanes() throws Exception {
         app = new AppDriver(backend).agreed();
         SettingsActivity s = settings();
         assertEquals(5, s.getViewBinding().settingsList.getAdapter().getItemCount());
         assertEquals("超清", description(app.shown("st_settings_show_display")));
+        pane(s, 1);
+        assertEquals("已开启", description(app.shown("st_settings_system_float")));
+        pane(s, 2);
+        RecyclerView help = ((SettingsProblemFragment) s.getSupportFragmentManager().findFragmentByTag("SettingsActivity_2")).getViewBinding().getRoot();
+        assertTrue(help.isShown());
+        assertNotNull(app.until(() -> help.getAdapter() != null && help.getAdapter().getItemCount() == 3, 3000));
+        pane(s, 3);
+        ImageView kf = (ImageView) app.shown("st_settings_feedback");
+        assertNotNull(app.until(() -> kf.getDrawable() instanceof BitmapDrawable, 3000));
+        assertTrue(backend.received("/japi/yoo/common/config/list").stream().anyMatch(r -> "feedback".equals(r.param("groupCode"))));
+        pane(s, 4);
+        assertNotNull(app.shown("st_settings_about_agreement"));
+        assertTrue(backend.received("/japi/yoo/common/config/list").stream().anyMatch(r -> "tv_config".equals(r.param("groupCode"))));
     }
+
 
     /** T-1: the top picture quality asks a logged-out user to log in and a signed-in non-member to join. */
     @Test
@@ -93,6 +120,31 @@ public class SettingsJobsTest {
         assertEquals(2, SharedPreferenceUtil.INSTANCE.getDisplayQuality());
         app.shown("st_settings_dialog_quality_1").performClick();
         assertEquals(1, SharedPreferenceUtil.INSTANCE.getDisplayQuality());
+    }
+
+    /** T-1: the float-ball switch is kept; clear cache empties the cache and shows the new size. */
+    @Test
+    public void systemPaneKeepsFloatBallAndClearsCache() throws Exception {
+        app = new AppDriver(backend).agreed();
+        File junk = new File(app.app.getCacheDir(), "junk.bin");
+        Files.write(junk.toPath(), new byte[4096]);
+        SettingsActivity s = settings();
+        pane(s, 1);
+        View clear = app.shown("st_settings_system_clear");
+        assertFalse(description(clear).equals("0KB"));
+        app.shown("st_settings_system_float").performClick();
+        app.await("st_settings_dialog_no").performClick();
+        assertFalse(SharedPreferenceUtil.INSTANCE.isSystemFloat());
+        assertEquals("已关闭", description(app.shown("st_settings_system_float")));
+        View dialog = app.shown("st_settings_dialog_no").getRootView();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.run(300);
+        clear.performClick();
+        app.await("ok_tv").performClick();
+        app.run(300);
+        assertFalse(junk.exists());
+        assertEquals("0KB", description(clear));
     }
 
     private WebViewActivity privacyPage() throws Exception {
