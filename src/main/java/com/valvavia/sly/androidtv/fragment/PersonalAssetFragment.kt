@@ -105,7 +105,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
         // ActivityBeanEvent redraws the list.
         refreshUserInfo()
         HttpUtil.requestUserInfo<User>(this)
-
+        HttpUtil.requestCardTotal(this)
     }
 
     override fun onPrepare() {

@@ -628,7 +628,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                         .apply {
                             minimumWidth = resources.getDimensionPixelSize(R.dimen.w_84)
                         }
-                    it.addHeaderView(view)
+                    // Header row without LayoutParams: the grid gives it its own.
+                    it.insertHeaderView(view, lp = null)
                     it.setOnItemClickListener(object :
                         StBaseAdapter.DebouncedItemClickListener() {
                         override fun onDebouncedItemClick(
