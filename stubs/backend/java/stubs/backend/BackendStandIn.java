@@ -243,6 +243,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
             user.addProperty("cellphone", phone);
             user.addProperty("nickname", "User" + phone.substring(Math.max(0, phone.length() - 4)));
             user.addProperty("status", 1);
+            user.addProperty("yoodo", "0");
             user.addProperty("is_new_user", true);
             newCards.put(user.get("uid").getAsLong(), data.getAsJsonArray("new_user_gifts").deepCopy());
             user.add("cards", data.getAsJsonArray("new_user_gifts"));

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.valvavia.sly.androidtv.activity.SettingsActivity;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
+import com.valvavia.sly.androidtv.fragment.SettingsProblemFragment;
 import com.valvavia.sly.androidtv.util.AppUtil;
 import com.valvavia.sly.tvtouch.activity.HomeActivity;
 import org.junit.After;
@@ -179,6 +181,7 @@ public class AccountJobsTest {
         assertEquals("PersonalCenterActivity", app.topName());
         assertNotNull(app.until(() -> "Player One".equals(text("st_user_name")), 3000));
         assertEquals("ID：100000", text("st_user_id"));
+        assertEquals("可用油豆：20", text("st_user_yoodo_available"));
         assertEquals(null, app.shown("btn_login"));
         app.shown("btn_exit_login").performClick();
         app.until(() -> okOf("确定要退出登录吗？"), 3000).performClick();
@@ -251,5 +254,32 @@ public class AccountJobsTest {
         assertNotNull(app.until(() -> "CouponListActivity".equals(app.topName()), 3000));
         assertNotNull(app.until(() -> "5 off a membership".equals(text("tv_title")), 3000));
         assertEquals("满¥20.00可用", text("tv_min_order"));
+    }
+
+    /** Settings (the centre's last entry) opens a help entry's problem detail and the about pane's version page. */
+    @Test
+    public void settingsOpenProblemDetailAndVersionPages() throws Exception {
+        app = new AppDriver(backend).agreed();
+        app.signIn("13800000000");
+        openMyPage();
+        open("st_my_others", 5, "SettingsActivity");
+        SettingsActivity settings = (SettingsActivity) app.top();
+        RecyclerView menu = settings.getViewBinding().settingsList;
+        assertNotNull(app.until(() -> menu.findViewHolderForAdapterPosition(2), 3000));
+        app.run(300); // the list's delayed focus restore
+        menu.findViewHolderForAdapterPosition(2).itemView.requestFocus();
+        RecyclerView help = app.until(() -> settings.getSupportFragmentManager().findFragmentByTag("SettingsActivity_2") == null ? null
+                : ((SettingsProblemFragment) settings.getSupportFragmentManager().findFragmentByTag("SettingsActivity_2")).getViewBinding().getRoot(), 3000);
+        assertNotNull(app.until(() -> help.findViewHolderForAdapterPosition(1), 3000));
+        help.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotNull(app.until(() -> "CommonActivity".equals(app.topName()), 3000));
+        assertEquals("Membership", topText(R.id.st_content_description));
+        assertEquals("Member games free and Blu-ray quality.", topText(R.id.problem_content2));
+        app.top().onBackPressed();
+        assertNotNull(app.until(() -> "SettingsActivity".equals(app.topName()), 3000));
+        menu.findViewHolderForAdapterPosition(4).itemView.requestFocus();
+        app.until(() -> app.shown("st_settings_about_version_info"), 3000).performClick();
+        assertNotNull(app.until(() -> "CommonActivity".equals(app.topName()), 3000));
+        assertEquals("V8.9.0", topText(R.id.version_tv));
     }
 }
