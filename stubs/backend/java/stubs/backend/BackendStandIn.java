@@ -9,6 +9,9 @@
  * Sign-in: sendcode issues a code per phone (codes), which a test reads; only that code logs in.
  * QR tickets (login, real-name, payment) answer "waiting" until a test calls scan/confirm/cancel/expire.
  * Payment: every order stays unpaid unless a test calls markPaid(orderNo); a payment QR's order number is its ticket.
+ * Game sessions (/japi/yoo/game/*): one per user (guests by serial), queued with a position (1) -> ready (3) ->
+ * confirmed (4) -> running (5); queueAhead places new sessions in the queue, advanceQueue() moves it.
+ * Real-name, minor, member-only and play-time checks answer their codes; an unknown token answers 20119.
  */
 package stubs.backend;
 
@@ -120,6 +123,10 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
     /** What the SDK's signalling sockets sent (JSON text), oldest first. */
     public final List<String> signalReceived = new CopyOnWriteArrayList<>();
     private long nextUid = 100001, nextId = 1;
+    /** uid -> the user's game session; serial -> a guest's session. New sessions queue behind queueAhead players. */
+    public final Map<Long, JsonObject> sessions = new ConcurrentHashMap<>();
+    public final Map<String, JsonObject> guestSessions = new ConcurrentHashMap<>();
+    public volatile int queueAhead;
 
     public BackendStandIn() {
         try (InputStreamReader in = new InputStreamReader(
@@ -140,7 +147,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         // User (access_token)
         on("/api/v3/user/games/played", this::playedGames);
         on("/api/v3/user/card/notice", this::cardNotice);
-        on("/japi/yoo/game/floatBall", r -> { user(r); return floatBall(r); });
+        on("/japi/yoo/game/floatBall", r -> floatBall(player(r)));
         on("/japi/yoo/gamepad/tv/list", this::gamepadList);
         on("/japi/yoo/gamepad/tv/update", r -> pads(r, p -> {
             JsonObject pad = p.getAsJsonObject();
@@ -192,6 +199,32 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/api/v3/payment/query", this::paymentQuery);
         on("/api/v3/payment/agreement/info", r -> agreements.getOrDefault(uid(r), new JsonObject()));
         on("/api/v3/payment/agreement/unsign", this::unsign);
+        // The game server: sessions, their statuses and the checks before a start
+        on("/japi/yoo/game/info", this::gameInfo);
+        on("/japi/yoo/game/node", r -> data.get("nodes"));
+        on("/japi/yoo/game/startTip", this::startTip);
+        on("/japi/yoo/game/start", this::startSession);
+        on("/japi/yoo/game/changeGame", this::startSession);
+        on("/japi/yoo/game/guestStart", this::guestStart);
+        on("/japi/yoo/game/guestStartConfirm", r -> status(guestSessions.get(r.param("serialNo")), 4, 5));
+        on("/japi/yoo/game/bindOnline", this::bindOnline);
+        on("/japi/yoo/game/guestExit", r -> new JsonObject());
+        on("/japi/yoo/game/confirmConnect", r -> status(session(r), 3, 4));
+        on("/japi/yoo/game/cancelConfirm", r -> endSession(r, 3));
+        on("/japi/yoo/game/cancelQue", r -> endSession(r, 1));
+        on("/japi/yoo/game/over", r -> endSession(r, 0));
+        on("/japi/yoo/game/confirmStart", this::confirmStart);
+        on("/japi/yoo/game/move", this::move);
+        on("/japi/yoo/game/overInfo", this::overInfo);
+        on("/japi/yoo/game/gameQuality", r -> memberOption(r, "3".equals(r.param("quality")), 130006, "Blu-ray quality is for members"));
+        on("/japi/yoo/game/setOpTime", r -> memberOption(r, r.intParam("opTime", 5) > 5, 130007, r.param("opTime") + "-minute standby is for members"));
+        on("/japi/yoo/game/gameDuration", this::gameDuration);
+        on("/japi/yoo/game/gameChannelSize", this::channelSize);
+        on("/api/v3/user/authorize/pre-check", r -> {
+            JsonObject u = user(r), o = new JsonObject();
+            o.addProperty("auth_type", u.has("id_authed") && u.get("id_authed").getAsBoolean() ? 0 : 1);
+            return o;
+        });
         // The cloud-game SDK (its http.Constant paths): JSON PUTs with the game's token in Authorization.
         on("/api/sdk/v1/gm/connect", this::sdkConnect);
         on("/sdk/signal", this::signal);
@@ -322,6 +355,25 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
 
     public boolean isPaid(String orderNo) { return paidOrders.contains(orderNo); }
 
+    /** A game the token's user runs on another device (a client type other than this app's "tv"). */
+    public JsonObject playElsewhere(String token, long gameId, String clientType) {
+        JsonObject s = newSession(game(gameId), clientType);
+        s.addProperty("status", 5);
+        sessions.put(uid(token), s);
+        return s;
+    }
+
+    /** The queue moves on by one: each queued session's position drops, and at 0 it is ready (status 3). */
+    public void advanceQueue() {
+        if (queueAhead > 0) queueAhead--;
+        for (JsonObject s : sessions.values()) {
+            if (s.get("status").getAsInt() != 1) continue;
+            int sort = s.get("sort").getAsInt() - 1;
+            s.addProperty("sort", sort);
+            if (sort <= 0) s.addProperty("status", 3);
+        }
+    }
+
     /** Pushes a binary frame (a serialized echo Message) to every socket open with this token. */
     public int push(String token, byte[] message) {
         int n = 0;
@@ -357,7 +409,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
             if (out instanceof Reply) return ((Reply) out).response;
             return json(envelope(r.path, 0, "ok", out));
         } catch (Failure f) {
-            return json(envelope(r.path, f.code, f.getMessage(), null));
+            return json(envelope(r.path, f.code, f.getMessage(), f.data));
         } catch (Exception e) {
             return new MockResponse().setResponseCode(500).setBody(envelope(r.path, 500, String.valueOf(e), null));
         }
@@ -366,7 +418,9 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
     /** Thrown by a route to answer with a failed envelope. */
     public static class Failure extends RuntimeException {
         public final int code;
-        public Failure(int code, String msg) { super(msg); this.code = code; }
+        public final Object data;
+        public Failure(int code, String msg) { this(code, msg, null); }
+        public Failure(int code, String msg, Object data) { super(msg); this.code = code; this.data = data; }
     }
 
     /**
@@ -918,10 +972,190 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         return o;
     }
 
-    private Object floatBall(Req r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("ballStatus", 0);
+    private Object floatBall(JsonObject user) {
+        JsonObject o = new JsonObject(), s = sessions.get(user.get("uid").getAsLong());
+        o.addProperty("ballStatus", s == null ? 0 : 1);
         o.addProperty("roomBallStatus", 0);
+        o.add("onlineGame", s == null ? flag("hasGameOnline", false) : s);
+        return o;
+    }
+
+    // ---- the game server
+
+    /** The user of the request's token; a token the stand-in doesn't know (ended, expired) answers 20119. */
+    private JsonObject player(Req r) {
+        String token = r.param("access_token");
+        if (token != null && !users.containsKey(token)) throw new Failure(20119, "login expired");
+        return user(r);
+    }
+
+    private static boolean isMember(JsonObject u) {
+        return u.has("member_info") && u.getAsJsonObject("member_info").has("using");
+    }
+
+    /** The checks before a game starts: real-name and minor (start only), member-only games, play time left. */
+    private void check(JsonObject u, JsonObject g, boolean start) {
+        if (start && !(u.has("id_authed") && u.get("id_authed").getAsBoolean())) throw new Failure(20150, "real-name verification required");
+        if (start && u.has("minor") && u.get("minor").getAsBoolean()) {
+            JsonObject d = new JsonObject();
+            d.addProperty("msg", "Minors may play only 20:00-21:00 on Fridays, weekends and holidays");
+            d.addProperty("remark", "Anti-addiction rules");
+            throw new Failure(20151, "not allowed to play now", d);
+        }
+        boolean member = isMember(u);
+        if (!"free".equals(g.get("member_type").getAsString()) && !member) throw new Failure(130464, "Members-only game: join to play " + g.get("name").getAsString());
+        if (!member && (!u.has("play_time_total") || u.get("play_time_total").getAsLong() <= 0)) throw new Failure(130102, "no play time left");
+    }
+
+    /** The game as the start pipeline caches it (GameItemBean): banner is the JSON text of its images. */
+    private Object gameInfo(Req r) {
+        if (r.param("access_token") != null) player(r);
+        JsonObject g = game(Long.parseLong(r.param("gameId"))), o = new JsonObject();
+        JsonArray banner = new JsonArray();
+        for (String k : new String[]{"image", "image_vertical"}) {
+            JsonObject b = new JsonObject();
+            b.add("src", local(g.get(k)));
+            banner.add(b);
+        }
+        o.add("id", g.get("id"));
+        o.add("name", g.get("name"));
+        o.add("logo", local(g.get("logo")));
+        o.add("imageVertical", local(g.get("image_vertical")));
+        o.addProperty("banner", banner.toString());
+        o.addProperty("supportHandle", 1);
+        o.addProperty("people", 1);
+        o.addProperty("clientType", "1,2,3");
+        return o;
+    }
+
+    private Object startTip(Req r) {
+        JsonObject g = game(Long.parseLong(r.param("gameId"))), o = new JsonObject();
+        check(player(r), g, false);
+        o.add("gameId", g.get("id"));
+        o.add("tip", g.get("tip"));
+        return o;
+    }
+
+    /** A new session (start, or change to another game): queued behind queueAhead players, else ready. */
+    private JsonObject newSession(JsonObject g, String clientType) {
+        long id = nextId++;
+        JsonObject s = new JsonObject();
+        s.addProperty("id", id);
+        s.add("gameId", g.get("id"));
+        s.add("gameName", g.get("name"));
+        s.add("gameLogo", local(g.get("logo")));
+        s.add("imageVertical", local(g.get("image_vertical")));
+        s.addProperty("clientType", clientType);
+        s.addProperty("status", queueAhead > 0 ? 1 : 3);
+        s.addProperty("sort", queueAhead);
+        s.addProperty("isFast", 0);
+        s.addProperty("connectCountdown", 30);
+        s.addProperty("acid", String.valueOf(id));
+        s.addProperty("serial", "S" + id);
+        s.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        s.addProperty("hasGameOnline", true);
+        return s;
+    }
+
+    private Object startSession(Req r) {
+        JsonObject u = player(r), g = game(Long.parseLong(r.param("gameId")));
+        check(u, g, true);
+        JsonObject s = newSession(g, r.param("client_type"));
+        sessions.put(u.get("uid").getAsLong(), s);
+        return s;
+    }
+
+    private Object guestStart(Req r) {
+        JsonObject g = game(Long.parseLong(r.param("gameId")));
+        if (!"free".equals(g.get("member_type").getAsString())) throw new Failure(130464, "Members-only game: sign in to play");
+        JsonObject s = newSession(g, r.param("client_type"));
+        s.addProperty("status", 4);
+        s.addProperty("loginDuration", 300);
+        guestSessions.put(s.get("serial").getAsString(), s);
+        return s;
+    }
+
+    /** A guest who signed in during the game takes the guest's session over. */
+    private Object bindOnline(Req r) {
+        JsonObject u = player(r), s = guestSessions.remove(String.valueOf(r.param("serialNo")));
+        if (s == null) throw new Failure(404, "no such game");
+        sessions.put(u.get("uid").getAsLong(), s);
+        JsonObject o = s.deepCopy();
+        o.add("uid", u.get("uid"));
+        o.addProperty("loadArchive", 0);
+        return o;
+    }
+
+    /** The user's session, when the request names its id. */
+    private JsonObject session(Req r) {
+        JsonObject s = sessions.get(player(r).get("uid").getAsLong());
+        if (s == null || s.get("id").getAsLong() != r.intParam("id", -1)) throw new Failure(404, "no such game");
+        return s;
+    }
+
+    /** Moves a session from one status to the next; a session in another status answers 404. */
+    private Object status(JsonObject s, int from, int to) {
+        if (s == null || s.get("status").getAsInt() != from) throw new Failure(404, "no game in status " + from);
+        s.addProperty("status", to);
+        return s;
+    }
+
+    /** Ends the user's session (in the given status, or any for 0). */
+    private Object endSession(Req r, int status) {
+        JsonObject s = session(r);
+        if (status != 0 && s.get("status").getAsInt() != status) throw new Failure(404, "no game in status " + status);
+        sessions.remove(player(r).get("uid").getAsLong());
+        return new JsonObject();
+    }
+
+    /** The game runs (or runs again, back from elsewhere): it joins the user's played games; no check is left for the loading to show. */
+    private Object confirmStart(Req r) {
+        JsonObject s = session(r);
+        if (s.get("status").getAsInt() != 5) status(s, 4, 5);
+        play(r.param("access_token"), s.get("gameId").getAsLong());
+        JsonObject o = new JsonObject();
+        o.add("id", s.get("id"));
+        return o;
+    }
+
+    /** Moves the user's session from another device to this one. */
+    private Object move(Req r) {
+        JsonObject s = sessions.get(player(r).get("uid").getAsLong());
+        if (s == null) throw new Failure(404, "no game to move");
+        s.addProperty("clientType", r.param("client_type"));
+        return s;
+    }
+
+    private Object overInfo(Req r) {
+        JsonObject o = new JsonObject();
+        boolean online = sessions.values().stream().anyMatch(s -> s.get("serial").getAsString().equals(r.param("serial")));
+        o.addProperty("status", online ? 5 : 0);
+        o.addProperty("offlineMsg", "The game has ended");
+        return o;
+    }
+
+    /** A quality or standby option that only members may pick. */
+    private Object memberOption(Req r, boolean membersOnly, int code, String msg) {
+        session(r);
+        if (membersOnly && !isMember(player(r))) throw new Failure(code, msg);
+        return null;
+    }
+
+    /** How the running game is paid: 1 free, 2 member game for a member. */
+    private Object gameDuration(Req r) {
+        JsonObject u = player(r), s = sessions.get(u.get("uid").getAsLong()), o = new JsonObject();
+        if (s == null) throw new Failure(404, "no game");
+        boolean free = "free".equals(game(s.get("gameId").getAsLong()).get("member_type").getAsString());
+        o.addProperty("type", free ? 1 : 2);
+        o.addProperty("durationMin", u.has("play_time_total") ? u.get("play_time_total").getAsLong() / 60000 : 0);
+        return o;
+    }
+
+    /** The queue the user's session waits in: its name and the players ahead. */
+    private Object channelSize(Req r) {
+        JsonObject s = sessions.get(player(r).get("uid").getAsLong()), o = new JsonObject();
+        o.addProperty("name", "Players ahead");
+        o.addProperty("preSort", s == null ? 0 : s.get("sort").getAsInt());
         return o;
     }
 

@@ -1,0 +1,256 @@
+package com.valvavia.sly.androidtv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valvavia.sly.androidtv.R;
+import com.valvavia.sly.androidtv.activity.GameActivity;
+import com.valvavia.sly.androidtv.activity.GameDetailActivityV2;
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
+import com.valvavia.sly.androidtv.util.AppUtil;
+import com.valvavia.sly.androidtv.service.GlobalFloatBallService;
+import com.valvavia.sly.tvtouch.common.GameFloatBallManager;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.valvavia.sly.tvtouch.activity.HomeActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import stubs.backend.BackendStandIn;
+
+/** P-1..P-9, O-1: start a game from its detail, queue, ready, the stream screen, quick menu, exit, float ball. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+public class PlayJobsTest {
+    static BackendStandIn backend;
+    AppDriver app;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BackendStandIn().start();
+    }
+
+    @AfterClass
+    public static void stopBackend() throws Exception {
+        backend.close();
+    }
+
+    /** Each test's app starts afresh: no session on the stand-in, none cached in the app's managers. */
+    @After
+    public void reset() throws Exception {
+        AppDriver.reset();
+        backend.sessions.clear();
+        backend.queueAhead = 0;
+        GameFloatBallManager.Companion.getInstance().setGameFloatBean(null);
+        GameFloatBallManager.Companion.getInstance().hideBall();
+        CacheMemoryStaticUtils.clear();
+        SharedPreferenceUtil.INSTANCE.setToken("");
+        AppUtil.INSTANCE.saveCurrentUser(null);
+    }
+
+    /** A signed-in user (phone) opens a game's detail and presses its start button. */
+    private String start(String phone, long gameId, int queueAhead) throws Exception {
+        app = new AppDriver(backend).agreed();
+        String token = phone == null ? null : app.signIn(phone);
+        backend.queueAhead = queueAhead;
+        clickStart(gameId);
+        return token;
+    }
+
+    /** Opens the game's detail and presses its start button. */
+    private void clickStart(long gameId) throws Exception {
+        Activity detail = app.launch(new Intent(app.app, GameDetailActivityV2.class).putExtra("game_id", gameId));
+        app.run(1000);
+        detail.findViewById(R.id.start_game_ll).performClick();
+    }
+
+    /** The last shown view with this id (the newest popup's), or null. */
+    private View last(String idName) {
+        int id = app.app.getResources().getIdentifier(idName, "id", app.app.getPackageName());
+        List<View> found = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) collect(wm.getRootView(name), id, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (v.getId() == id && v.isShown()) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+    }
+
+    private String text(String idName) {
+        View v = last(idName);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
+    }
+
+    private BackendStandIn.Req lastReq(String path) {
+        List<BackendStandIn.Req> list = backend.received(path);
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+
+    /** P-1, P-2: queued behind 3 players, the popup shows the place and follows the queue; leaving cancels it. */
+    @Test
+    public void queueShowsPlaceAndLeavingCancels() throws Exception {
+        start("13800000000", 1001, 3);
+        assertNotNull(app.until(() -> "3".equals(text("sort_number_value")), 15000));
+        assertEquals("1001", lastReq("/japi/yoo/game/start").param("gameId"));
+        backend.advanceQueue();
+        assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
+        last("cancel_tv").performClick();
+        assertEquals("退出排队", text("title_tv"));
+        last("ok_tv").performClick(); // "立即退出"
+        assertNotNull(app.until(() -> !backend.sessions.isEmpty() ? null : lastReq("/japi/yoo/game/cancelQue"), 15000));
+        assertTrue(backend.sessions.isEmpty());
+        assertNotNull(app.until(() -> last("sort_number_value") == null, 15000));
+    }
+
+    /** P-3, P-6, P-7, P-8, O-1: ready after the queue, confirm opens the stream; Back's quick menu exits the game. */
+    @Test
+    public void readyConfirmPlaysThenQuickMenuExits() throws Exception {
+        String token = start("13800000000", 1001, 1);
+        assertNotNull(app.until(() -> "1".equals(text("sort_number_value")), 15000));
+        backend.advanceQueue();
+        assertNotNull(app.until(() -> text("message_tv") != null && text("message_tv").contains("准备就绪"), 15000));
+        assertTrue(text("message_tv").contains("Star Harbor"));
+        last("ok_tv").performClick();
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
+        String id = lastReq("/japi/yoo/game/confirmConnect").param("id");
+        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/confirmStart") != null && id.equals(lastReq("/japi/yoo/game/confirmStart").param("id")), 15000));
+        assertNotNull(app.until(() -> app.shown("load_game_fl") == null, 15000));
+        assertNotNull(app.shown("sly_video_view"));
+        assertEquals(5, backend.sessions.values().iterator().next().get("status").getAsInt());
+
+        try (Cursor c = app.app.getContentResolver().query(Uri.parse("content://com.valvavia.sly.androidtv.provider/games"), null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1001, c.getLong(c.getColumnIndexOrThrow("id")));
+            assertEquals("Star Harbor", c.getString(c.getColumnIndexOrThrow("name")));
+        }
+
+        app.await("start_tv").performClick(); // the device guide after loading: "start"
+        app.run(1000);
+        app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.await("st_quick_game_exit").performClick();
+        assertEquals("退出游戏", text("title_tv"));
+        last("ok_tv").performClick(); // "立即退出"
+        assertNotNull(app.until(() -> !(app.top() instanceof GameActivity), 15000));
+        BackendStandIn.Req over = lastReq("/japi/yoo/game/over");
+        assertEquals(id, over.param("id"));
+        assertEquals("1", over.param("force"));
+        assertTrue(backend.sessions.isEmpty());
+        assertEquals(token, over.param("access_token"));
+    }
+
+    /** P-5: with no queue the start goes straight to the stream, then the game's start tip shows. */
+    @Test
+    public void startTipShowsAfterLoading() throws Exception {
+        start("13800000000", 1002, 0);
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
+        assertNotNull(app.until(() -> "Use a gamepad for the best racing experience.".equals(text("message_tv")), 10000));
+        last("check_box").performClick();
+        last("ok_tv").performClick();
+    }
+
+    /** P-9: while the user waits in the queue, the float ball on Home shows the game and its place. */
+    @Test
+    public void floatBallShowsTheQueuedGame() throws Exception {
+        start("13800000000", 1001, 2);
+        assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
+        last("ok_tv").performClick(); // "浮窗等待"
+        Intent service = Shadows.shadowOf(app.app).getNextStartedService();
+        assertEquals(GlobalFloatBallService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(GlobalFloatBallService.class, service).create();
+        app.launch(HomeActivity.class);
+        assertNotNull(app.until(() -> "Star Harbor".equals(text("game_name")), 15000));
+        assertEquals("当前排 2 位", text("game_status"));
+    }
+
+    /** P-4 and the member check: a guest starting a member-only game gets the login QR; signed in, the member tip. */
+    @Test
+    public void guestSignsInThenMemberOnlyGameShowsMemberTip() throws Exception {
+        start(null, 1003, 0);
+        assertNotNull(app.until(() -> backend.lastTicket("login") != null, 15000));
+        backend.confirm(backend.lastTicket("login"), "13800000000");
+        assertNotNull(app.until(() -> text("content_tv") != null && text("content_tv").startsWith("Members-only game"), 15000));
+        assertEquals(SharedPreferenceUtil.INSTANCE.getToken(), lastReq("/japi/yoo/game/startTip").param("access_token"));
+        assertTrue(backend.sessions.isEmpty());
+    }
+
+    /** The gates: play time (130102), real-name (20150), minor (20151) each show their popup; an ended login (20119) signs out. */
+    @Test
+    public void startChecksShowTheirPopups() throws Exception {
+        int starts = backend.received("/japi/yoo/game/start").size(), tips = backend.received("/japi/yoo/game/startTip").size();
+        start("13800000001", 1001, 0); // a new user: no play time
+        assertNotNull(app.until(() -> backend.received("/japi/yoo/game/startTip").size() > tips && "时长不足，充值后继续游戏".equals(text("message_tv")), 15000));
+        JsonObject user = backend.accounts.get("13800000001");
+        user.addProperty("play_time_total", 60000);
+        start("13800000001", 1001, 0); // not verified
+        assertNotNull(app.until(() -> last("close_btn") != null && backend.lastTicket("idauth") != null, 15000));
+        user.addProperty("id_authed", true);
+        user.addProperty("minor", true);
+        start("13800000001", 1001, 0);
+        assertNotNull(app.until(() -> text("minor_message_tv_01") != null && text("minor_message_tv_01").startsWith("Minors may play"), 15000));
+        assertEquals(starts + 2, backend.received("/japi/yoo/game/start").size());
+        user.remove("minor");
+        backend.users.remove(SharedPreferenceUtil.INSTANCE.getToken());
+        clickStart(1001);
+        assertNotNull(app.until(() -> SharedPreferenceUtil.INSTANCE.getToken().isEmpty() && app.top() instanceof HomeActivity, 15000));
+        assertTrue(backend.sessions.isEmpty());
+    }
+
+    /** P-8: a game running on the phone moves to this TV for a user with cross-screen play. */
+    @Test
+    public void gameOnThePhoneMovesHere() throws Exception {
+        app = new AppDriver(backend).agreed();
+        String token = app.signIn("13800000002");
+        JsonObject user = backend.users.get(token);
+        user.add("privilege", JsonParser.parseString("{\"cross_screen\":true}"));
+        user.addProperty("id_authed", true);
+        backend.playElsewhere(token, 1001, "phone");
+        app.launch(HomeActivity.class);
+        assertNotNull(app.until(() -> AppUtil.INSTANCE.getGetUser(), 15000));
+        clickStart(1001);
+        assertNotNull(app.until(() -> "无缝移屏".equals(text("title_tv")), 15000));
+        assertTrue(text("content_tv").contains("是否无缝移屏至当前设备"));
+        last("ok_tv").performClick();
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
+        assertEquals("tv", backend.sessions.get(user.get("uid").getAsLong()).get("clientType").getAsString());
+    }
+
+    /** P-8: starting another game while one runs here asks first, then the stand-in swaps the session. */
+    @Test
+    public void startingAnotherGameSwitches() throws Exception {
+        app = new AppDriver(backend).agreed();
+        String token = app.signIn("13800000000");
+        long uid = backend.users.get(token).get("uid").getAsLong();
+        backend.playElsewhere(token, 1001, "tv");
+        app.launch(HomeActivity.class);
+        assertNotNull(app.until(() -> GameFloatBallManager.Companion.getInstance().getGameFloatBean(), 15000));
+        clickStart(1002);
+        assertNotNull(app.until(() -> "切换游戏".equals(text("title_tv")), 15000));
+        assertTrue(text("content_tv").contains("Star Harbor"));
+        last("ok_tv").performClick();
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
+        assertEquals("1002", lastReq("/japi/yoo/game/changeGame").param("gameId"));
+        assertEquals(1002, backend.sessions.get(uid).get("gameId").getAsLong());
+    }
+}
