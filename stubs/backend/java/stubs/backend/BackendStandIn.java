@@ -818,7 +818,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         if (g.has("external") && g.getAsJsonObject("external").get("cycleable").getAsBoolean()) {
             JsonObject a = new JsonObject();
             a.addProperty("agreement_id", "A" + order.get("order_no").getAsString());
-            a.addProperty("pay_method", "Alipay");
+            a.addProperty("pay_method", "19"); // Alipay, in the pay-method codes the app reads
             a.add("goods_title", g.get("title"));
             a.add("retail_price", g.get("retail_price"));
             a.add("crossed_price", g.get("crossed_price"));

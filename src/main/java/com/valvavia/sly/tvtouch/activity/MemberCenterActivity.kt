@@ -410,6 +410,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
     override fun initViews() {
         HttpUtil.requestUserInfo<User>(this)
+        HttpUtil.requestMemberPrivilege(this)
 
         val bundle = intent.getBundleExtra("args")
         sectionKey = bundle?.getString(SECTION_KEY_ARG) ?: SHOP_VIP_SECTIONS
