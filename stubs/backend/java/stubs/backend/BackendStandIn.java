@@ -187,6 +187,7 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         on("/api/v3/user/order", r -> page(r, list(orders, uid(r))));
         on("/api/v3/user/card/list", this::cardList);
         on("/api/v3/user/card/total", this::cardTotal);
+        on("/api/v3/user/card/activate", this::activateCard);
         on("/japi/yoo/v2/room/myLoginRoom", this::myLoginRoom);
         // Member centre, shop, QR payment, auto-renew, real-name
         on("/api/web/v1/section/goods", this::sectionGoods);
@@ -912,6 +913,21 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
                     && (goodsTypes == null || java.util.Arrays.asList(goodsTypes.split(",")).contains(c.get("goods_type").getAsString()))) out.add(c);
         }
         return page(r, out);
+    }
+
+    /** Uses one of the user's unused cards; a queue speed-up card (goods_type 3) moves a queued session to the fast lane. */
+    private Object activateCard(Req r) {
+        JsonObject card = null;
+        for (JsonElement e : list(cards, uid(r))) if (e.getAsJsonObject().get("id").getAsString().equals(r.param("id")) && e.getAsJsonObject().get("status").getAsInt() == 0) card = e.getAsJsonObject();
+        if (card == null) throw new Failure(404, "no such card");
+        card.addProperty("status", 1);
+        JsonObject s = sessions.get(uid(r));
+        if (card.get("goods_type").getAsInt() == 3 && s != null && s.get("status").getAsInt() == 1) {
+            long fast = sessions.values().stream().filter(o -> o != s && o.get("status").getAsInt() == 1 && o.get("isFast").getAsInt() == 1).count();
+            s.addProperty("isFast", 1);
+            s.addProperty("sort", fast + 1);
+        }
+        return new JsonObject();
     }
 
     /** The count of unused cards per card_type. */

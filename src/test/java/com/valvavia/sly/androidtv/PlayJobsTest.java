@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvavia.sly.androidtv.R;
@@ -59,11 +60,11 @@ public class PlayJobsTest {
     public void reset() throws Exception {
         AppDriver.reset();
         backend.sessions.clear();
+        backend.guestSessions.clear();
         backend.queueAhead = 0;
         GameFloatBallManager.Companion.getInstance().setGameFloatBean(null);
         GameFloatBallManager.Companion.getInstance().hideBall();
         CacheMemoryStaticUtils.clear();
-        SharedPreferenceUtil.INSTANCE.setToken("");
         AppUtil.INSTANCE.saveCurrentUser(null);
     }
 
@@ -93,8 +94,22 @@ public class PlayJobsTest {
     }
 
     private static void collect(View v, int id, List<View> found) {
-        if (v.getId() == id && v.isShown()) found.add(v);
+        if ((id == 0 || v.getId() == id) && v.isShown()) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+    }
+
+    /** Clicks the list row (a menu entry) that shows this text. */
+    private void clickRow(String text) {
+        List<View> all = new ArrayList<>();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String name : wm.getViewRootNames()) collect(wm.getRootView(name), 0, all);
+        for (View v : all) {
+            if (!(v instanceof TextView) || !text.contentEquals(((TextView) v).getText())) continue;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            v.requestFocus();
+            v.performClick();
+            return;
+        }
     }
 
     private String text(String idName) {
@@ -123,7 +138,38 @@ public class PlayJobsTest {
         assertNotNull(app.until(() -> last("sort_number_value") == null, 15000));
     }
 
-    /** P-3, P-6, P-7, P-8, O-1: ready after the queue, confirm opens the stream; Back's quick menu exits the game. */
+    /** P-2: a speed-up card the user holds moves the queued game into the fast lane. */
+    @Test
+    public void speedUpCardMovesIntoTheFastLane() throws Exception {
+        app = new AppDriver(backend).agreed();
+        String token = app.signIn("13800000000");
+        JsonObject card = JsonParser.parseString("{\"id\":9001,\"card_type\":1,\"goods_type\":3,\"status\":0,\"goods_title\":\"Queue speed-up, 7 days\"}").getAsJsonObject();
+        backend.cards.get(backend.users.get(token).get("uid").getAsLong()).add(card);
+        backend.queueAhead = 3;
+        clickStart(1001);
+        assertNotNull(app.until(() -> "使用速进卡".equals(text("sort_up")), 15000));
+        last("sort_up").performClick();
+        assertNotNull(app.until(() -> "速进队列".equals(text("sort_name_tv")), 15000));
+        assertEquals("1", text("sort_number_value"));
+        assertEquals("9001", lastReq("/api/v3/user/card/activate").param("id"));
+    }
+
+    /** P-6 for a guest: a free game starts without login and is confirmed by its serial; signing in from the game binds it to the user. */
+    @Test
+    public void guestPlaysThenSignsInFromTheGame() throws Exception {
+        String before = backend.lastTicket("login");
+        start(null, 1001, 0);
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
+        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/guestStartConfirm"), 15000));
+        assertTrue(backend.guestSessions.containsKey(lastReq("/japi/yoo/game/guestStartConfirm").param("serialNo")));
+        assertNotNull(app.until(() -> app.shown("load_game_fl") == null && backend.lastTicket("login") != null && !backend.lastTicket("login").equals(before), 15000));
+        backend.confirm(backend.lastTicket("login"), "13800000000");
+        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/bindOnline") != null && lastReq("/japi/yoo/game/confirmStart") != null, 15000));
+        assertEquals(5, backend.sessions.get(100000L).get("status").getAsInt());
+        assertTrue(backend.guestSessions.isEmpty());
+    }
+
+    /** P-3, P-6, P-7, P-8, O-1: ready after the queue, confirm opens the stream; Back's quick menu sets the quality (Blu-ray refused to a non-member) and exits the game. */
     @Test
     public void readyConfirmPlaysThenQuickMenuExits() throws Exception {
         String token = start("13800000000", 1001, 1);
@@ -149,7 +195,15 @@ public class PlayJobsTest {
         app.run(1000);
         app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        app.await("st_quick_game_exit").performClick();
+        assertNotNull(app.await("st_quick_menu_des"));
+        clickRow("画质");
+        app.until(() -> last("st_quick_quality_3"), 15000).performClick(); // Blu-ray: for members only
+        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/gameQuality") != null && "3".equals(lastReq("/japi/yoo/game/gameQuality").param("quality")), 15000));
+        last("st_quick_quality_1").performClick();
+        assertNotNull(app.until(() -> SharedPreferenceUtil.INSTANCE.getDisplayQuality() == 1, 15000));
+        assertEquals(id, lastReq("/japi/yoo/game/gameQuality").param("id"));
+        clickRow("游戏");
+        app.until(() -> last("st_quick_game_exit"), 15000).performClick();
         assertEquals("退出游戏", text("title_tv"));
         last("ok_tv").performClick(); // "立即退出"
         assertNotNull(app.until(() -> !(app.top() instanceof GameActivity), 15000));
@@ -187,8 +241,9 @@ public class PlayJobsTest {
     /** P-4 and the member check: a guest starting a member-only game gets the login QR; signed in, the member tip. */
     @Test
     public void guestSignsInThenMemberOnlyGameShowsMemberTip() throws Exception {
+        String before = backend.lastTicket("login");
         start(null, 1003, 0);
-        assertNotNull(app.until(() -> backend.lastTicket("login") != null, 15000));
+        assertNotNull(app.until(() -> backend.lastTicket("login") != null && !backend.lastTicket("login").equals(before), 15000));
         backend.confirm(backend.lastTicket("login"), "13800000000");
         assertNotNull(app.until(() -> text("content_tv") != null && text("content_tv").startsWith("Members-only game"), 15000));
         assertEquals(SharedPreferenceUtil.INSTANCE.getToken(), lastReq("/japi/yoo/game/startTip").param("access_token"));

@@ -393,18 +393,18 @@ class GameSortPopup(
     }
 
     /**
-     * Shows the new position, then restyles only when the queue type differs from the current one,
-     * so repeated updates for the same queue skip the full restyle.
+     * Restyles only when the queue type differs from the current one, so repeated updates for the
+     * same queue skip the full restyle, then shows the new position over the one the style set.
      */
     fun updateSortValue(
         sortValue: Long,
         queueType: Int,
     ) {
-        sortNumberValue?.text = "$sortValue"
         if (queueType != this.isFast) {
             this.isFast = queueType
             initStyle()
         }
+        sortNumberValue?.text = "$sortValue"
         loadSortUpInfo()
     }
 
