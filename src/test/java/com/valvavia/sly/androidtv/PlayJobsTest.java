@@ -238,6 +238,27 @@ public class PlayJobsTest {
         assertEquals("当前排 2 位", text("game_status"));
     }
 
+    /** G-4: on Home, gamepad X with the float ball of a game past the queue asks to exit it; OK ends it on the stand-in. */
+    @Test
+    public void gamepadXOnHomeExitsTheGame() throws Exception {
+        start("13800000000", 1001, 2);
+        assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
+        last("ok_tv").performClick(); // "浮窗等待"
+        Robolectric.buildService(GlobalFloatBallService.class, Shadows.shadowOf(app.app).getNextStartedService()).create();
+        Activity home = app.launch(HomeActivity.class);
+        assertNotNull(app.until(() -> "Star Harbor".equals(text("game_name")), 15000));
+        backend.advanceQueue();
+        backend.advanceQueue(); // ready: X acts on a game that is no longer queued
+        assertNotNull(app.until(() -> {
+            var ball = GameFloatBallManager.Companion.getInstance().getGameFloatBean();
+            return ball != null && ball.getOnlineGame() != null && Integer.valueOf(3).equals(ball.getOnlineGame().getStatus());
+        }, 15000));
+        home.onKeyDown(KeyEvent.KEYCODE_BUTTON_X, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X));
+        assertNotNull(app.until(() -> "退出游戏".equals(text("title_tv")), 3000));
+        last("ok_tv").performClick(); // "立即退出"
+        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/over") != null, 5000));
+    }
+
     /** P-4 and the member check: a guest starting a member-only game gets the login QR; signed in, the member tip. */
     @Test
     public void guestSignsInThenMemberOnlyGameShowsMemberTip() throws Exception {
