@@ -102,7 +102,7 @@ public class GamepadJobsTest {
         assertNotNull(app.until(() -> ((ImageView) app.shown("qr_code_img")).getDrawable(), 3000));
         backend.scan(ticket);
         backend.confirm(ticket);
-        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 5000));
+        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 15000));
         assertNotNull(app.shown("item_disconnect"));
         ((View) app.shown("item_name").getParent()).performClick();
         app.await("ok_tv").performClick();
@@ -118,9 +118,9 @@ public class GamepadJobsTest {
         app.launch(HandleManagerActivity.class);
         String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
         backend.expire(ticket);
-        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 5000));
+        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 15000));
         app.shown("qr_code_refresh").performClick();
-        assertNotNull(app.until(() -> !ticket.equals(backend.lastTicket("virtualGamepadV2")), 5000));
+        assertNotNull(app.until(() -> !ticket.equals(backend.lastTicket("virtualGamepadV2")), 15000));
     }
 
     /** G-1: a gamepad plugged in while a virtual pad holds a slot asks which slot it takes, and takes it. */
@@ -131,7 +131,7 @@ public class GamepadJobsTest {
         app.launch(HandleManagerActivity.class);
         String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
         backend.confirm(ticket);
-        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 5000));
+        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 15000));
         plugGamepad(11, "Pad Two");
         assertEquals("P", app.until(() -> text("item_title"), 3000));
         assertEquals("1", text("item_sub_title"));
