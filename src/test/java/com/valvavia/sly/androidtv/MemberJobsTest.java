@@ -3,9 +3,11 @@ package com.valvavia.sly.androidtv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,11 +16,15 @@ import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.valvavia.sly.androidtv.activity.GameDetailActivityV2;
 import com.valvavia.sly.androidtv.activity.SettingsActivity;
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
 import com.valvavia.sly.androidtv.util.AppUtil;
 import com.valvavia.sly.tvtouch.activity.HomeActivity;
 import com.valvavia.sly.tvtouch.activity.RenewManageActivity;
+import com.valvavia.sly.tvtouch.common.GameFloatBallManager;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -47,6 +53,9 @@ public class MemberJobsTest {
     @After
     public void reset() throws Exception {
         AppDriver.reset();
+        backend.sessions.clear();
+        GameFloatBallManager.Companion.getInstance().setGameFloatBean(null);
+        CacheMemoryStaticUtils.clear();
         AppUtil.INSTANCE.saveCurrentUser(null);
         ToastUtils.cancel();
     }
@@ -118,6 +127,10 @@ public class MemberJobsTest {
         }
     }
 
+    private View focused() {
+        return app.top().getWindow().getDecorView().findFocus();
+    }
+
     /** Whether a shown text in any window contains this part. */
     private boolean shownText(String part) {
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
@@ -142,6 +155,7 @@ public class MemberJobsTest {
     private String payQr(String goodsCode) throws Exception {
         assertNotNull(goodsCode, app.until(() -> {
             List<BackendStandIn.Req> made = backend.received("/api/v3/qrcode/generate");
+            made.removeIf(r -> !"tv_payment".equals(r.param("action")));
             ImageView qr = (ImageView) app.shown("qr_code_img");
             return !made.isEmpty() && made.get(made.size() - 1).param("params").contains("\"" + goodsCode + "\"")
                     && qr != null && qr.getDrawable() instanceof BitmapDrawable;
@@ -191,10 +205,11 @@ public class MemberJobsTest {
         assertNotNull(app.until(() -> goods().equals(List.of("Play time, 10 hours", "Play time, 30 hours")), 5000));
         RecyclerView list = (RecyclerView) app.shown("tv_member_list");
         assertNotNull(app.until(() -> ((TextView) list.getChildAt(0).findViewById(R.id.tv_goods_price)).getText().toString().equals("17.00"), 3000));
-        press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
-        payQr("time_10h");
-        assertTrue(String.valueOf(text("pay_price_tv")), text("pay_price_tv").contains("17.00"));
-        press(KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
+        if (focused().getParent() != list) press(KeyEvent.KEYCODE_DPAD_RIGHT, View.FOCUS_RIGHT);
+        String ticket = payQr("time_10h");
+        assertEquals("17.00", backend.orders.get(backend.accounts.get("13800000000").get("uid").getAsLong()).get(0).getAsJsonObject().get("total_paid").getAsString());
+        assertEquals(ticket, backend.orders.get(backend.accounts.get("13800000000").get("uid").getAsLong()).get(0).getAsJsonObject().get("order_no").getAsString());
+        while (focused().getId() != R.id.rb_play_time) press(KeyEvent.KEYCODE_DPAD_LEFT, View.FOCUS_LEFT);
         press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
         assertNotNull(app.until(() -> goods().equals(List.of("Queue speed-up, 7 days")), 5000));
         payQr("queue_7d");
@@ -242,5 +257,67 @@ public class MemberJobsTest {
         assertNotNull(app.until(() -> shownText("蓝光画质"), 3000));
         button("蓝光画质", "ok_tv").performClick();
         assertNotNull(app.until(() -> "MemberCenterActivity".equals(app.topName()), 3000));
+    }
+
+    /** A signed-in user opens a game's detail and presses its start button. */
+    private void startGame(long gameId) throws Exception {
+        Activity detail = app.launch(new Intent(app.app, GameDetailActivityV2.class).putExtra("game_id", gameId));
+        app.run(1000);
+        detail.findViewById(R.id.start_game_ll).performClick();
+    }
+
+    /** M-5: an unverified user's start shows the real-name QR, which polls until the phone confirms; the flag is stored and the next start goes on. */
+    @Test
+    public void realNameLetsTheStartGoOn() throws Exception {
+        app = new AppDriver(backend).agreed();
+        app.signIn("13800000016");
+        backend.accounts.get("13800000016").addProperty("play_time_total", 60000);
+        startGame(1001);
+        String ticket = app.until(() -> app.shown("close_btn") != null ? backend.lastTicket("idauth") : null, 10000);
+        assertNotNull(app.until(() -> ((ImageView) app.shown("qr_code_img")).getDrawable() != null, 3000));
+        app.run(2500);
+        assertTrue(backend.received("/api/v3/qrcode/polling").size() >= 2);
+        assertFalse(SharedPreferenceUtil.INSTANCE.isRealNameAuthStatus());
+        backend.confirm(ticket);
+        assertNotNull(app.until(() -> "实名认证成功".equals(toast()), 5000));
+        assertTrue(SharedPreferenceUtil.INSTANCE.isRealNameAuthStatus());
+        assertNull(app.shown("close_btn"));
+        int starts = backend.received("/japi/yoo/game/start").size();
+        app.top().findViewById(R.id.start_game_ll).performClick();
+        assertNotNull(app.until(() -> backend.received("/japi/yoo/game/start").size() > starts && backend.sessions.size() > 0, 10000));
+    }
+
+    /** M-5: an expired real-name QR offers a refresh; closing asks first, and giving up leaves the popup. */
+    @Test
+    public void realNameExpiredThenGivenUp() throws Exception {
+        app = new AppDriver(backend).agreed();
+        app.signIn("13800000017");
+        backend.accounts.get("13800000017").addProperty("play_time_total", 60000);
+        startGame(1001);
+        String ticket = app.until(() -> app.shown("close_btn") != null ? backend.lastTicket("idauth") : null, 10000);
+        backend.expire(ticket);
+        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 4000));
+        app.shown("qr_code_refresh").performClick();
+        assertNotNull(app.until(() -> !ticket.equals(backend.lastTicket("idauth")), 4000));
+        app.shown("close_btn").performClick();
+        button("放弃认证会退出游戏", "cancel_tv").performClick();
+        assertNotNull(app.until(() -> app.shown("close_btn") == null, 3000));
+        assertFalse(SharedPreferenceUtil.INSTANCE.isRealNameAuthStatus());
+    }
+
+    /** M-6: a start without play time warns; OK opens the member centre's play-time top-up, which closes once the test pays. */
+    @Test
+    public void playTimeWarningOpensTheTopUp() throws Exception {
+        app = new AppDriver(backend).agreed();
+        app.signIn("13800000018");
+        backend.accounts.get("13800000018").addProperty("id_authed", true);
+        startGame(1001);
+        assertNotNull(app.until(() -> button("时长不足", "ok_tv"), 10000));
+        button("时长不足", "ok_tv").performClick();
+        assertNotNull(app.until(() -> "MemberCenterActivity".equals(app.topName()), 3000));
+        assertEquals("游戏时长不足10分钟", text("queue_title_text"));
+        assertNotNull(app.until(() -> goods().equals(List.of("Play time, 10 hours", "Play time, 30 hours")), 5000));
+        backend.markPaid(payQr("time_10h"));
+        assertNotNull(app.until(() -> "GameDetailActivityV2".equals(app.topName()), 5000));
     }
 }
