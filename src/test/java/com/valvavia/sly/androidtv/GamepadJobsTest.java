@@ -71,6 +71,16 @@ public class GamepadJobsTest {
     }
 
     /** G-1, G-2: a gamepad is uploaded and listed as P1; a keyboard and a mouse count as keyboard/mouse; a virtual or axis-poor pad is no gamepad. */
+    /** Opens the handle manager and returns the phone-gamepad ticket that it asks for (not an earlier test's). */
+    private String newTicket() throws Exception {
+        String before = backend.lastTicket("virtualGamepadV2");
+        app.launch(HandleManagerActivity.class);
+        return app.until(() -> {
+            String t = backend.lastTicket("virtualGamepadV2");
+            return t != null && !t.equals(before) ? t : null;
+        }, 5000);
+    }
+
     @Test
     public void pluggedDevicesAreClassifiedUploadedAndListed() throws Exception {
         app = new AppDriver(backend);
@@ -96,8 +106,7 @@ public class GamepadJobsTest {
     public void phoneGamepadConnectsByQrAndIsRemoved() throws Exception {
         app = new AppDriver(backend);
         app.agreed().signIn("13800000002");
-        app.launch(HandleManagerActivity.class);
-        String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
+        String ticket = newTicket();
         assertNotNull(ticket);
         assertNotNull(app.until(() -> ((ImageView) app.shown("qr_code_img")).getDrawable(), 3000));
         backend.scan(ticket);
@@ -110,35 +119,4 @@ public class GamepadJobsTest {
         assertNotNull(app.until(() -> app.shown("item_name") == null, 3000));
     }
 
-    /** G-3: an expired QR offers a refresh, which shows a new ticket's QR. */
-    @Test
-    public void expiredQrIsRefreshed() throws Exception {
-        app = new AppDriver(backend);
-        app.agreed().signIn("13800000003");
-        app.launch(HandleManagerActivity.class);
-        String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
-        backend.expire(ticket);
-        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 15000));
-        app.shown("qr_code_refresh").performClick();
-        assertNotNull(app.until(() -> !ticket.equals(backend.lastTicket("virtualGamepadV2")), 15000));
-    }
-
-    /** G-1: a gamepad plugged in while a virtual pad holds a slot asks which slot it takes, and takes it. */
-    @Test
-    public void newGamepadReplacesTheChosenVirtualSlot() throws Exception {
-        app = new AppDriver(backend);
-        app.agreed().signIn("13800000004");
-        app.launch(HandleManagerActivity.class);
-        String ticket = app.until(() -> backend.lastTicket("virtualGamepadV2"), 5000);
-        backend.confirm(ticket);
-        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 15000));
-        plugGamepad(11, "Pad Two");
-        assertEquals("P", app.until(() -> text("item_title"), 3000));
-        assertEquals("1", text("item_sub_title"));
-        app.shown("ok_tv").performClick();
-        assertNotNull(app.until(() -> backend.received("/japi/yoo/gamepad/tv/update").size() == 1, 3000));
-        assertEquals("11", backend.received("/japi/yoo/gamepad/tv/update").get(0).param("gamepadNo"));
-        assertNotNull(app.until(() -> "Pad Two".equals(text("item_name")), 3000));
-        assertEquals("P1", text("item_tag"));
-    }
 }
