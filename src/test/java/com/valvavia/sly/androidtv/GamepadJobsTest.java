@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.input.InputManager;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.valvavia.sly.tvtouch.activity.HandleManagerActivity;
 import com.valvavia.sly.tvtouch.common.ConnectGamePadManager;
 import java.util.List;
@@ -70,17 +76,30 @@ public class GamepadJobsTest {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
-    /** G-1, G-2: a gamepad is uploaded and listed as P1; a keyboard and a mouse count as keyboard/mouse; a virtual or axis-poor pad is no gamepad. */
-    /** Opens the handle manager and returns the phone-gamepad ticket that it asks for (not an earlier test's). */
-    private String newTicket() throws Exception {
-        String before = backend.lastTicket("virtualGamepadV2");
-        app.launch(HandleManagerActivity.class);
-        return app.until(() -> {
-            String t = backend.lastTicket("virtualGamepadV2");
-            return t != null && !t.equals(before) ? t : null;
-        }, 5000);
+    /** The ticket in the phone-gamepad QR, read as a phone does, once the app polls for it (the QR it keeps); else null. */
+    private String shownTicket() {
+        List<BackendStandIn.Req> polls = backend.received("/api/v3/qrcode/polling");
+        ImageView qr = (ImageView) app.shown("qr_code_img");
+        if (qr == null || !(qr.getDrawable() instanceof BitmapDrawable)) return null;
+        Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        try {
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+            String ticket = text.substring(text.indexOf("ticket=") + 7);
+            return !polls.isEmpty() && ticket.equals(polls.get(polls.size() - 1).param("ticket")) ? ticket : null;
+        } catch (Exception notYet) {
+            return null;
+        }
     }
 
+    /** Opens the handle manager; the ticket of the QR it shows (it may ask for several on opening and keeps the last answered). */
+    private String newTicket() throws Exception {
+        app.launch(HandleManagerActivity.class);
+        return app.until(this::shownTicket, 15000);
+    }
+
+    /** G-1, G-2: a gamepad is uploaded and listed as P1; a keyboard and a mouse count as keyboard/mouse; a virtual or axis-poor pad is no gamepad. */
     @Test
     public void pluggedDevicesAreClassifiedUploadedAndListed() throws Exception {
         app = new AppDriver(backend);
@@ -119,4 +138,33 @@ public class GamepadJobsTest {
         assertNotNull(app.until(() -> app.shown("item_name") == null, 3000));
     }
 
+    /** G-3: an expired QR offers a refresh, which shows a new ticket's QR and polls for it. */
+    @Test
+    public void expiredQrIsRefreshed() throws Exception {
+        app = new AppDriver(backend);
+        app.agreed().signIn("13800000003");
+        String ticket = newTicket();
+        backend.expire(ticket);
+        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 15000));
+        app.shown("qr_code_refresh").performClick();
+        assertNotNull(app.until(() -> shownTicket() != null && !ticket.equals(shownTicket()), 15000));
+    }
+
+    /** G-1: a gamepad plugged in while a virtual pad holds a slot asks which slot it takes, and takes it. */
+    @Test
+    public void newGamepadReplacesTheChosenVirtualSlot() throws Exception {
+        app = new AppDriver(backend);
+        app.agreed().signIn("13800000004");
+        String ticket = newTicket();
+        backend.confirm(ticket);
+        assertNotNull(app.until(() -> "Phone gamepad".equals(text("item_name")), 15000));
+        plugGamepad(11, "Pad Two");
+        assertEquals("P", app.until(() -> text("item_title"), 3000));
+        assertEquals("1", text("item_sub_title"));
+        app.shown("ok_tv").performClick();
+        assertNotNull(app.until(() -> backend.received("/japi/yoo/gamepad/tv/update").size() == 1, 3000));
+        assertEquals("11", backend.received("/japi/yoo/gamepad/tv/update").get(0).param("gamepadNo"));
+        assertNotNull(app.until(() -> "Pad Two".equals(text("item_name")), 3000));
+        assertEquals("P1", text("item_tag"));
+    }
 }
