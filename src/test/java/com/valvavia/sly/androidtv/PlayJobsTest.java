@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,6 +242,35 @@ public class PlayJobsTest {
     /** G-4: on Home, gamepad X with the float ball of a game past the queue asks to exit it; OK ends it on the stand-in. */
     @Test
     public void gamepadXOnHomeExitsTheGame() throws Exception {
+        Activity home = homeWithReadyBall();
+        home.onKeyDown(KeyEvent.KEYCODE_BUTTON_X, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X));
+        assertNotNull(app.until(() -> "退出游戏".equals(text("title_tv")), 3000));
+        last("ok_tv").performClick(); // "立即退出"
+        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/over") != null, 5000));
+    }
+
+    /** G-4: on Home, gamepad Y with the float ball of a game past the queue goes back into it (the remote's MENU takes the same branch). */
+    @Test
+    public void gamepadYOnHomeReturnsToTheGame() throws Exception {
+        homeWithReadyBall().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_Y));
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
+        assertNotNull(app.until(() -> backend.sessions.values().iterator().next().get("status").getAsInt() == 5, 15000)); // confirmed and started
+    }
+
+    /** G-4: in the game, holding the gamepad's START opens the quick menu. */
+    @Test
+    public void longStartInTheGameOpensTheQuickMenu() throws Exception {
+        start("13800000000", 1001, 0);
+        assertNotNull(app.until(() -> app.top() instanceof GameActivity && app.shown("load_game_fl") == null, 15000));
+        app.await("start_tv").performClick(); // the device guide after loading: "start"
+        app.run(1000);
+        for (int repeat = 0; repeat < 2; repeat++)
+            app.top().dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_START, repeat, 0, 1, 0, 0, InputDevice.SOURCE_GAMEPAD));
+        assertNotNull(app.await("st_quick_menu_des"));
+    }
+
+    /** Home with the float ball of the user's game, queued then past the queue. */
+    private Activity homeWithReadyBall() throws Exception {
         start("13800000000", 1001, 2);
         assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
         last("ok_tv").performClick(); // "浮窗等待"
@@ -253,10 +283,7 @@ public class PlayJobsTest {
             var ball = GameFloatBallManager.Companion.getInstance().getGameFloatBean();
             return ball != null && ball.getOnlineGame() != null && Integer.valueOf(3).equals(ball.getOnlineGame().getStatus());
         }, 15000));
-        home.onKeyDown(KeyEvent.KEYCODE_BUTTON_X, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X));
-        assertNotNull(app.until(() -> "退出游戏".equals(text("title_tv")), 3000));
-        last("ok_tv").performClick(); // "立即退出"
-        assertNotNull(app.until(() -> lastReq("/japi/yoo/game/over") != null, 5000));
+        return home;
     }
 
     /** P-4 and the member check: a guest starting a member-only game gets the login QR; signed in, the member tip. */
