@@ -3,7 +3,8 @@
  * code run on this machine. An okhttp3 MockWebServer on 127.0.0.1 answers the endpoints the jobs call,
  * from the data file backend-data.json (games, sections, images, goods, config) and from what it was
  * sent (the requests it got, per path; tokens it issued; per user: gamepads, played games, play records,
- * collections, cards and coupons, orders, the auto-renew agreement, the real-name flag; QR tickets).
+ * collections, cards and coupons, orders, the auto-renew agreement, the real-name flag; QR tickets; per SDK
+ * token and game: the virtual-key layout).
  * start() sets the JVM system property "sly.backend" to its base URL; the app's hosts (api., igame.,
  * www., wss://igame.) read it. Routes sit in one table: on(path, handler) adds one.
  * Sign-in: sendcode issues a code per phone (codes), which a test reads; only that code logs in.
@@ -126,6 +127,8 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
     /** uid -> the user's game session; serial -> a guest's session. New sessions queue behind queueAhead players. */
     public final Map<Long, JsonObject> sessions = new ConcurrentHashMap<>();
     public final Map<String, JsonObject> guestSessions = new ConcurrentHashMap<>();
+    /** SDK token + "/" + gameId -> the virtual-key layouts saved for that account's game: {mode, customKey, customGamePad}. */
+    private final Map<String, JsonObject> layouts = new ConcurrentHashMap<>();
     public volatile int queueAhead;
 
     public BackendStandIn() {
@@ -229,6 +232,8 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         // The cloud-game SDK (its http.Constant paths): JSON PUTs with the game's token in Authorization.
         on("/api/sdk/v1/gm/connect", this::sdkConnect);
         on("/sdk/signal", this::signal);
+        on("/api/sdk/v1/vb/save", this::saveLayout);
+        on("/api/sdk/v1/vb/get", r -> layouts.get(layoutKey(r)));
         // The analytics upload (RequestClient: base + "/?opt=put&type=json"); events are kept as received.
         on("/", r -> null);
         captcha = data.getAsJsonObject("login").get("captcha").getAsBoolean();
@@ -1241,6 +1246,22 @@ public class BackendStandIn extends Dispatcher implements AutoCloseable {
         o.addProperty("serverSession", UUID.randomUUID().toString());
         o.addProperty("signalUrl", baseUrl().replaceFirst("http", "ws") + "/sdk/signal");
         return o;
+    }
+
+    private static JsonObject sdkData(Req r) {
+        return JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    private String layoutKey(Req r) {
+        return r.headers.get("Authorization") + "/" + sdkData(r).get("gameId").getAsLong();
+    }
+
+    /** Keeps the posted layout (configInfo: its keys as JSON text) as the list of its mode, customKey for mode 1, else customGamePad. */
+    private Object saveLayout(Req r) {
+        JsonObject d = sdkData(r), layout = layouts.computeIfAbsent(layoutKey(r), k -> new JsonObject());
+        layout.add("mode", d.get("mode"));
+        layout.add(d.get("mode").getAsInt() == 1 ? "customKey" : "customGamePad", JsonParser.parseString(d.get("configInfo").getAsString()));
+        return true;
     }
 
     /** The signalling socket: the stand-in, as the game host, answers a FORWARDed offer with a FORWARDed answer. */

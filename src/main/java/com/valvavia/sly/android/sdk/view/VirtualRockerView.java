@@ -1,6 +1,7 @@
 package com.valvavia.sly.android.sdk.view;
 
 import android.content.Context;
+import android.view.MotionEvent;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.valvavia.sly.android.sdk.R;
@@ -62,6 +63,12 @@ public class VirtualRockerView extends BaseFloatView {
 
     public void setOpenRightHalfScreenRocker(boolean open) {
         openRightHalfScreenRocker = open;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        // While the keys are edited a touch drags the rocker (or opens its settings) instead of moving the stick.
+        return isInterceptTouchEvent();
     }
 
     public int getSizeGear() {
