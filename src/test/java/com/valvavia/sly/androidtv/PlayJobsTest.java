@@ -85,15 +85,6 @@ public class PlayJobsTest {
         detail.findViewById(R.id.start_game_ll).performClick();
     }
 
-    /** The last shown view with this id (the newest popup's), or null. */
-    private View last(String idName) {
-        int id = app.app.getResources().getIdentifier(idName, "id", app.app.getPackageName());
-        List<View> found = new ArrayList<>();
-        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        for (String name : wm.getViewRootNames()) collect(wm.getRootView(name), id, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1);
-    }
-
     private static void collect(View v, int id, List<View> found) {
         if ((id == 0 || v.getId() == id) && v.isShown()) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
@@ -114,7 +105,7 @@ public class PlayJobsTest {
     }
 
     private String text(String idName) {
-        View v = last(idName);
+        View v = app.shown(idName);
         return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
@@ -131,12 +122,12 @@ public class PlayJobsTest {
         assertEquals("1001", lastReq("/japi/yoo/game/start").param("gameId"));
         backend.advanceQueue();
         assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
-        last("cancel_tv").performClick();
+        app.shown("cancel_tv").performClick();
         assertEquals("退出排队", text("title_tv"));
-        last("ok_tv").performClick(); // "立即退出"
+        app.shown("ok_tv").performClick(); // "立即退出"
         assertNotNull(app.until(() -> !backend.sessions.isEmpty() ? null : lastReq("/japi/yoo/game/cancelQue"), 15000));
         assertTrue(backend.sessions.isEmpty());
-        assertNotNull(app.until(() -> last("sort_number_value") == null, 15000));
+        assertNotNull(app.until(() -> app.shown("sort_number_value") == null, 15000));
     }
 
     /** P-2: a speed-up card the user holds moves the queued game into the fast lane. */
@@ -149,7 +140,7 @@ public class PlayJobsTest {
         backend.queueAhead = 3;
         clickStart(1001);
         assertNotNull(app.until(() -> "使用速进卡".equals(text("sort_up")), 15000));
-        last("sort_up").performClick();
+        app.shown("sort_up").performClick();
         assertNotNull(app.until(() -> "速进队列".equals(text("sort_name_tv")), 15000));
         assertEquals("1", text("sort_number_value"));
         assertEquals("9001", lastReq("/api/v3/user/card/activate").param("id"));
@@ -178,7 +169,7 @@ public class PlayJobsTest {
         backend.advanceQueue();
         assertNotNull(app.until(() -> text("message_tv") != null && text("message_tv").contains("准备就绪"), 15000));
         assertTrue(text("message_tv").contains("Star Harbor"));
-        last("ok_tv").performClick();
+        app.shown("ok_tv").performClick();
         assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
         String id = lastReq("/japi/yoo/game/confirmConnect").param("id");
         assertNotNull(app.until(() -> lastReq("/japi/yoo/game/confirmStart") != null && id.equals(lastReq("/japi/yoo/game/confirmStart").param("id")), 15000));
@@ -198,15 +189,15 @@ public class PlayJobsTest {
         app.top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertNotNull(app.await("st_quick_menu_des"));
         clickRow("画质");
-        app.until(() -> last("st_quick_quality_3"), 15000).performClick(); // Blu-ray: for members only
+        app.until(() -> app.shown("st_quick_quality_3"), 15000).performClick(); // Blu-ray: for members only
         assertNotNull(app.until(() -> lastReq("/japi/yoo/game/gameQuality") != null && "3".equals(lastReq("/japi/yoo/game/gameQuality").param("quality")), 15000));
-        last("st_quick_quality_1").performClick();
+        app.shown("st_quick_quality_1").performClick();
         assertNotNull(app.until(() -> SharedPreferenceUtil.INSTANCE.getDisplayQuality() == 1, 15000));
         assertEquals(id, lastReq("/japi/yoo/game/gameQuality").param("id"));
         clickRow("游戏");
-        app.until(() -> last("st_quick_game_exit"), 15000).performClick();
+        app.until(() -> app.shown("st_quick_game_exit"), 15000).performClick();
         assertEquals("退出游戏", text("title_tv"));
-        last("ok_tv").performClick(); // "立即退出"
+        app.shown("ok_tv").performClick(); // "立即退出"
         assertNotNull(app.until(() -> !(app.top() instanceof GameActivity), 15000));
         BackendStandIn.Req over = lastReq("/japi/yoo/game/over");
         assertEquals(id, over.param("id"));
@@ -221,8 +212,8 @@ public class PlayJobsTest {
         start("13800000000", 1002, 0);
         assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
         assertNotNull(app.until(() -> "Use a gamepad for the best racing experience.".equals(text("message_tv")), 10000));
-        last("check_box").performClick();
-        last("ok_tv").performClick();
+        app.shown("check_box").performClick();
+        app.shown("ok_tv").performClick();
     }
 
     /** P-9: while the user waits in the queue, the float ball on Home shows the game and its place. */
@@ -230,7 +221,7 @@ public class PlayJobsTest {
     public void floatBallShowsTheQueuedGame() throws Exception {
         start("13800000000", 1001, 2);
         assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
-        last("ok_tv").performClick(); // "浮窗等待"
+        app.shown("ok_tv").performClick(); // "浮窗等待"
         Intent service = Shadows.shadowOf(app.app).getNextStartedService();
         assertEquals(GlobalFloatBallService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(GlobalFloatBallService.class, service).create();
@@ -245,7 +236,7 @@ public class PlayJobsTest {
         Activity home = homeWithReadyBall();
         home.onKeyDown(KeyEvent.KEYCODE_BUTTON_X, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_X));
         assertNotNull(app.until(() -> "退出游戏".equals(text("title_tv")), 3000));
-        last("ok_tv").performClick(); // "立即退出"
+        app.shown("ok_tv").performClick(); // "立即退出"
         assertNotNull(app.until(() -> lastReq("/japi/yoo/game/over") != null, 5000));
     }
 
@@ -273,7 +264,7 @@ public class PlayJobsTest {
     private Activity homeWithReadyBall() throws Exception {
         start("13800000000", 1001, 2);
         assertNotNull(app.until(() -> "2".equals(text("sort_number_value")), 15000));
-        last("ok_tv").performClick(); // "浮窗等待"
+        app.shown("ok_tv").performClick(); // "浮窗等待"
         Robolectric.buildService(GlobalFloatBallService.class, Shadows.shadowOf(app.app).getNextStartedService()).create();
         Activity home = app.launch(HomeActivity.class);
         assertNotNull(app.until(() -> "Star Harbor".equals(text("game_name")), 15000));
@@ -307,7 +298,7 @@ public class PlayJobsTest {
         JsonObject user = backend.accounts.get("13800000001");
         user.addProperty("play_time_total", 60000);
         start("13800000001", 1001, 0); // not verified
-        assertNotNull(app.until(() -> last("close_btn") != null && backend.lastTicket("idauth") != null, 15000));
+        assertNotNull(app.until(() -> app.shown("close_btn") != null && backend.lastTicket("idauth") != null, 15000));
         user.addProperty("id_authed", true);
         user.addProperty("minor", true);
         start("13800000001", 1001, 0);
@@ -334,7 +325,7 @@ public class PlayJobsTest {
         clickStart(1001);
         assertNotNull(app.until(() -> "无缝移屏".equals(text("title_tv")), 15000));
         assertTrue(text("content_tv").contains("是否无缝移屏至当前设备"));
-        last("ok_tv").performClick();
+        app.shown("ok_tv").performClick();
         assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
         assertEquals("tv", backend.sessions.get(user.get("uid").getAsLong()).get("clientType").getAsString());
     }
@@ -351,7 +342,7 @@ public class PlayJobsTest {
         clickStart(1002);
         assertNotNull(app.until(() -> "切换游戏".equals(text("title_tv")), 15000));
         assertTrue(text("content_tv").contains("Star Harbor"));
-        last("ok_tv").performClick();
+        app.shown("ok_tv").performClick();
         assertNotNull(app.until(() -> app.top() instanceof GameActivity, 15000));
         assertEquals("1002", lastReq("/japi/yoo/game/changeGame").param("gameId"));
         assertEquals(1002, backend.sessions.get(uid).get("gameId").getAsLong());
