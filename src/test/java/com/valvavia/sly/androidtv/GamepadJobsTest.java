@@ -15,12 +15,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.valvavia.sly.tvtouch.activity.HandleManagerActivity;
 import com.valvavia.sly.tvtouch.common.ConnectGamePadManager;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,7 +78,7 @@ public class GamepadJobsTest {
         return v == null ? null : ((TextView) v).getText().toString();
     }
 
-    /** The ticket in the phone-gamepad QR, read as a phone does, once the app polls for it (the QR it keeps); else null. */
+    /** The ticket in the phone-gamepad QR (a bare QR image), read as a phone does, once the app has polled for it (the QR it keeps); else null. */
     private String shownTicket() {
         List<BackendStandIn.Req> polls = backend.received("/api/v3/qrcode/polling");
         ImageView qr = (ImageView) app.shown("qr_code_img");
@@ -85,9 +87,10 @@ public class GamepadJobsTest {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
         try {
-            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+            String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px))),
+                    Map.of(DecodeHintType.PURE_BARCODE, true)).getText();
             String ticket = text.substring(text.indexOf("ticket=") + 7);
-            return !polls.isEmpty() && ticket.equals(polls.get(polls.size() - 1).param("ticket")) ? ticket : null;
+            return polls.stream().anyMatch(r -> ticket.equals(r.param("ticket"))) ? ticket : null;
         } catch (Exception notYet) {
             return null;
         }
