@@ -18,31 +18,10 @@ import com.valvavia.sly.androidtv.fragment.SettingsProblemFragment;
 import com.valvavia.sly.androidtv.util.AppUtil;
 import com.valvavia.sly.tvtouch.activity.HomeActivity;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import stubs.backend.BackendStandIn;
 
 /** A-1..A-5: login (SMS code, captcha, QR), logout, personal centre, records pages, coupons. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class AccountJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
+public class AccountJobsTest extends JobsTestBase {
     @After
     public void resetApp() throws Exception {
         SharedPreferenceUtil.INSTANCE.setToken("");
@@ -60,11 +39,6 @@ public class AccountJobsTest {
     private void type(String digits) throws Exception {
         for (char c : digits.toCharArray()) app.shown("number" + c).performClick();
         app.run(200);
-    }
-
-    private String text(String id) {
-        View v = app.shown(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     /** The OK button of the shown popup with this message. */

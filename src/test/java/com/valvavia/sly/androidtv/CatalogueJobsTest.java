@@ -18,52 +18,17 @@ import com.valvavia.sly.tvtouch.activity.HomeActivity;
 import com.valvavia.sly.tvtouch.view.home.GridRowThreeView;
 import com.valvavia.sly.tvtouch.view.home.HomeTopView;
 import java.util.List;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import stubs.backend.BackendStandIn;
 
 /** D-1 game detail, H-7 game library, H-8 search. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class CatalogueJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppDriver.reset();
-    }
-
+public class CatalogueJobsTest extends JobsTestBase {
     /** Home with its sections loaded. */
     private HomeActivity home() throws Exception {
         HomeActivity home = (HomeActivity) app.launch(HomeActivity.class);
         assertNotNull(app.until(() -> section(home, GridRowThreeView.class) != null
                 && items(section(home, GridRowThreeView.class).findViewById(R.id.game_rv)) > 0, 5000));
         return home;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T section(HomeActivity home, Class<T> type) {
-        ViewGroup content = home.getViewBinding().contentLayout;
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (type.isInstance(content.getChildAt(i))) return (T) content.getChildAt(i);
-        }
-        return null;
     }
 
     private static int items(View rv) {

@@ -13,7 +13,6 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -23,37 +22,11 @@ import com.valvavia.sly.tvtouch.activity.HandleManagerActivity;
 import com.valvavia.sly.tvtouch.common.ConnectGamePadManager;
 import java.util.List;
 import java.util.Map;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import stubs.backend.BackendStandIn;
 
 /** G-1..G-3: input devices plugged in, uploaded and listed; the phone as a virtual gamepad; slot replacement. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class GamepadJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppDriver.reset();
-    }
-
+public class GamepadJobsTest extends JobsTestBase {
     /** A user plugs a device in: Android adds it and tells the app's listener. */
     private void plug(int id, String name, int sources, int... axes) {
         InputDevice.Builder b = new InputDevice.Builder().setId(id).setName(name).setSources(sources).setExternal(true)
@@ -71,11 +44,6 @@ public class GamepadJobsTest {
     private String lastUpload() {
         List<BackendStandIn.Req> sent = backend.received("/japi/yoo/gamepad/tv/list");
         return sent.isEmpty() ? "" : sent.get(sent.size() - 1).param("gamepadList");
-    }
-
-    private String text(String id) {
-        View v = app.shown(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     /** The ticket in the phone-gamepad QR (a bare QR image), read as a phone does, once the app has polled for it (the QR it keeps); else null. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -25,51 +24,15 @@ import com.valvavia.sly.tvtouch.view.home.GridRowThreeView;
 import com.valvavia.sly.tvtouch.view.home.HomeTopView;
 import com.valvavia.sly.tvtouch.view.home.HotGameView;
 import com.valvavia.sly.tvtouch.view.home.RecentPlayView;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import stubs.backend.BackendStandIn;
 
 /** H-1..H-6, H-9: Home's sections, top bar, banners, popups, push channel and reconnect. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class HomeJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppDriver.reset();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
+public class HomeJobsTest extends JobsTestBase {
     private HomeActivity home() throws Exception {
         HomeActivity home = (HomeActivity) app.launch(HomeActivity.class);
         assertNotNull(app.until(() -> section(home, GridRowThreeView.class) != null, 5000));
         return home;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T section(HomeActivity home, Class<T> type) {
-        ViewGroup content = home.getViewBinding().contentLayout;
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (type.isInstance(content.getChildAt(i))) return (T) content.getChildAt(i);
-        }
-        return null;
     }
 
     private static int games(View section) {

@@ -30,26 +30,11 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import stubs.backend.BackendStandIn;
 
 /** M-1..M-6: member centre, QR payment, shop, auto-renew, real-name and the warning popups. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class MemberJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
+public class MemberJobsTest extends JobsTestBase {
     @After
     public void reset() throws Exception {
         AppDriver.reset();
@@ -58,11 +43,6 @@ public class MemberJobsTest {
         CacheMemoryStaticUtils.clear();
         AppUtil.INSTANCE.saveCurrentUser(null);
         ToastUtils.cancel();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
     }
 
     /** Signs the phone in, opens Home and clicks a top-bar entry; waits for the activity it opens. */
@@ -82,11 +62,6 @@ public class MemberJobsTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_goods_name)).getText().toString());
         }
         return names;
-    }
-
-    private String text(String id) {
-        View v = app.shown(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 
     /** The button with this id in the popup (or window) that shows this text. */

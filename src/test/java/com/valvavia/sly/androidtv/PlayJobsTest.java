@@ -29,33 +29,13 @@ import com.valvavia.sly.tvtouch.activity.HomeActivity;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import stubs.backend.BackendStandIn;
 
 /** P-1..P-9, O-1: start a game from its detail, queue, ready, the stream screen, quick menu, exit, float ball. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class PlayJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
+public class PlayJobsTest extends JobsTestBase {
     /** Each test's app starts afresh: no session on the stand-in, none cached in the app's managers. */
     @After
     public void reset() throws Exception {
@@ -102,11 +82,6 @@ public class PlayJobsTest {
             v.performClick();
             return;
         }
-    }
-
-    private String text(String idName) {
-        View v = app.shown(idName);
-        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
     private BackendStandIn.Req lastReq(String path) {

@@ -25,37 +25,10 @@ import com.valvavia.sly.androidtv.fragment.SettingsProblemFragment;
 import java.io.File;
 import java.nio.file.Files;
 import com.valvavia.sly.tvtouch.activity.PersonalCenterActivity;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import stubs.backend.BackendStandIn;
 
 /** T-1 settings and its five panes, T-2 the in-app web page with its URL filter and JS bridge. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class SettingsJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppDriver.reset();
-    }
-
+public class SettingsJobsTest extends JobsTestBase {
     /** Opens Settings from the personal centre's last entry, as a user does. */
     private SettingsActivity settings() throws Exception {
         PersonalCenterActivity pc = (PersonalCenterActivity) app.launch(PersonalCenterActivity.class);

@@ -12,37 +12,11 @@ import android.widget.TextView;
 import com.valvavia.sly.androidtv.activity.RouteActivity;
 import com.valvavia.sly.androidtv.activity.SplashActivity;
 import com.valvavia.sly.tvtouch.activity.HomeActivity;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import stubs.backend.BackendStandIn;
 
 /** S-1..S-6: bootstrap, splash, privacy consent, deep links, upgrade check, exit. */
-@RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
-public class StartJobsTest {
-    static BackendStandIn backend;
-    AppDriver app;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        backend = new BackendStandIn().start();
-    }
-
-    @After
-    public void reset() throws Exception {
-        AppDriver.reset();
-    }
-
-    @AfterClass
-    public static void stopBackend() throws Exception {
-        backend.close();
-    }
-
+public class StartJobsTest extends JobsTestBase {
     private AppDriver app() {
         return app = new AppDriver(backend);
     }
