@@ -1,8 +1,11 @@
 package com.valvavia.sly.androidtv;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.valvavia.sly.androidtv.activity.GameDetailActivityV2;
 import com.valvavia.sly.tvtouch.activity.HomeActivity;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -32,6 +35,13 @@ public abstract class JobsTestBase {
     @After
     public void reset() throws Exception {
         AppDriver.reset();
+    }
+
+    /** Opens the game's detail and presses its start button. */
+    void clickStart(long gameId) throws Exception {
+        Activity detail = app.launch(new Intent(app.app, GameDetailActivityV2.class).putExtra("game_id", gameId));
+        app.run(1000);
+        detail.findViewById(R.id.start_game_ll).performClick();
     }
 
     /** Home's section of this type, or null. */

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.valvavia.sly.androidtv.activity.GameDetailActivityV2;
 import com.valvavia.sly.androidtv.activity.SettingsActivity;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
 import com.valvavia.sly.androidtv.util.AppUtil;
@@ -234,20 +232,13 @@ public class MemberJobsTest extends JobsTestBase {
         assertNotNull(app.until(() -> "MemberCenterActivity".equals(app.topName()), 3000));
     }
 
-    /** A signed-in user opens a game's detail and presses its start button. */
-    private void startGame(long gameId) throws Exception {
-        Activity detail = app.launch(new Intent(app.app, GameDetailActivityV2.class).putExtra("game_id", gameId));
-        app.run(1000);
-        detail.findViewById(R.id.start_game_ll).performClick();
-    }
-
     /** M-5: an unverified user's start shows the real-name QR, which polls until the phone confirms; the flag is stored and the next start goes on. */
     @Test
     public void realNameLetsTheStartGoOn() throws Exception {
         app = new AppDriver(backend).agreed();
         app.signIn("13800000016");
         backend.accounts.get("13800000016").addProperty("play_time_total", 60000);
-        startGame(1001);
+        clickStart(1001);
         String ticket = app.until(() -> app.shown("close_btn") != null ? backend.lastTicket("idauth") : null, 10000);
         assertNotNull(app.until(() -> ((ImageView) app.shown("qr_code_img")).getDrawable() != null, 3000));
         app.run(2500);
@@ -268,7 +259,7 @@ public class MemberJobsTest extends JobsTestBase {
         app = new AppDriver(backend).agreed();
         app.signIn("13800000017");
         backend.accounts.get("13800000017").addProperty("play_time_total", 60000);
-        startGame(1001);
+        clickStart(1001);
         String ticket = app.until(() -> app.shown("close_btn") != null ? backend.lastTicket("idauth") : null, 10000);
         backend.expire(ticket);
         assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 4000));
@@ -286,7 +277,7 @@ public class MemberJobsTest extends JobsTestBase {
         app = new AppDriver(backend).agreed();
         app.signIn("13800000018");
         backend.accounts.get("13800000018").addProperty("id_authed", true);
-        startGame(1001);
+        clickStart(1001);
         assertNotNull(app.until(() -> button("时长不足", "ok_tv"), 10000));
         button("时长不足", "ok_tv").performClick();
         assertNotNull(app.until(() -> "MemberCenterActivity".equals(app.topName()), 3000));

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvavia.sly.androidtv.R;
 import com.valvavia.sly.androidtv.activity.GameActivity;
-import com.valvavia.sly.androidtv.activity.GameDetailActivityV2;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
 import com.valvavia.sly.androidtv.util.AppUtil;
 import com.valvavia.sly.androidtv.service.GlobalFloatBallService;
@@ -56,13 +55,6 @@ public class PlayJobsTest extends JobsTestBase {
         backend.queueAhead = queueAhead;
         clickStart(gameId);
         return token;
-    }
-
-    /** Opens the game's detail and presses its start button. */
-    private void clickStart(long gameId) throws Exception {
-        Activity detail = app.launch(new Intent(app.app, GameDetailActivityV2.class).putExtra("game_id", gameId));
-        app.run(1000);
-        detail.findViewById(R.id.start_game_ll).performClick();
     }
 
     private static void collect(View v, int id, List<View> found) {
