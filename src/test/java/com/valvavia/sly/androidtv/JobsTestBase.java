@@ -54,6 +54,12 @@ public abstract class JobsTestBase {
         return null;
     }
 
+    /** The view is shown whole: no part of it is cut by its parents or the window's edges. */
+    static boolean whole(View v) {
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && v.getWidth() > 0 && v.getGlobalVisibleRect(r) && r.width() == v.getWidth() && r.height() == v.getHeight();
+    }
+
     /** The text of the newest shown view with this id, or null. */
     String text(String id) {
         View v = app.shown(id);

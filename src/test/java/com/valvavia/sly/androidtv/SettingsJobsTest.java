@@ -57,12 +57,14 @@ public class SettingsJobsTest extends JobsTestBase {
         app = new AppDriver(backend).agreed();
         SettingsActivity s = settings();
         assertEquals(5, s.getViewBinding().settingsList.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) assertTrue("menu entry " + i, whole(s.getViewBinding().settingsList.findViewHolderForAdapterPosition(i).itemView));
+        assertTrue(whole(app.shown("st_settings_show_display")));
         assertEquals("超清", description(app.shown("st_settings_show_display")));
         pane(s, 1);
         assertEquals("已开启", description(app.shown("st_settings_system_float")));
         pane(s, 2);
         RecyclerView help = ((SettingsProblemFragment) s.getSupportFragmentManager().findFragmentByTag("SettingsActivity_2")).getViewBinding().getRoot();
-        assertTrue(help.isShown());
+        assertTrue(help.isShown() && whole(s.getViewBinding().fragmentContainer));
         assertNotNull(app.until(() -> help.getAdapter() != null && help.getAdapter().getItemCount() == 3, 3000));
         pane(s, 3);
         ImageView kf = (ImageView) app.shown("st_settings_feedback");
