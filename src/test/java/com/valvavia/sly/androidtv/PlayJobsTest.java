@@ -244,12 +244,18 @@ public class PlayJobsTest extends JobsTestBase {
         return home;
     }
 
-    /** P-4 and the member check: a guest starting a member-only game gets the login QR; signed in, the member tip. */
+    /** P-4 and the member check: a guest starting a member-only game gets the login QR, whole while waiting and once scanned; signed in, the member tip. */
     @Test
     public void guestSignsInThenMemberOnlyGameShowsMemberTip() throws Exception {
         String before = backend.lastTicket("login");
         start(null, 1003, 0);
         assertNotNull(app.until(() -> backend.lastTicket("login") != null && !backend.lastTicket("login").equals(before), 15000));
+        app.run(2500); // the stand-in answers "waiting" (20142), the view polls again
+        assertTrue("QR whole while waiting", whole(app.shown("qr_code_img")));
+        backend.scan(backend.lastTicket("login"));
+        assertNotNull(app.until(() -> text("qr_code_status") != null && text("qr_code_status").startsWith("扫码成功"), 5000));
+        assertTrue(whole(app.shown("qr_code_img")));
+        assertTrue(app.shown("qr_code_status").getWidth() > 0 && app.shown("qr_code_refresh").getWidth() > 0);
         backend.confirm(backend.lastTicket("login"), "13800000000");
         assertNotNull(app.until(() -> text("content_tv") != null && text("content_tv").startsWith("Members-only game"), 15000));
         assertEquals(SharedPreferenceUtil.INSTANCE.getToken(), lastReq("/japi/yoo/game/startTip").param("access_token"));
