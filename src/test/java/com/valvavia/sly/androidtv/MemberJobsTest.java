@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.View;
@@ -72,17 +71,6 @@ public class MemberJobsTest extends JobsTestBase {
             }
         }
         return null;
-    }
-
-    /** Presses a D-pad key as the window does: the activity's handlers first, then focus moves that way. */
-    private void press(int keyCode, int direction) throws Exception {
-        Activity a = app.top();
-        if (!a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode))) {
-            View next = a.getWindow().getDecorView().findFocus().focusSearch(direction);
-            if (next != null) next.requestFocus(direction);
-        }
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        app.run(200);
     }
 
     /** The text of the app's newest toast (its toasts show a picture of their view, so the view is read). */
