@@ -248,6 +248,7 @@ public class AccountJobsTest extends JobsTestBase {
         help.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertNotNull(app.until(() -> "CommonActivity".equals(app.topName()), 3000));
         assertEquals("Membership", topText(R.id.st_content_description));
+        assertTrue(whole(app.top().findViewById(R.id.st_content_description)));
         assertEquals("Member games free and Blu-ray quality.", topText(R.id.problem_content2));
         app.top().onBackPressed();
         assertNotNull(app.until(() -> "SettingsActivity".equals(app.topName()), 3000));

@@ -58,8 +58,13 @@ public class SettingsJobsTest extends JobsTestBase {
         SettingsActivity s = settings();
         assertEquals(5, s.getViewBinding().settingsList.getAdapter().getItemCount());
         for (int i = 0; i < 5; i++) assertTrue("menu entry " + i, whole(s.getViewBinding().settingsList.findViewHolderForAdapterPosition(i).itemView));
-        assertTrue(whole(app.shown("st_settings_show_display")));
-        assertEquals("超清", description(app.shown("st_settings_show_display")));
+        View display = app.shown("st_settings_show_display");
+        assertTrue(whole(display));
+        assertEquals("超清", description(display));
+        display.requestFocus();
+        app.run(500);
+        assertTrue("focused card whole", whole(display));
+        assertTrue("focused card's title readable", contrast(((TextView) display.findViewById(R.id.st_tv_content)).getCurrentTextColor(), fill(display)) >= 3);
         pane(s, 1);
         assertEquals("已开启", description(app.shown("st_settings_system_float")));
         pane(s, 2);
@@ -69,9 +74,13 @@ public class SettingsJobsTest extends JobsTestBase {
         pane(s, 3);
         ImageView kf = (ImageView) app.shown("st_settings_feedback");
         assertNotNull(app.until(() -> kf.getDrawable() instanceof BitmapDrawable, 3000));
+        assertTrue("service QR scannable", kf.getWidth() >= 400 && whole(kf));
         assertTrue(backend.received("/japi/yoo/common/config/list").stream().anyMatch(r -> "feedback".equals(r.param("groupCode"))));
         pane(s, 4);
-        assertNotNull(app.shown("st_settings_about_agreement"));
+        for (String card : new String[]{"st_settings_version_upgrade", "st_settings_about_agreement", "st_settings_about_privacy", "st_settings_about_version_info"}) {
+            assertTrue(card, whole(app.shown(card)));
+        }
+        assertNotNull("upgrade answer in the upgrade card", app.until(() -> "发现新版本".equals(description(app.shown("st_settings_version_upgrade"))), 3000));
         assertTrue(backend.received("/japi/yoo/common/config/list").stream().anyMatch(r -> "tv_config".equals(r.param("groupCode"))));
     }
 
@@ -82,6 +91,7 @@ public class SettingsJobsTest extends JobsTestBase {
         app = new AppDriver(backend).agreed();
         settings();
         app.shown("st_settings_show_display").performClick();
+        for (int i = 0; i < 4; i++) assertTrue("quality option " + i, whole(app.await("st_settings_dialog_quality_" + i)));
         app.await("st_settings_dialog_quality_3").performClick();
         assertNotNull(app.until(() -> app.top() instanceof LoginActivity, 3000));
         assertEquals(2, SharedPreferenceUtil.INSTANCE.getDisplayQuality());
