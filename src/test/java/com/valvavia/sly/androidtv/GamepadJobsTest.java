@@ -86,6 +86,7 @@ public class GamepadJobsTest extends JobsTestBase {
         assertNotNull(app.until(() -> "Pad One".equals(text("item_name")), 3000));
         assertEquals("P1", text("item_tag"));
         assertEquals("已连接键鼠", text("km_connect_tv"));
+        assertTrue("pad list and keyboard-mouse row whole", whole(app.shown("connect_gp_list")) && whole(app.shown("km_connect_tv")));
         assertEquals(1, ConnectGamePadManager.Companion.getInstance().getKeyboardOrMouseDevices().size());
         plug(9, "Mouse", InputDevice.SOURCE_MOUSE);
         assertNotNull(app.until(() -> ConnectGamePadManager.Companion.getInstance().getKeyboardOrMouseDevices().size() == 2, 3000));
