@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
@@ -151,9 +152,20 @@ public class AccountJobsTest extends JobsTestBase {
         app = new AppDriver(backend).agreed();
         String token = app.signIn("13800000000");
         backend.play(token, 1002);
+        backend.collected.put(backend.users.get(token).get("uid").getAsLong(), new CopyOnWriteArrayList<>(Arrays.asList(1001L, 1002L)));
         openMyPage();
         assertEquals("PersonalCenterActivity", app.topName());
         assertNotNull(app.until(() -> "Player One".equals(text("st_user_name")), 3000));
+        // Down from the recent plays: the first collected game takes focus and lies whole with its zoom.
+        RecyclerView recent = app.top().findViewById(R.id.st_my_recent_play).findViewById(R.id.st_horizontal_grid);
+        RecyclerView collection = app.top().findViewById(R.id.st_my_collection).findViewById(R.id.st_horizontal_grid);
+        assertNotNull(app.until(() -> count(collection) == 2 && recent.getChildCount() > 1, 3000));
+        recent.getChildAt(1).requestFocus();
+        press(KeyEvent.KEYCODE_DPAD_DOWN, View.FOCUS_DOWN);
+        app.run(500);
+        View card = app.top().getWindow().getDecorView().findFocus();
+        assertEquals(collection, card.getParent());
+        assertTrue("focused collection card whole", whole(card));
         assertEquals("ID：100000", text("st_user_id"));
         assertEquals("可用油豆：20", text("st_user_yoodo_available"));
         assertEquals(null, app.shown("btn_login"));

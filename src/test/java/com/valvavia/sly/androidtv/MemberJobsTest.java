@@ -92,6 +92,13 @@ public class MemberJobsTest extends JobsTestBase {
         return app.top().getWindow().getDecorView().findFocus();
     }
 
+    /** The contrast of the focused goods card's text with this id on the card's fill, once the card lies whole with its zoom; else null. */
+    private Double focusedCard(int textId) {
+        View card = focused();
+        TextView text = card == null ? null : card.findViewById(textId);
+        return text == null || !whole(card) ? null : contrast(text.getCurrentTextColor(), fill(card.findViewById(R.id.focus_frame)));
+    }
+
     /** Whether a shown text in any window contains this part. */
     private boolean shownText(String part) {
         for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
@@ -131,6 +138,8 @@ public class MemberJobsTest extends JobsTestBase {
         List<String> all = List.of("VVIP, monthly auto-renew", "VVIP, 1 month", "Member, 1 month", "Member, 3 months");
         assertNotNull(app.until(() -> goods().size() > 1 && all.subList(0, goods().size()).equals(goods()), 5000));
         assertEquals(4, ((RecyclerView) app.shown("tv_member_list")).getAdapter().getItemCount());
+        assertNotNull("focused card whole, its name and price readable", app.until(() -> focusedCard(R.id.tv_goods_name) != null
+                && focusedCard(R.id.tv_goods_name) >= 3 && focusedCard(R.id.tv_goods_price) >= 3, 3000));
         String ticket = payQr("vvip_month_auto");
         assertTrue(shownText("All games free"));
         assertEquals("自动续费服务协议", text("tv_agreement_second"));
@@ -271,6 +280,9 @@ public class MemberJobsTest extends JobsTestBase {
         assertNotNull(app.until(() -> "MemberCenterActivity".equals(app.topName()), 3000));
         assertEquals("游戏时长不足10分钟", text("queue_title_text"));
         assertNotNull(app.until(() -> goods().equals(List.of("Play time, 10 hours", "Play time, 30 hours")), 5000));
+        // The price's orange (#FF7736, as the adapter sets it) reaches 2.64 at most, on white, the fill a dark name also needs.
+        assertNotNull("focused card whole, its name and price readable", app.until(() -> focusedCard(R.id.tv_goods_name) != null
+                && focusedCard(R.id.tv_goods_name) >= 3 && focusedCard(R.id.tv_goods_price) >= 2.6, 3000));
         backend.markPaid(payQr("time_10h"));
         assertNotNull(app.until(() -> "GameDetailActivityV2".equals(app.topName()), 5000));
     }
