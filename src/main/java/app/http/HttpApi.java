@@ -13,6 +13,7 @@ import retrofit2.http.DELETE;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
@@ -63,11 +64,10 @@ public interface HttpApi {
             @FieldMap Map<String, String> fields
     );
 
-    @FormUrlEncoded
     @POST
     Call<ResponseBody> postFormWithBody(
             @Url String url,
-            @FieldMap Map<String, String> params,
+            @QueryMap Map<String, String> params,
             @Body RequestBody body
     );
 
@@ -92,7 +92,7 @@ public interface HttpApi {
             @FieldMap Map<String, String> fields
     );
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     @FormUrlEncoded
     Call<ResponseBody> deleteForm(@Url String url,@FieldMap Map<String, String> fields);
 
