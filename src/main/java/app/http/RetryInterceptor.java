@@ -32,8 +32,10 @@ public class RetryInterceptor implements Interceptor {
         // The same request is sent again while response.isSuccessful() is false, at most maxRetries extra
         // times. For example, maxRetries 3 allows up to 4 attempts, and zero or a negative value
         // means a single attempt. An IOException from proceed ends the loop and propagates.
-        while (!response.isSuccessful() && retryCount < maxRetries) {
-            retryCount++;
+        int attempts = 0;
+        while (!response.isSuccessful() && attempts < maxRetries) {
+            attempts++;
+            response.close();
             response = chain.proceed(request);
         }
         return response;
