@@ -54,7 +54,7 @@ public class RotatingSession {
     session.rotate();
   }
 
-  public Map<String, Object> encrypt(Object data) throws JsonProcessingException {
+  public synchronized Map<String, Object> encrypt(Object data) throws JsonProcessingException {
     // A fresh 24-byte nonce for every packet.
     byte[] nonce = (new Random()).randomBytes(24);
 
@@ -66,7 +66,7 @@ public class RotatingSession {
     return packet;
   }
 
-  public byte[] decrypt(byte[] sessionId, byte[] ciphertext) {
+  public synchronized byte[] decrypt(byte[] sessionId, byte[] ciphertext) {
     // sessionId must be one issued by rotate here, or tempSession is null.
     Map<String, Object> tempSession = sessions.get(Numeric.toHexString(sessionId));
     return new SecretBox((byte[]) tempSession.get("key")).decrypt(ciphertext);
@@ -91,17 +91,19 @@ public class RotatingSession {
 
   public final void rotate() {
 
-    sessionId = (new Random()).randomBytes(16);
-    sessionKey = (new Random()).randomBytes(32);
-    box = new SecretBox(sessionKey);
+    synchronized (this) {
+      sessionId = (new Random()).randomBytes(16);
+      sessionKey = (new Random()).randomBytes(32);
+      box = new SecretBox(sessionKey);
 
-    Map<String, Object> tempSession = new HashMap<>();
-    tempSession.put("key", sessionKey);
-    tempSession.put("box", box);
+      Map<String, Object> tempSession = new HashMap<>();
+      tempSession.put("key", sessionKey);
+      tempSession.put("box", box);
 
 
-    // Older ids stay in the map, so packets sealed before a rotation can still be decrypted.
-    sessions.put(Numeric.toHexString(sessionId), tempSession);
+      // Older ids stay in the map, so packets sealed before a rotation can still be decrypted.
+      sessions.put(Numeric.toHexString(sessionId), tempSession);
+    }
 
     onRotate.accept(this);
 
