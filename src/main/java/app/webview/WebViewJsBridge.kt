@@ -71,7 +71,9 @@ class WebViewJsBridge(
             CleanUtils.cleanExternalCache()
             CleanUtils.cleanCustomDir(FileHelper.getDownloadApkCachePath(activity))
             if (activity is WebViewActivity) {
-                activity.agentWeb?.clearWebCache()
+                activity.runOnUiThread {
+                    activity.agentWeb?.clearWebCache()
+                }
             }
 
         } catch (e: Exception) {
