@@ -271,7 +271,7 @@ public class RequestClient {
             String event_properties = beanV2.getAppBaseBeanV2().getEvent_properties();
             JSONObject jsonObject = new JSONObject(event_properties);
             if (jsonObject.has("sessionId")) {
-                long id = (Long) jsonObject.remove("sessionId");
+                long id = ((Number) jsonObject.remove("sessionId")).longValue();
                 if (id > 0) {
                     beanV2.getAppBaseBeanV2().setSessionid(String.valueOf(id));
                 }
@@ -279,6 +279,8 @@ public class RequestClient {
             beanV2.getAppBaseBeanV2().setEvent_properties(InnerURLEncoder.encode(jsonObject
                     .toString()));
         } catch (Exception e) {
+            SALog.e(TAG + " 解析 sessionId 出现异常>>>> exception = " + e);
+            beanV2.getAppBaseBeanV2().setEvent_properties(InnerURLEncoder.encode(beanV2.getAppBaseBeanV2().getEvent_properties()));
         }
 
         // 合并 autoExtend
