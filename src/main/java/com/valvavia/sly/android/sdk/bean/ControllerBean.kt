@@ -40,7 +40,7 @@ class ControllerBean() : Parcelable {
         parcel?.writeInt(deviceId)
         parcel?.writeString(deviceName)
         parcel?.writeLong(activeTime)
-        parcel?.writeParcelable(args, 0)
+        parcel?.writeBundle(args)
     }
 
     override fun describeContents(): Int {
