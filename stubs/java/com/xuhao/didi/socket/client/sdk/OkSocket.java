@@ -55,6 +55,12 @@ public class OkSocket {
         }
 
         @Override
+        public IConnectionManager unRegisterReceiver(SocketActionAdapter receiver) {
+            receivers.remove(receiver);
+            return this;
+        }
+
+        @Override
         public synchronized void connect() {
             if (socket != null) return;
             closing = false;

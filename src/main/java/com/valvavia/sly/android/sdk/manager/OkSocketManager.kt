@@ -19,6 +19,7 @@ class OkSocketManager private constructor() {
 
     var mManager: IConnectionManager? = null
     private var mOkOption: OkSocketOptions? = null
+    private var mAdapter: SocketActionAdapter? = null
 
     object Helper {
         val instance = OkSocketManager()
@@ -71,14 +72,15 @@ class OkSocketManager private constructor() {
             /* 注册数据通道 ，可注册多个*/
         mManager?.run {
             registerReceiver(adapter)
+            mAdapter = adapter
         }
         mManager?.connect()
     }
 
     fun disconnect() {
-        if (mManager?.isConnect == true) {
-            mManager?.disconnect()
-        }
+        mAdapter?.let { mManager?.unRegisterReceiver(it) }
+        mAdapter = null
+        mManager?.disconnect()
         mManager = null
     }
 
