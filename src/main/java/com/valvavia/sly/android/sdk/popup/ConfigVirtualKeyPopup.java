@@ -97,8 +97,8 @@ public class ConfigVirtualKeyPopup extends FullScreenPopupView implements View.O
         // 500–503 NoRuleView, 504–511 key view. Only these ranges assign mBaseFloatView. The size
         // gear is applied to it right after, so callers must pass a type from one of them.
         if (mType >= 100 && mType < 200) {//按键
-            findViewById(R.id.cvk_key_model_tv).setVisibility(GONE);
-            findViewById(R.id.cvk_key_model_ll).setVisibility(GONE);
+            findViewById(R.id.cvk_key_model_tv).setVisibility(VISIBLE);
+            findViewById(R.id.cvk_key_model_ll).setVisibility(VISIBLE);
 
             // Key models 1 to 3 mark the matching button. Any other value leaves all three
             // unselected.

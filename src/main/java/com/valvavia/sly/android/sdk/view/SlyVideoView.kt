@@ -509,7 +509,7 @@ class SlyVideoView @JvmOverloads constructor(
                 view.switchSelect(mAjViews.count { it is KeyPressViewNew && it.isPressed })
                 return@setOnClickListener
             }
-            val popup = ConfigVirtualKeyPopup(context, type, sizeGear, bean, keys)
+            val popup = ConfigVirtualKeyPopup(context, type, sizeGear, (view as? KeyPressViewNew)?.keyMode ?: 0, bean, keys)
             popup.setOnConfigVkListener(listener)
             XPopup.Builder(context).setPopupCallback(ApplyEventPointerCaptureCallback(this)).asCustom(popup).show()
         }
