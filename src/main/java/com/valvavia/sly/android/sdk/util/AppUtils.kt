@@ -83,11 +83,11 @@ object AppUtils {
         val x1 = (targetView.width - targetView.surfaceViewWidth) / 2
         if (x < x1) {
             x = 0
-        } else if (x >= x1) {
+        } else if (x <= x1 + targetView.surfaceViewWidth) {
             x -= x1
         } else {
             if (x > x1 + targetView.surfaceViewWidth) {
-                x = x1 + targetView.surfaceViewWidth
+                x = targetView.surfaceViewWidth
             }
         }
 
@@ -102,11 +102,11 @@ object AppUtils {
         val y1 = (targetView.height - targetView.surfaceViewHeight) / 2
         if (y < y1) {
             y = 0
-        } else if (y >= y1) {
+        } else if (y <= y1 + targetView.surfaceViewHeight) {
             y -= y1
         } else {
             if (y > y1 + targetView.surfaceViewHeight) {
-                y = y1 + targetView.surfaceViewHeight
+                y = targetView.surfaceViewHeight
             }
         }
         return y
@@ -423,11 +423,15 @@ object AppUtils {
                         .subtract(BigDecimal(lastRtcStatsMap["jitterBufferDelay"] as Double))
                     val bigBigInteger = (statMembers["jitterBufferEmittedCount"] as BigInteger)
                         .subtract(lastRtcStatsMap["jitterBufferEmittedCount"] as BigInteger)
-                    delay = bigDecimal.divide(
-                        BigDecimal(bigBigInteger),
-                        3,
-                        RoundingMode.HALF_UP
-                    ).multiply(BigDecimal(1000))
+                    delay = if (bigBigInteger.signum() == 0) {
+                        bigDecimal.multiply(BigDecimal(1000))
+                    } else {
+                        bigDecimal.divide(
+                            BigDecimal(bigBigInteger),
+                            3,
+                            RoundingMode.HALF_UP
+                        ).multiply(BigDecimal(1000))
+                    }
                 } else {
                     // On the first report there is no earlier sample, so the running totals are
                     // used as they are. A zero frame count skips the division so it cannot divide
