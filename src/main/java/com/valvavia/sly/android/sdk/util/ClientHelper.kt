@@ -19,7 +19,8 @@ class ClientHelper private constructor() {
 
     fun init(clientType: String) {
         mClientType = clientType
-        isTV(true)
+        mTv = (TextUtils.equals(mClientType, CLIENT_TYPE_TV)
+                || TextUtils.equals(mClientType, CLIENT_TYPE_CAR))
     }
 
     /**
