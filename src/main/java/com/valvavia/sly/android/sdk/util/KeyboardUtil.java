@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class KeyboardUtil extends BottomPopupView {
     /**
-     * Static, so the case state is shared by every instance and outlives a dismissed popup, while
-     * each new instance loads fresh labels from the XML.
+     * Static, so the case state is shared by every instance; the constructor resets it because
+     * each new instance loads fresh lowercase labels from the XML.
      */
     private static boolean isCapes = false;//false表示小写
 
@@ -33,6 +33,7 @@ public class KeyboardUtil extends BottomPopupView {
         // changeKeyboardLetterCase rewrites labels in place on this Keyboard, so the shown case
         // lives in this object.
         mKeyboard = new Keyboard(context, R.xml.default_keyboard);
+        isCapes = false;
         this.mWebrtcVideoView = mWebrtcVideoView;
     }
 
@@ -85,11 +86,11 @@ public class KeyboardUtil extends BottomPopupView {
                 // The vk field is the OR of two mappings, 1 | 64 = 65, with no character code.
                 mWebrtcVideoView.sendDcMessage(NetworkByteOrderUtils.sendKeyboardMessage(2097154, getVkCode(Keyboard.KEYCODE_MODE_CHANGE) | getVkCode(Keyboard.KEYCODE_DONE), (short) 0, (byte) 1, (byte) 0x00));
             } else {
-                // While isCap() is true, the vk field is always the mode-change value 1 in place
-                // of the key's own mapping. The character field is 0 for keys that have a vk
+                // While isCap() is true, the vk field is the mode-change value 1 for keys that
+                // have no vk mapping of their own. The character field is 0 for keys that have a vk
                 // mapping. Otherwise primaryCode is narrowed to a byte and sign-extended, so 97
                 // stays 97 but 200 becomes -56.
-                mWebrtcVideoView.sendDcMessage(NetworkByteOrderUtils.sendKeyboardMessage(2097154, mKeyboardView.isCap() ? getVkCode(Keyboard.KEYCODE_MODE_CHANGE) : getVkCode(primaryCode), (short) (byte) (getVkCode(primaryCode) != 0 ? 0 : primaryCode), (byte) 1, (byte) 0x00));
+                mWebrtcVideoView.sendDcMessage(NetworkByteOrderUtils.sendKeyboardMessage(2097154, mKeyboardView.isCap() && getVkCode(primaryCode) == 0 ? getVkCode(Keyboard.KEYCODE_MODE_CHANGE) : getVkCode(primaryCode), (short) (byte) (getVkCode(primaryCode) != 0 ? 0 : primaryCode), (byte) 1, (byte) 0x00));
             }
         }
 
@@ -115,7 +116,7 @@ public class KeyboardUtil extends BottomPopupView {
                 mWebrtcVideoView.sendDcMessage(NetworkByteOrderUtils.sendKeyboardMessage(2097154, getVkCode(Keyboard.KEYCODE_MODE_CHANGE) | getVkCode(Keyboard.KEYCODE_DONE), (short) 0, (byte) 0x00, (byte) 0x00));
             } else {
                 // Uses the same encoding as onPress, with flag byte 0.
-                mWebrtcVideoView.sendDcMessage(NetworkByteOrderUtils.sendKeyboardMessage(2097154, mKeyboardView.isCap() ? getVkCode(Keyboard.KEYCODE_MODE_CHANGE) : getVkCode(primaryCode), (short) (byte) (getVkCode(primaryCode) != 0 ? 0 : primaryCode), (byte) 0x00, (byte) 0x00));
+                mWebrtcVideoView.sendDcMessage(NetworkByteOrderUtils.sendKeyboardMessage(2097154, mKeyboardView.isCap() && getVkCode(primaryCode) == 0 ? getVkCode(Keyboard.KEYCODE_MODE_CHANGE) : getVkCode(primaryCode), (short) (byte) (getVkCode(primaryCode) != 0 ? 0 : primaryCode), (byte) 0x00, (byte) 0x00));
             }
         }
 
