@@ -25,7 +25,9 @@ class AddKeyboardTouchListener(
                     2097168,
                     slyVideoView.mPadId,
                     AppUtils.getPadType(keyPressView.type),
-                    0.toShort(), 0.toShort(), 0.toShort(), 0.toShort(), 0.toByte(), 0.toByte(),
+                    0.toShort(), 0.toShort(), 0.toShort(), 0.toShort(),
+                    if (keyPressView.type == 500) (-1).toByte() else 0.toByte(),
+                    if (keyPressView.type == 502) (-1).toByte() else 0.toByte(),
                     AppUtils.getPadType(keyPressView.type)
                 )
             )
