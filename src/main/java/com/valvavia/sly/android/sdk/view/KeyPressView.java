@@ -56,6 +56,7 @@ public class KeyPressView extends BaseFloatView {
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mKeyTv.setPressed(false);
                         if (mOnTouchKeyListener != null){
                             mOnTouchKeyListener.onActionUp();
