@@ -87,6 +87,7 @@ public class KeyPressViewNew extends BaseFloatView {
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mKeyLl.setPressed(false);
                         if (mOnTouchKeyListener != null){
                             mOnTouchKeyListener.onActionUp();
@@ -145,7 +146,7 @@ public class KeyPressViewNew extends BaseFloatView {
             } else {
                 mKeyTvTwo.setText(type >= 500 ? AppUtils.INSTANCE.getTypeText(type) : AppUtils.INSTANCE.getKeyboardText(primaryCode));
             }
-        } else if (hasText && !TextUtils.isEmpty(text) && !TextUtils.equals(AppUtils.INSTANCE.getKeyboardText(primaryCode), text)) {
+        } else if (hasText && !TextUtils.isEmpty(text) && !TextUtils.equals(type >= 500 ? AppUtils.INSTANCE.getTypeText(type) : AppUtils.INSTANCE.getKeyboardText(primaryCode), text)) {
             mShadeFl.setVisibility(GONE);
             mKeyTvOne.setVisibility(VISIBLE);
             mKeyTvTwo.setVisibility(VISIBLE);
