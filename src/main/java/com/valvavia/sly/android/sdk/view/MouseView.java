@@ -45,6 +45,7 @@ public class MouseView extends BaseFloatView {
 
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         mMouseItemView.setPressed(false);
                         if (mOnTouchKeyListener != null){
                             mOnTouchKeyListener.onActionUp();
