@@ -76,7 +76,7 @@ public class MouseViewNew extends BaseFloatView {
         mSelectKeyNum = findViewById(R.id.select_key_num);
 
         // Returning true for every event keeps this view the target of the gesture; answering
-        // false on ACTION_DOWN would stop ACTION_UP from arriving. Only DOWN and UP change the
+        // false on ACTION_DOWN would stop ACTION_UP from arriving. Only DOWN, UP and CANCEL change the
         // pressed state and notify the listener.
         mMouseLl.setOnTouchListener(new OnTouchListener() {
             @Override
@@ -89,6 +89,7 @@ public class MouseViewNew extends BaseFloatView {
                             mOnTouchKeyListener.onActionDown();
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         //松开
                         mMouseLl.setPressed(false);
