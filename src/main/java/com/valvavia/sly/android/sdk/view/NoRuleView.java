@@ -144,6 +144,7 @@ public class NoRuleView extends BaseFloatView {
                         }
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         //松开
                         mNoRuleFrameLayout.setPressed(false);
                         if (mOnTouchKeyListener!=null){
