@@ -130,10 +130,10 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         // Touches inside the left margin clamp to 0.
         val x = if (eventX < viewMarginWidth) {
             0f
+        } else if (eventX > viewMarginWidth + viewWidth) {
+            viewWidth.toFloat()
         } else if (eventX >= viewMarginWidth) {
             eventX - viewMarginWidth
-        } else if (eventX > viewMarginWidth + viewWidth) {
-            viewMarginWidth + viewWidth
         } else {
             eventX
         }
@@ -149,10 +149,10 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         val viewMarginHeight = (mVideoView.height - viewHeight) / 2f
         val y = if (eventY < viewMarginHeight) {
             0f
+        } else if (eventY > viewMarginHeight + viewHeight) {
+            viewHeight.toFloat()
         } else if (eventY >= viewMarginHeight) {
             eventY - viewMarginHeight
-        } else if (eventY > viewMarginHeight + viewHeight) {
-            viewMarginHeight + viewHeight
         } else {
             eventY
         }
@@ -317,7 +317,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
             })
         }
         // The LOADING_TIME branch only acts for states 1 and 2.
-        mLoadState = 4
+        mLoadState = 2
         mHandler.sendEmptyMessageDelayed(LOADING_TIME, 30 * 1000L)
     }
 
