@@ -128,7 +128,10 @@ class PgWebrtcView : FrameLayout {
     }
 
     /** Rebuilds the renderer and the factory with the current scaling type. */
-    fun resetSurfaceView() = initSurfaceView()
+    fun resetSurfaceView() {
+        mRemoteSurfaceView?.release()
+        initSurfaceView()
+    }
 
     /**
      * 停止连接
@@ -151,6 +154,7 @@ class PgWebrtcView : FrameLayout {
         LogUtils.i(TAG, "restart："+mReceiver)
         // This reuses the factory made in start(), so it only yields a connection while that
         // factory is alive.
+        mPeerConnection?.dispose()
         mPeerConnection = createPeerConnection()
         PgSocketManager.sendWaitPhone(mReceiver)
     }
@@ -216,7 +220,7 @@ class PgWebrtcView : FrameLayout {
         mDataChannel?.close()
         mDataChannel = null
         if (mPeerConnection != null) {
-            mPeerConnection?.close()
+            mPeerConnection?.dispose()
             mPeerConnection = null
         }
         if (mPeerConnectionFactory != null) {
@@ -377,8 +381,12 @@ class PgWebrtcView : FrameLayout {
         }
 
         override fun onAddTrack(rtpReceiver: RtpReceiver, mediaStreams: Array<MediaStream>) {
-            // Only video tracks get a sink; audio needs no sink to play.
+            // Only video tracks get a sink; audio needs no sink to play, but its track is kept
+            // for setNeedMute.
             val track = rtpReceiver.track()
+            if (track is AudioTrack) {
+                mAudioTrack = track
+            }
             if (track is VideoTrack) {
                 LogUtils.i(TAG, "onAddVideoTrack")
                 val remoteVideoTrack = track
