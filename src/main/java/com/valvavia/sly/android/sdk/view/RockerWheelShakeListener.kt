@@ -274,7 +274,9 @@ class RockerWheelShakeListener(
 
                 slyVideoView.vibrate()
             }
-            else -> {}
+            else -> {
+                translator.element = 0
+            }
         }
     }
 
@@ -293,7 +295,7 @@ class RockerWheelShakeListener(
     }
 
     override fun onStart() {
-        // 0 is never set by any direction case, so a new gesture starts with no keys recorded as
+        // 0 means nothing is held, so a new gesture starts with no keys recorded as
         // held.
         translator.element = 0
     }
