@@ -23,7 +23,7 @@ public class VirtualRockerView extends BaseFloatView {
         super(context);
         this.type = type;
         rockerView = new RockerView(context);
-        rockerView.setDirectionCount(type == 300 || type == 301 ? 8 : 4);
+        rockerView.setDirectionCount(type == 304 ? 4 : 8);
         addView(rockerView, new LayoutParams(0, 0));
         if (type == 304) {
             setRockerBitmap(R.drawable.direction_default);
