@@ -168,11 +168,14 @@ class WebrtcVideoView : FrameLayout {
     private fun initSurfaceView() {
         LogUtils.i(TAG, "initSurfaceView")
         //初始化surfaceView
-        mRootEglBase = EglBase.create()
+        if (mRootEglBase == null) {
+            mRootEglBase = EglBase.create()
+        }
 
-        // The renderer is attached to a fresh EGL context on every call. This is why
-        // resetSurfaceView re-runs the whole setup.
+        // The renderer is released and attached to the EGL context again on every call. This is
+        // why resetSurfaceView re-runs the whole setup.
         mRootEglBase?.eglBaseContext?.let { it ->
+            mRemoteSurfaceView?.release()
             mRemoteSurfaceView?.init(it, object : RendererEvents {
 
                 override fun onFirstFrameRendered() {
@@ -233,7 +236,9 @@ class WebrtcVideoView : FrameLayout {
         mRemoteSurfaceView?.setZOrderMediaOverlay(true)
         val context = context
         //初始化PeerConnectionFactory
-        mPeerConnectionFactory = createPeerConnectionFactory(context)
+        if (mPeerConnectionFactory == null) {
+            mPeerConnectionFactory = createPeerConnectionFactory(context)
+        }
     }
 
     private fun createPeerConnectionFactory(context: Context): PeerConnectionFactory? {
@@ -293,8 +298,8 @@ class WebrtcVideoView : FrameLayout {
     }
 
     /**
-     * This rebuilds the renderer and the factory with a new scaling mode. The existing peer
-     * connection is not recreated.
+     * This rebuilds the renderer with a new scaling mode. The existing factory and peer
+     * connection are kept.
      */
     fun resetSurfaceView(screenScaleType: Int) {
         mCommonSmBean?.screenScaleType = screenScaleType
@@ -415,6 +420,9 @@ class WebrtcVideoView : FrameLayout {
     }
 
     fun restart() {
+        mDataChannel?.close()
+        mDataChannel?.dispose()
+        mPeerConnection?.dispose()
         mPeerConnection = createPeerConnection()
     }
 
@@ -451,11 +459,12 @@ class WebrtcVideoView : FrameLayout {
 
         mDataChannel?.close()
         mDataChannel = null
-        mPeerConnection?.close()
+        mPeerConnection?.dispose()
         mPeerConnection = null
         mPeerConnectionFactory?.dispose()
         mPeerConnectionFactory = null
         mRootEglBase?.release()
+        mRootEglBase = null
     }
 
     /**
@@ -638,13 +647,13 @@ class WebrtcVideoView : FrameLayout {
         }
         val defaultConstraints = MediaConstraints()
         LogUtils.i(TAG, "Create answer ...")
-        mPeerConnection!!.createAnswer(object : SimpleSdpObserver() {
+        mPeerConnection?.createAnswer(object : SimpleSdpObserver() {
             override fun onCreateSuccess(sessionDescription: SessionDescription) {
                 LogUtils.i(TAG, "Create answer success !")
                 mPeerConnection?.setLocalDescription(SimpleSdpObserver(), sessionDescription)
                 val jsonObj = JSONObject()
                 try {
-                    jsonObj.put("type", "offer")
+                    jsonObj.put("type", "answer")
                     jsonObj.put("sdp", sessionDescription.description)
                     mSocketManager?.let {
                         it.sendForwardMessage(
