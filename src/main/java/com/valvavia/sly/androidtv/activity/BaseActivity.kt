@@ -393,6 +393,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         // Removes any pending show or hide loading runnable, so neither runs on a destroyed
         // activity.
         handler.removeCallbacksAndMessages(null)
+        loadingDialog?.dismiss()
 
     }
 
