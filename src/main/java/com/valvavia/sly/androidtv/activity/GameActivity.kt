@@ -421,19 +421,21 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             reportGameEvent(4, REQUEST_GAME_OVER)
             showExitGame("检测到您的账号连接异常，请退出游戏")
         } else if (jsonObject.optInt("code") == CODE_PLAYER_EXITED) {
+            var exitTimer: CountDownTimer? = null
             showCommonCenterPopup(
                 "温馨提示",
                 "检测到您的游戏已退出",
                 "我要继续玩",
                 "立即下机",
                 onCancel = {
+                    exitTimer?.cancel()
                     mSlyVideoView.restartGame()
                 },
                 onOk = {
                     reportGameEvent() },
                 applySpan = { tv_no, pop ->
                     // 30 秒内未选择则自动下机
-                    object : CountDownTimer(30000L, 1000L) {
+                    exitTimer = object : CountDownTimer(30000L, 1000L) {
                         override fun onTick(millisUntilFinished: Long) {
                         }
 
