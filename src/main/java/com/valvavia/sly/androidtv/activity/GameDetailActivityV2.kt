@@ -290,7 +290,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             updatePriceText(this.gameDetail?.price_txt ?: "")
 
             // Auto-start requested through the launch args fires only after the detail has loaded.
-            if (needStartGame) {
+            if (needStartGame && viewBinding.startGameLl.isEnabled) {
                 viewBinding.startGameLl.callOnClick()
             }
         }
@@ -438,9 +438,14 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
 
     /**
      * Priority is daily pass, then night pass, then limit_free_time, then the price. The price
-     * shows only with a token and a nonzero balance; otherwise the label is hidden.
+     * shows only with a token and a nonzero balance; otherwise the label is hidden. A game under
+     * maintenance or not supported (start_status 0 or -1) hides it too.
      */
     private fun updatePriceText(costText: String) {
+        if (gameDetail?.start_status == 0 || gameDetail?.start_status == -1) {
+            viewBinding.sortValueTv.visibility = View.GONE
+            return
+        }
         viewBinding.sortValueTv.visibility = View.VISIBLE
         if (playTimeDaily > 0) {
             // member_type is uppercased with the default locale. A null member_type gives an empty
@@ -452,10 +457,10 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
             viewBinding.sortValueTv.text = "享随友随意玩"
         } else {
             val hasToken = !TextUtils.isEmpty(SharedPreferenceUtil.getToken())
-            // BigDecimal != uses equals, which also compares scale, so "0.00" counts as a balance
-            // while "0" does not. A missing user falls back to "0". A non-numeric string makes the
+            // compareTo ignores scale, so "0" and "0.00" both count as no balance. A missing user
+            // falls back to "0". A non-numeric string makes the
             // BigDecimal constructor throw.
-            val hasBalance = hasToken && BigDecimal(AppUtil.getUser?.yoodo ?: "0") != BigDecimal.ZERO
+            val hasBalance = hasToken && BigDecimal(AppUtil.getUser?.yoodo ?: "0").compareTo(BigDecimal.ZERO) != 0
             if (hasBalance) {
                 viewBinding.sortValueTv.text = costText
             } else {
@@ -585,7 +590,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         if (event is RequestCodeEvent) {
             refreshQueueStatus()
             GameFloatBallManager.getInstance().requestRefresh()
-            if (needStartGame) {
+            if (needStartGame && viewBinding.startGameLl.isEnabled) {
                 viewBinding.startGameLl.callOnClick()
             }
         } else if (event is ClearActivityEvent) {
