@@ -366,6 +366,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
 
     override fun onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // Releases the captcha client's listeners together with the activity.
         CaptchaUtils.destroyCaptcha(successListener, failureListener)
