@@ -25,7 +25,7 @@ class LongTimeNoOperationCountDown(
             activity.reportGameEvent(3, 4103)
             popup.dismiss()
             activity.finish()
-            ToastHelper.show("游戏时长不足\n已退出游戏")
+            ToastHelper.show("长时间没有操作\n已退出游戏")
         }
     }
 
