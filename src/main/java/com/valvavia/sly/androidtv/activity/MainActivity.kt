@@ -492,7 +492,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(GameActivity::class.java)
                 // Same pattern as 130125, but this waits 2000 ms and shows a health tip instead of
                 // the play-time warning.
-                Handler().postDelayed({
+                BaseActivity.mainHandler.postDelayed({
                     val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                     if (activity is BaseActivity<*>) {
                         activity.showHealthTip(notification.content)
@@ -1006,7 +1006,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 Intent(activity, MainActivity::class.java)
             intent.putExtra(EXTRA_KEEP_STACK, !statckNew)
             if (statckNew) {
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
             if (args != null) {
                 intent.putExtra(ARGS_EXTRA, args)
