@@ -63,6 +63,7 @@ class RouteActivity : Activity() {
         if(invalidAction) {
             LogUtils.e(tag, "invalid action " + uri?.queryParameterNames?.joinToString())
             HomeActivity.actionStart(this)
+            finish()
         }
     }
 }
