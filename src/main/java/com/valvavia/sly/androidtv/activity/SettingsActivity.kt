@@ -139,11 +139,13 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
 
     private fun showFragment(position: Int) {
         if (position < fragments.size && position >= 0) {
-            val fragment: SettingsBaseFragment<*> = fragments[position]
+            val tag = "${TAG}_${position}"
+            val fragment: SettingsBaseFragment<*> =
+                (supportFragmentManager.findFragmentByTag(tag) as? SettingsBaseFragment<*>) ?: fragments[position]
             supportFragmentManager.beginTransaction().apply {
                 // Every other fragment is hidden first, so only the chosen one stays visible.
-                fragments.filter { t -> t != fragment }.forEach { t -> hide(t) }
-                val tag = "${TAG}_${position}"
+                supportFragmentManager.fragments.filter { t -> t != fragment && t.tag?.startsWith("${TAG}_") == true }
+                    .forEach { t -> hide(t) }
                 // The same instance is added only once per tag, because adding an already-added
                 // fragment throws.
                 if (supportFragmentManager.findFragmentByTag(tag) == null) {
