@@ -2,8 +2,8 @@
 // WebView in the given parent, applies the settings, loads the URL, passes the page events to the
 // caller's WebViewClient, shows the main-frame error layout on a failed page (a click on it
 // reloads), asks before a link opens another app, drops links nothing can open, lets the
-// PermissionInterceptor turn page permission requests down, and gives access to the WebView, its
-// JavaScript interfaces and JavaScript calls.
+// PermissionInterceptor turn page permission requests down, gives access to the WebView, its
+// JavaScript interfaces and JavaScript calls, and pauses, resumes and destroys the WebView.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -47,6 +47,14 @@ public class AgentWeb {
 
     public interface JsAccessEntrace {
         void quickCallJs(String method, ValueCallback<String> callback, String... params);
+    }
+
+    public interface WebLifeCycle {
+        void onPause();
+
+        void onResume();
+
+        void onDestroy();
     }
 
     private final AgentBuilder builder;
@@ -111,6 +119,26 @@ public class AgentWeb {
                 js.append(i > 0 ? "," : "").append('\'').append(params[i].replace("\\", "\\\\").replace("'", "\\'")).append('\'');
             }
             webView.evaluateJavascript(js.append(')').toString(), callback);
+        };
+    }
+
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onDestroy() {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+                webView.destroy();
+            }
         };
     }
 

@@ -143,6 +143,21 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         start(-1)
     }
 
+    override fun onPause() {
+        agentWeb?.webLifeCycle?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        agentWeb?.webLifeCycle?.onResume()
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        agentWeb?.webLifeCycle?.onDestroy()
+        super.onDestroy()
+    }
+
     fun goBackDefault() {
         // Skips this class's history and page checks and runs the default back behaviour.
         super.onBackPressed()
