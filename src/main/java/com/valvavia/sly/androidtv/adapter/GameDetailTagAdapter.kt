@@ -18,6 +18,8 @@ class GameDetailTagAdapter(layoutResId: Int, data: MutableList<String>?) :
         // their slot in the row.
         if (TextUtils.isEmpty(item.trim())){
             holder.getView<TextView>(R.id.item_name).visibility = View.INVISIBLE
+        } else {
+            holder.getView<TextView>(R.id.item_name).visibility = View.VISIBLE
         }
     }
 
