@@ -61,6 +61,7 @@ class GamePlayRecordsAdapter(layoutResId: Int, data: MutableList<PlayRecordBean.
         holder.getViewOrNull<TextView>(R.id.item_game_record_dec_free)?.run { visibility = View.GONE }
         holder.getViewOrNull<TextView>(R.id.item_game_record_dec_pay)?.run { visibility = View.GONE }
         holder.getViewOrNull<TextView>(R.id.item_game_record_dec_yoodo)?.run { visibility = View.GONE }
+        holder.getViewOrNull<TextView>(R.id.item_game_record_dec_special)?.run { visibility = View.GONE }
 
         // Free records replace the cost line with a fixed text and show no cost labels.
         if (dataBean.is_free) {
