@@ -81,10 +81,10 @@ class StSimpleAdapter<T>(
         super.onBindViewHolder(holder, position)
 
 
-        // The listener is replaced on every bind and captures the position from that bind.
+        // The listener is replaced on every bind and reads the holder's current position on focus.
         holder.itemView.setOnFocusChangeListener { v, hasFocus ->
 
-            dispatchFocusChange(position, v, hasFocus)
+            dispatchFocusChange(holder.adapterPosition, v, hasFocus)
 
 
         }
