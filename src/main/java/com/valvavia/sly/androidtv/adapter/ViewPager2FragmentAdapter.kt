@@ -47,6 +47,14 @@ class ViewPager2FragmentAdapter : FragmentStateAdapter {
         fragments.removeAt(index)
     }
 
+    override fun getItemId(position: Int): Long {
+        return fragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return fragments.any { it.hashCode().toLong() == itemId }
+    }
+
 
     override fun getItemCount(): Int {
         return fragments.size
