@@ -174,6 +174,14 @@ class SectionGoodBean {
             return false
         }
 
+        override fun hashCode(): Int {
+            return arrayOf<Any?>(
+                code, title, image, retailPrice, crossedPrice, yoodoPrice, type, faceValue,
+                description, introduction, memberPrice, validPeriod, monthPrice, buyTimes,
+                giveGoodsName, label, remainBuyTimes, giftType
+            ).contentHashCode()
+        }
+
         class External : Serializable {
             /**
              * 最小充值金额
