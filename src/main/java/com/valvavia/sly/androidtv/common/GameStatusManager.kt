@@ -103,6 +103,8 @@ class GameStatusManager private constructor() : LoadingListener {
 
     private val handler = Handler(Looper.getMainLooper())
 
+    private val pingExecutor = Executors.newSingleThreadExecutor()
+
     private val stopFloatBallTask = Runnable {
         stopFloatBallService()
     }
@@ -169,8 +171,8 @@ class GameStatusManager private constructor() : LoadingListener {
         val currentActivity = ActivityUtils.getTopActivity()
 
         // Both public entry points pass a non-null bean, but only the status path always fills
-        // onlineGame. This `!!` needs onlineGame to be set.
-        if (floatBean?.onlineGame?.isHasGameOnline!!) {
+        // onlineGame. A missing onlineGame counts as no game online.
+        if (floatBean?.onlineGame?.isHasGameOnline == true) {
 
             // The sort timer runs only while the game is queuing. Any other status stops the 5000
             // ms polling before the branches below run.
@@ -546,7 +548,7 @@ class GameStatusManager private constructor() : LoadingListener {
         // The results are cleared before a new round, so readers see a partial list until all
         // pings report.
         pingResults.clear()
-        Executors.newSingleThreadExecutor().execute {
+        pingExecutor.execute {
             for (nodeForGameBean in nodeBeans) {
                 // The first node without a pingIp ends the whole round. Nodes after it are not
                 // pinged.
