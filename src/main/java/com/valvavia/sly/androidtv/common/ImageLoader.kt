@@ -180,6 +180,6 @@ class ImageLoader {
                     imageView.post { imageView.setImageDrawable(resource) }
                     return true
                 }
-            }).submit() // 不绑定View直接提交请求
+            }).into(imageView) // 绑定到View提交请求
     }
 }
