@@ -22,10 +22,14 @@ class PingHelper(private val onResult: (Double) -> Unit, private val count: Int)
         return try {
             val process = ProcessBuilder("ping", "-c", count.toString(), "-W", "2", host)
                 .redirectErrorStream(true).start()
-            val output = process.inputStream.bufferedReader().readText()
-            process.waitFor(count * 3L, TimeUnit.SECONDS)
-            val times = Regex("time[=<]([0-9.]+)").findAll(output).map { it.groupValues[1].toDouble() }.toList()
-            if (times.isEmpty()) -1.0 else times.average()
+            try {
+                val output = process.inputStream.bufferedReader().use { it.readText() }
+                process.waitFor(count * 3L, TimeUnit.SECONDS)
+                val times = Regex("time[=<]([0-9.]+)").findAll(output).map { it.groupValues[1].toDouble() }.toList()
+                if (times.isEmpty()) -1.0 else times.average()
+            } finally {
+                process.destroy()
+            }
         } catch (e: Exception) {
             -1.0
         }
