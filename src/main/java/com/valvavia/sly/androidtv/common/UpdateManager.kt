@@ -126,7 +126,7 @@ object UpdateManager {
                         val lineHeight: Int = tv.lineHeight
                         val textHeight = getTextViewHeight(tv)
                         val visibleHeight = tv.height / lineHeight * lineHeight
-                        val maxScroll: Int = textHeight - visibleHeight
+                        val maxScroll: Int = maxOf(0, textHeight - visibleHeight)
                         val xOffset = 0
                         val targetScroll = tv.scrollY + direction * lineHeight
                         tv.scrollTo(xOffset, MathUtils.clamp(targetScroll, 0, maxScroll))
