@@ -54,13 +54,13 @@ object WebSocketHandler : WebSocketListener() {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         webSocketListener?.onClosed(webSocket, code, reason)
-        connectStatus = ConnectStatus.Closed
+        if (webSocket === this.webSocket) connectStatus = ConnectStatus.Closed
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
         webSocketListener?.onClosing(webSocket, code, reason)
-        connectStatus = ConnectStatus.Closing
+        if (webSocket === this.webSocket) connectStatus = ConnectStatus.Closing
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -68,7 +68,7 @@ object WebSocketHandler : WebSocketListener() {
         webSocketListener?.onFailure(webSocket, t, response)
         // A failure is recorded as Canceled, so isConnected() turns false and reconnect() may open
         // a new socket.
-        connectStatus = ConnectStatus.Canceled
+        if (webSocket === this.webSocket) connectStatus = ConnectStatus.Canceled
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
