@@ -80,7 +80,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
     var eventConsumer: Consumer<Any>? = null
     /**
      * Polls the current ticket at most once at a time. The requesting flag is cleared only by a
-     * new ticket or a matching check response. Replies are posted to the root view so UI changes
+     * new ticket or a matching check reply. Replies are posted to the root view so UI changes
      * happen on the main thread. controllerBean must already be set by requestVirtualGamepad. Its
      * handlerKey is passed as requestId so the handlerKey checks in handleError match.
      */
@@ -92,6 +92,9 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
                 requestCall = HttpUtil.requestQrCodePolling(ticket) { item ->
                     binding?.root?.post {
                         if (item?.isSuccess != true) {
+                            if (TextUtils.equals(qrCodeTicket?.ticket, ticket)) {
+                                requesting = false
+                            }
                             handleError(ApiException(item?.message, item?.code ?: 0, item?.data), controllerBean!!.handlerKey)
                         } else {
                             onTicketCheckResponse(item, ticket, controllerBean!!.handlerKey)
@@ -239,10 +242,21 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
      * 触发按钮点击
      */
     fun clickFocusedChild() {
-        // Clicks the focused row. If none has focus, the first row is focused and clicked. An
+        // Clicks the focused row. If none has focus and the refresh button holds focus, the row of
+        // the current QR code is clicked; otherwise the first row is focused and clicked. An
         // empty grid does nothing.
         gridView?.children?.forEach {
             if (it.hasFocus()) {
+                it.callOnClick()
+                return
+            }
+        }
+        val key = controllerBean?.handlerKey ?: 0
+        if (key > 0 && connectBinding?.qrCodeRefresh?.hasFocus() == true) {
+            (gridView?.adapter as? HandlerAdapter)?.let { adapter ->
+                gridView?.findViewHolderForAdapterPosition(adapter.headerLayoutCount + key - 1)?.itemView
+            }?.let {
+                it.requestFocus()
                 it.callOnClick()
                 return
             }
@@ -590,8 +604,9 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
      * 解除监听并取消未完成的请求
      */
     fun release() {
-        // Besides unregistering, this resets the dispatcher and cancels the last polling call if
-        // it is still held.
+        // Besides unregistering, this resets the dispatcher, drops any pending poll and cancels
+        // the last polling call if it is still held.
+        handler.removeCallbacks(refreshRunnable)
         HandlerDispatcher.getInstance().removeEventListener(this)
         HandlerDispatcher.getInstance().dismissPopup()
         EventBus.getDefault().unregister(this)
