@@ -131,8 +131,12 @@ class HandlerDispatcher(
     fun dismissPopup() {
         commonPopup?.dismiss()
         commonPopup = null
-        // This also drops any pending MSG_REFRESH, so a refresh scheduled just before is lost.
+        // A pending MSG_REFRESH is posted again after the queue is cleared.
+        val refreshPending = mH.hasMessages(MSG_REFRESH)
         mH.removeCallbacksAndMessages(null)
+        if (refreshPending) {
+            scheduleRefresh()
+        }
     }
 
     private var registered = false
