@@ -22,6 +22,7 @@ public class VoiceController {
     private AudioManager mAudioManager;
     private int                 mNotificationVolume = -1;
     private boolean             mSystemAcquired     = false;
+    private boolean             mKeyVolMuted        = false;
 
     private VoiceController() {
 
@@ -81,10 +82,14 @@ public class VoiceController {
         else {
             AudioManager audioManager = (AudioManager)context.getSystemService(Context.AUDIO_SERVICE);
             audioManager.setStreamMute(AudioManager.STREAM_SYSTEM, !enable);
+            mKeyVolMuted = !enable;
         }
     }
 
     public boolean getKeyVolEnable(Context context) {
+        if (!mSystemAcquired && mKeyVolMuted) {
+            return false;
+        }
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SOUND_EFFECTS_ENABLED, 0) != 0;
     }
 
@@ -110,12 +115,19 @@ public class VoiceController {
     }
 
     public void setNotificationVolume(Context context, boolean useMute) {
-        // With useMute false, the current level is saved and the stream is set to 0. With true,
-        // the saved level is written back.
+        // With useMute false, the current level is saved (unless one is already saved) and the
+        // stream is set to 0. With true, the saved level, if any, is written back.
         if (!useMute) {
-            mNotificationVolume = getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+            if (mNotificationVolume < 0) {
+                mNotificationVolume = getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+            }
+        } else if (mNotificationVolume < 0) {
+            return;
         }
         getAudioManager(context).setStreamVolume(AudioManager.STREAM_NOTIFICATION, useMute ? mNotificationVolume : 0, 0);
+        if (useMute) {
+            mNotificationVolume = -1;
+        }
     }
 
     public boolean isSystemAcquired() {
