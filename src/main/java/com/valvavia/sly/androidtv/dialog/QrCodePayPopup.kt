@@ -266,7 +266,7 @@ class QrCodePayPopup(
             // A TAG with no ACTION reaches the last branch of updateResultView, which removes the
             // realNameQrCode flag.
             resultCallback.accept(bundle)
-        } else {
+        } else if (isShow) {
             scheduleRealNameCheck()
         }
     }
