@@ -50,6 +50,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
             setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     qrCodeLl?.visibility = View.GONE
+                    this@RealNamePopup.removeCallbacks(pollRunnable)
                     requestIdAuth()
                 }
             })
@@ -85,6 +86,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
     }
 
     var ticket: String? = null
+    private val pollRunnable = Runnable { ticket?.apply { pollTicket(this) } }
     override fun error(e: Throwable?, requestId: Int) {
         LogUtils.i("RealNamePopup", "requestId $requestId", e)
         // Only ApiException failures from polling change the UI. All other errors are just logged.
@@ -111,9 +113,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
                 20142 -> {
                     qrCodeLl?.visibility = View.GONE
                     // 1秒后继续轮询
-                    postDelayed({
-                        ticket?.apply { pollTicket(this) }
-                    }, 1000)
+                    postDelayed(pollRunnable, 1000)
                 }
 
                 20143 -> {
@@ -124,9 +124,7 @@ class RealNamePopup(context: Context) : BaseCommonCenterPopup(context), LoadingL
                     }, 100)
                     qrCodeStatus?.text = "扫码成功"
                     // After this code, the same ticket is polled again after 5000 ms.
-                    postDelayed({
-                        ticket?.apply { pollTicket(this) }
-                    }, 5000)
+                    postDelayed(pollRunnable, 5000)
                 }
 
                 else -> {
