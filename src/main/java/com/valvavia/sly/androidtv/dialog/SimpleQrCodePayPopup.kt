@@ -282,7 +282,7 @@ class SimpleQrCodePayPopup(
         val user = AppUtil.getUser
         if (TextUtils.equals(user?.member_info?.using, "vvip") || TextUtils.equals(user?.member_info?.using, "vip")) {
             // A memberPrice of "0" falls back to retailPrice.
-            payPriceTv?.text = if (goods.memberPrice != null && TextUtils.equals(goods.memberPrice, "0")) goods.retailPrice
+            payPriceTv?.text = if (goods.memberPrice == null || TextUtils.equals(goods.memberPrice, "0")) goods.retailPrice
             else goods.memberPrice
         } else {
             payPriceTv?.text = goods.retailPrice
