@@ -137,8 +137,8 @@ class SmsGoodsShopPopup(
         binding?.sendSmsButton?.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View?) {
                 when (v?.id) {
-                    // Only a view with id ok_tv sends the request.
-                    R.id.ok_tv -> {
+                    // Only the send-SMS button sends the request.
+                    binding?.sendSmsButton?.id -> {
                         val params = hashMapOf("goods_code" to goodsBean.code)
                         // If serialization throws, null is still posted as the body.
                         val json = try {
