@@ -66,7 +66,7 @@ class StDialog(context: Context) : BaseDialog(context) {
             // so contentView then refers to the container.
             val parent = if (defaultParent) mParent else null
             contentView = layoutInflater.inflate(layResId, parent, defaultParent)
-            setContentView(mParent, parentLp)
+            setContentView(if (defaultParent) mParent else contentView!!, parentLp)
         }
         return this
     }
