@@ -59,6 +59,7 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
                 }
             })
         }
+        page = 1
         loadPage()
     }
 
@@ -137,8 +138,8 @@ class GameCollectionFragment : BaseFragment<FragmentSectionGameListBinding>() {
 
     override fun error(e: Throwable?, code: Int) {
         super.error(e, code)
-        // A late error after the fragment is destroyed must not touch the views.
-        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
+        // A late error after the fragment or its view is destroyed must not touch the views.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) || view == null) return
         // Retry re-requests the current page. If page is 1, that rebuilds the adapter.
         viewBinding.stRecyclerView.visibility = View.GONE
         (activity as? BaseActivity<*>)?.showErrorHint(viewBinding.noNetworkLl) { loadPage() }
