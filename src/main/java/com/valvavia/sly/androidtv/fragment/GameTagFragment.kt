@@ -43,6 +43,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
     private var COLUMNS = 5
     private var page = 1
     private var hasMore = true
+    private var loadedPage = 1
 
     /**
      * Adapter position to focus once a smooth scroll settles; -1 means none.
@@ -101,7 +102,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
                                     // 核心判断：当前行是否是视窗内最后一行且后面还有内容
                                     if (currentRow >= lastVisibleRow) {
                                         val maxPosition = itemCount - 1
-                                        if (position < maxPosition) {
+                                        if (currentRow < maxPosition / COLUMNS) {
                                             // 计算下一行同列元素的位置
                                             val targetPosition = (position + COLUMNS).coerceAtMost(maxPosition)
 
@@ -286,6 +287,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
             // The empty state is decided only from the first page.
             setEmptyState(isDataEmpty)
         } else {
+            if (item?.data?.data == null) page = loadedPage else loadedPage = page
             item?.let { response ->
                 response.data?.data?.let { data ->
                     if (data.size == 0){
