@@ -96,6 +96,7 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
                 outRect.set(yDP, xDP, yDP, xDP)
             }
         })
+        page = 1
         loadGames()
     }
 
