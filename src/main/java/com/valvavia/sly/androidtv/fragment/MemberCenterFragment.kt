@@ -119,7 +119,13 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
                     }
                 ),
                 SignUtil.addClientParams(param, true),
-                UserInfoCallback(baseActivity, -4)
+                UserInfoCallback(baseActivity, -4).apply {
+                    onUserSaved = {
+                        if (this@MemberCenterFragment.isAdded && this@MemberCenterFragment.view != null) {
+                            this@MemberCenterFragment.refreshUserInfo()
+                        }
+                    }
+                }
             )
             // With no cached user there is nothing to render yet.
             if (user == null) {
@@ -185,6 +191,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
 
     internal class UserInfoCallback(listener: LoadingListener?, requestId: Int) :
         BaseResponseCallback<ResponseItem<User?>?>(listener, requestId) {
+        var onUserSaved: (() -> Unit)? = null
         override fun onSuccess(
             response: ResponseItem<User?>?,
             listener: LoadingListener?,
@@ -229,6 +236,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
                     if (listener is QuickMenuFragment) {
                         listener.refreshUserInfo()
                     }
+                    onUserSaved?.invoke()
 
                 } ?:return
             }
