@@ -98,7 +98,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
             // visible 4, moving down selects 5 and moving up keeps 2.
             val pos = when (downing) {
                 true -> max(viewBinding.verticalGridView.selectedPosition, posVis + 1)
-                false -> min(viewBinding.verticalGridView.selectedPosition, posVis - 1)
+                false -> min(viewBinding.verticalGridView.selectedPosition, max(posVis - 1, 0))
                 else -> -1
             }
             if (pos != viewBinding.verticalGridView.selectedPosition)
@@ -253,7 +253,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
                 else if (bean.section_key == mSectionKeys[2]
                     || bean.section_key == mSectionKeys[3]) {
                     val itemPresenter = ArrayObjectAdapter(CustomPresenter())
-                    val list = bean.games?.take(SECTION_LIMIT)?.toMutableList()
+                    val list = bean.games?.take(SECTION_LIMIT)?.toMutableList() ?: mutableListOf()
 
                     list?.addMoreEntry(
                         bean.name,
