@@ -87,6 +87,7 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                                             0
                                         )
                                     }
+                                    if (!this@SettingsAboutFragment.isAdded || this@SettingsAboutFragment.view == null) return@let
                                     nonNullBinding.stTvContentDes.text = resources.getString(
                                         if (data == 0) R.string.new_version else R.string.new_version_none
                                     )
