@@ -322,8 +322,8 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         // The paymentState check stops a second success response from showing the dialog and
         // notifying twice.
         if ("success".equals(status, true) && paymentState != 1) {
-            paymentState = 1
-            callback?.accept(paymentState)
+            if (TextUtils.equals(orderId, selectedGoods?.orderId)) paymentState = 1
+            callback?.accept(1)
 
             val comment = item?.data?.get("comment")?.asString ?: ""
             (activity as? BaseActivity<*>)?.showStToast("支付成功，已成功购买$comment", comment)
@@ -340,8 +340,8 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
         }
 
         // Polling stops once the payment succeeded or MSG_PAYMENT_TIMEOUT fired; pending and
-        // unknown statuses keep polling.
-        if (!isPaymentDone()) sendOrderPoll(orderId)
+        // unknown statuses keep polling, but only for the currently selected order.
+        if (!isPaymentDone() && TextUtils.equals(orderId, selectedGoods?.orderId)) sendOrderPoll(orderId)
     }
 
     fun sendOrderPoll(orderId: String?, delay: Long = DEFAULT_POLL_DELAY_MS) {
