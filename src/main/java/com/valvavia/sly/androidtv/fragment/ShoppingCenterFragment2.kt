@@ -207,13 +207,14 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
 
         // The member tab fires "shop_vvip" and "shop_vip" as separate requests that can finish in
         // either order. VVIP goods always end up before VIP goods: if VIP goods are already
-        // listed, VVIP goods go in at index 0; otherwise they wait in pendingGoods.
+        // listed, VVIP goods go in at index 0; otherwise they are listed at once and VIP goods are
+        // appended after them.
         when (sectionKey) {
             "shop_vvip" -> {
                 if (getAdapter().data.size > 0) {
                     ary?.let { getAdapter().addData(0, it) }
                 } else {
-                    pendingGoods = ary
+                    ary?.let { getAdapter().addData(it) }
                 }
             }
             "shop_vip" -> {
@@ -240,7 +241,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
     }
 
     fun hideDescription(focused: Boolean) {
-        nonNullBinding.itemGoodsDes.visibility = View.GONE
+        nonNullBinding.itemGoodsDes.visibility = if (focused) View.VISIBLE else View.GONE
     }
 
     override fun error(throwable: Throwable?, type: Int) {
