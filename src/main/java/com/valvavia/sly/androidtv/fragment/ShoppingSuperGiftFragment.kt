@@ -463,6 +463,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         loadGoodsAndTicket()
     }
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
         // Drop the shared flag with the view, so the next instance does not think a real-name QR
         // code is still displayed.
