@@ -1174,12 +1174,12 @@ object HttpUtil {
     fun getOkHttpClient(): OkHttpClient? {
         // Only a weak reference to the client is cached. After it has been collected, a client is
         // fetched again from HttpManager.initClient().
-        if (okHttpClientRef?.get() == null) {
-            okHttpClientRef = WeakReference(HttpManager.initClient().builder.build())
-        }
-        // The reference is read a second time here, so callers must still handle null.
-        // requestCancelablePost treats null as a service error.
-        return okHttpClientRef?.get()
+        okHttpClientRef?.get()?.let { return it }
+        val client = HttpManager.initClient().builder.build()
+        okHttpClientRef = WeakReference(client)
+        // The new client is returned through a local strong reference, so it cannot be collected
+        // before the caller receives it. requestCancelablePost still treats null as a service error.
+        return client
     }
 
 
