@@ -34,6 +34,8 @@ class RecentPlayCallback(val baseView: LoadingListener?, requestId: Int) :
                 it.updateRecentPlayList(null)
             } else if (it is RecentPlayView) {
                 it.showItems(null)
+            } else if (it is MyFragment) {
+                it.updateRecentPlayList(null)
             }
         }
     }
