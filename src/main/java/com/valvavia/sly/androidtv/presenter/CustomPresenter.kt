@@ -1,6 +1,7 @@
 package com.valvavia.sly.androidtv.presenter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,12 +29,14 @@ class CustomPresenter : Presenter() {
         holder?.also {
             if (it.view != null) {
                 val data = item as RecommendBean.GamesBean
-                // The id 0 path only sets the image; the name text and member icon are not touched
-                // here.
+                // The id 0 path sets the image, clears the name text and hides the member icon.
                 if (data.id == 0L) {
                     it.view.findViewById<ImageView>(R.id.item_img).setImageResource(R.drawable.more)
+                    it.view.findViewById<TextView>(R.id.item_name)?.text = ""
+                    it.view.findViewById<ImageView>(R.id.member_type_icon).visibility = View.INVISIBLE
                 } else {
                     it.view.findViewById<TextView>(R.id.item_name)?.text = data.name
+                    it.view.findViewById<ImageView>(R.id.member_type_icon).visibility = View.VISIBLE
                     ImageLoader.getInstance().loadWithDefaultPlaceholder(
                         it.view.context,
                         data.image_vertical,
