@@ -60,6 +60,7 @@ object CaptchaUtils {
     fun getClient(aty: Activity, forceNew: Boolean = false): GTCaptcha4Client? {
         // The existing client is reused unless forceNew is set, and then aty is ignored.
         if (forceNew || captchaClient == null) {
+            captchaClient?.destroy()
             val dialogStyle = "gt_dialog_style"
             val params: MutableMap<String, Any> = HashMap()
             params["hideSuccess"] = true
