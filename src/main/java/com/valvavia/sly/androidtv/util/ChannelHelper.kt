@@ -78,7 +78,7 @@ object ChannelHelper {
     fun isInAudioVisualList(context: Context?): Boolean =
         audioVisualChannelIds.contains(resolveChannel(context))
 
-    fun isDefaultChannel(): Boolean = TextUtils.equals(defaultPid,defaultChannel)
+    fun isDefaultChannel(): Boolean = TextUtils.equals(defaultPid, resolveChannel(Utils.getApp()))
 
     /** Mega-made devices send their own screen on/off broadcasts. */
     fun isMegaDevice(): Boolean = "mega".equals(Build.MANUFACTURER, ignoreCase = true)
