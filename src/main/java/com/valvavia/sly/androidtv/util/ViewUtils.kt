@@ -56,7 +56,7 @@ object ViewUtils {
         } else {
             srcLayoutParams
         }
-        this?.layoutParams = result
+        this?.layoutParams = result ?: return
     }
 
     /**
