@@ -124,6 +124,8 @@ public class VoiceController {
         if (!open) {
             // Closing saves the current level, and opening restores the level from the last close.
             this.mNotificationVolume = getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+        } else if (mNotificationVolume < 0) {
+            return;
         }
         getAudioManager(context).setStreamVolume(AudioManager.STREAM_NOTIFICATION, open ? mNotificationVolume : 0, 0);
     }
