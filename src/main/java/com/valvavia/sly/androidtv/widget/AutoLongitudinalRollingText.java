@@ -60,11 +60,11 @@ public class AutoLongitudinalRollingText extends AppCompatTextView {
     }
     public final boolean shouldScroll() {
         Paint paint = getPaint();
-        paint.setColor(Color.WHITE);
+        paint.setColor(getCurrentTextColor());
         float width = paint.measureText(getText().toString());
         visibleHeight = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         // Whole lines that fit, for example 100 px visible / 27 px per line = 3.
-        lineCount = (int) (visibleHeight / lineHeight);
+        lineCount = (int) (visibleHeight / measureLineHeight(paint));
         return canScroll && width > getAvailableWidth() && getLayout().getLineCount() > lineCount;
     }
 
@@ -119,7 +119,7 @@ public class AutoLongitudinalRollingText extends AppCompatTextView {
         super.setText(text, type);
         atStart = true;
         scrollOffset = 0;
-        postDelayed(startScrollTask, 2000);
+        postDelayed(startScrollTask != null ? startScrollTask : (Runnable) this::enableScrolling, 2000);
 
     }
 
