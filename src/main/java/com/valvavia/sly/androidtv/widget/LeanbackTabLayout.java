@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -45,6 +46,7 @@ public class LeanbackTabLayout extends TabLayout {
 
     public final AdapterObserver adapterObserver = new AdapterObserver(this);
     public ViewPager boundViewPager;
+    private PagerAdapter observedAdapter;
 
     public LeanbackTabLayout(@NonNull Context context) {
         super(context);
@@ -110,9 +112,10 @@ public class LeanbackTabLayout extends TabLayout {
 
         // Unregisters from the old adapter before the reference is replaced; otherwise the old
         // adapter would keep calling back.
-        if (boundViewPager != null && boundViewPager.getAdapter() != null) {
+        if (observedAdapter != null) {
             //Remove old adapter observer
-            boundViewPager.getAdapter().unregisterDataSetObserver(adapterObserver);
+            observedAdapter.unregisterDataSetObserver(adapterObserver);
+            observedAdapter = null;
         }
 
         boundViewPager = vpg;
@@ -120,7 +123,8 @@ public class LeanbackTabLayout extends TabLayout {
         // Only the adapter present at binding time is observed.
         if (vpg != null && vpg.getAdapter() != null) {
             //Register new adapter observer
-            boundViewPager.getAdapter().registerDataSetObserver(adapterObserver);
+            observedAdapter = boundViewPager.getAdapter();
+            observedAdapter.registerDataSetObserver(adapterObserver);
         }
     }
 }
