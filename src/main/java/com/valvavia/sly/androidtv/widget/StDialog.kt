@@ -99,7 +99,7 @@ class StDialog(context: Context) : Dialog(context) {
             // and click listeners go on its children.
             mView =
                 layoutInflater.inflate(layResId, if (defaultParent) mParent else null, defaultParent)
-            setContentView(mParent, parentLp)
+            setContentView(if (defaultParent) mParent else mView!!, parentLp)
         }
         return this
     }
