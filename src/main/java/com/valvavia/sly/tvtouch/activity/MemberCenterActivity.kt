@@ -136,13 +136,14 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     private var memberPrivilegeResponse:ResponseItem<JsonObject>? = null
 
     fun updateMemberPrivilege(responseItem:ResponseItem<JsonObject>?) {
-        // config is read as a string holding a JSON list. For a JSON array, asString works only
-        // with exactly one element; otherwise it throws, and the exception is caught here. Any
+        // config is read as a string holding a JSON list. A JSON array is taken as the list
+        // itself, and any exception is caught here. Any
         // parse failure returns before the response is cached.
         val configStr = try {
             responseItem?.data?.get("config")?.let {
                 when {
-                    it.isJsonArray || it.isJsonPrimitive -> it.asString
+                    it.isJsonArray -> it.toString()
+                    it.isJsonPrimitive -> it.asString
                     else -> null
                 }
             }
@@ -248,10 +249,10 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     fun onCouponChecked(responseItem: ResponseItem<CouponCheckBean>?) {
         val checkResults = responseItem?.data?.check_result
         if (checkResults != null) {
-            // Check results are matched to goods by index. If there are fewer results than goods,
-            // the remaining goods keep their previous state. The list is shown and the first item
-            // focused even when check_result is null.
-            currentGoods?.forEachIndexed { i, goodsItem ->
+            // Check results are matched by index to the goods that carry a code. If there are fewer
+            // results than goods, the remaining goods keep their previous state. The list is shown
+            // and the first item focused even when check_result is null.
+            currentGoods?.filter { it.code != null }?.forEachIndexed { i, goodsItem ->
                 val cb = checkResults.getOrNull(i)
                 if (cb != null) {
                     goodsItem.checkResult = cb
