@@ -126,6 +126,7 @@ class SearchActivityV2 : BaseActivity<ActivitySearchV2Binding>() {
             // Moves a repeated keyword to the front instead of storing it twice.
             if (historyRecords.contains(keyword)) historyRecords.remove(keyword)
             historyRecords.add(0, keyword)
+            while (historyRecords.size > MAX_RECORDS) historyRecords.removeAt(historyRecords.size - 1)
             saveHistory()
             buildHistoryTags()
             viewBinding?.searchHistoryTags?.setTags(historyTags)
