@@ -288,8 +288,8 @@ class SearchActivityV3:BaseActivity<ActivitySearchV3Binding>() {
         val list: MutableList<SearchHistoryItem> = ArrayList()
         list.add(item)
         for (existing in historyItems) {
+            if (list.size >= HISTORY_LIMIT) break
             if (item.gameId != existing.gameId || item.gameName != existing.gameName) list.add(existing)
-            list.size
         }
         saveHistory(list, key)
         this.historyItems = list
