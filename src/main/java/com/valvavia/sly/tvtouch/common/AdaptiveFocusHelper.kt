@@ -136,6 +136,7 @@ class AdaptiveFocusHelper private constructor(
     }
     
     fun setFocused(hasFocus: Boolean) {
+        animator?.cancel()
         // Touch mode counts as unfocused for both scale and border.
         progress = if (hasFocus && !view.isInTouchMode) 1f else 0f
         if (config.enableZoom) {
