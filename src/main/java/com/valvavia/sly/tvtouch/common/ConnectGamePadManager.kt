@@ -284,6 +284,8 @@ class ConnectGamePadManager {
     fun unregisterListener(context: Context) {
         if (!registered) return
         registered = false
+        pendingSync?.let { handler.removeCallbacks(it) }
+        pendingSync = null
         // Clearing here makes hasDevices() return false until the listener is registered again.
         gamepads.clear()
         keyboardOrMouseDevices.clear()
