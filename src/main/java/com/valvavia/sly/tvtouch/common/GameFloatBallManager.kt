@@ -61,6 +61,11 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
      * The handler uses the main looper, so delayed re-posts run on the main thread.
      */
     val handler by lazy { Handler(Looper.getMainLooper()) }
+    private val showRunnable = Runnable {
+        if (showing) {
+            postEvent(MSG_SHOW)
+        }
+    }
     private var lastRefreshTime = 0L
 
     fun requestRefresh(msg: Int = MSG_REFRESH, immediate: Boolean = false) {
@@ -103,6 +108,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
         }
 
         // The showing guard means repeated showBall calls start only one polling chain.
+        handler.removeCallbacks(showRunnable)
         postEvent(MSG_SHOW)
         showing = true
     }
@@ -188,11 +194,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
         // while the ball is shown. hideBall does not cancel a callback that is already queued. It
         // only makes that callback skip the next post, which ends the chain.
         if (msg == MSG_SHOW) {
-            handler.postDelayed({
-                if (showing) {
-                    postEvent(msg)
-                }
-            }, DELAY_MS)
+            handler.postDelayed(showRunnable, DELAY_MS)
         }
     }
 
