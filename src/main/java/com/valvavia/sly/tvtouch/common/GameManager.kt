@@ -77,6 +77,11 @@ class GameManager private constructor() : RequestLoadingView {
      */
     var nodePingResults: CopyOnWriteArrayList<NodePingResult> = CopyOnWriteArrayList()
 
+    private val pingExecutor = Executors.newSingleThreadExecutor()
+
+    @Volatile
+    private var pingGeneration = 0
+
     companion object{
         const val NOTIFICATION_ID = 8001
         const val GAME_TIPS_KEY = "game_tips"
@@ -194,7 +199,8 @@ class GameManager private constructor() : RequestLoadingView {
         // the first positive result arrives. Nodes with an empty pingIp, or a result of 0 or less,
         // get no entry, so the list can be shorter than nodes.
         nodePingResults.clear()
-        Executors.newSingleThreadExecutor().execute {
+        val generation = ++pingGeneration
+        pingExecutor.execute {
             nodes.forEach {nodeForGameBean->
                 if(!TextUtils.isEmpty(nodeForGameBean.pingIp)) {
                     PingHelper({ result ->
@@ -202,7 +208,9 @@ class GameManager private constructor() : RequestLoadingView {
                             val resultNode = NodePingResult()
                             resultNode.id = nodeForGameBean.id
                             resultNode.ping = result.toLong()
-                            nodePingResults.add(resultNode)
+                            if (generation == pingGeneration) {
+                                nodePingResults.add(resultNode)
+                            }
                             LogUtils.d("cacheNodePingData id:${nodeForGameBean.id},time:$result")
                         }else{
                             LogUtils.d("cacheNodePingData time <=0")
