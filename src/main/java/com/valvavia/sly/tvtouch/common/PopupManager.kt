@@ -62,6 +62,7 @@ class PopupManager {
                 override fun onDismiss(p0: BasePopupView?) {
                     // The time is saved on every dismissal, whichever button closed the popup.
                     SharedPreferenceUtil.setAppHomePopupTime(System.currentTimeMillis())
+                    if (centerPopup === p0) centerPopup = null
                 }
             })
         }
