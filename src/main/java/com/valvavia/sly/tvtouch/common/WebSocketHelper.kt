@@ -51,6 +51,9 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
         Handler(Looper.getMainLooper())
     }
 
+    @Volatile
+    private var disconnected = false
+
     init {
         connectWebSocket(token)
     }
@@ -64,6 +67,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                 // Retries read the token stored in SharedPreferenceUtil, not the one given to the
                 // constructor. Once that stored token is empty, connectWebSocket returns early and
                 // the retry chain ends.
+                if (disconnected) return
                 connectWebSocket(SharedPreferenceUtil.getToken())
             }
 
@@ -354,10 +358,12 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
     }
 
     /**
-     * Closes the connection through WebSocketHandler. It does not remove retries already posted to
+     * Closes the connection through WebSocketHandler and removes retries already posted to
      * handler.
      */
     fun disconnect() {
+        disconnected = true
+        handler.removeCallbacksAndMessages(null)
         WebSocketHandler.closeConnection()
     }
 
