@@ -191,6 +191,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
         // callRef is weak, so the call may already be unreachable here; cancelCall then receives
         // null.
         HttpUtil.cancelCall(call = callRef?.get())
+        handler.removeCallbacks(qrCodeRefreshTask)
     }
 
     override fun inflateBinding(
