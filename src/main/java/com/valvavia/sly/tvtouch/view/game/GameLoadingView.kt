@@ -407,7 +407,7 @@ class GameLoadingView @JvmOverloads constructor(
     }
 
     fun setExitGameViewVisible(visible: Boolean) {
-        viewBinding?.exitGameTv?.visibility = GONE
+        viewBinding?.exitGameTv?.visibility = if (visible) VISIBLE else GONE
     }
 
 }
