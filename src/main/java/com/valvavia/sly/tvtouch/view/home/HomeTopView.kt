@@ -147,6 +147,7 @@ class HomeTopView @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 viewBinding?.memberTv?.text = "未开通会员"
             }
         } else {
+            viewBinding?.avatarImg?.setImageResource(R.mipmap.personal_place_holder)
             viewBinding?.nameTv?.text = "您还没有登录哦~"
             viewBinding?.memberTv?.visibility = View.GONE
         }
