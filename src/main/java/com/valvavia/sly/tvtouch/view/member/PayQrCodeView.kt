@@ -144,7 +144,9 @@ class PayQrCodeView @JvmOverloads constructor(
                 20143 -> {
                     viewBinding?.qrCodeLl?.isVisible = true
                     viewBinding?.qrCodeRefresh?.isVisible = true
-                    viewBinding?.qrCodeRefresh?.requestFocus()
+                    if (!TextUtils.equals(viewBinding?.qrCodeStatus?.text, "扫码成功")) {
+                        viewBinding?.qrCodeRefresh?.requestFocus()
+                    }
                     viewBinding?.qrCodeStatus?.text = "扫码成功"
                     // The code has been scanned but payment is not confirmed, so polling continues
                     // every second.
@@ -241,6 +243,7 @@ class PayQrCodeView @JvmOverloads constructor(
         val qrCodeTicket = response.data ?: return
         qrCodeTicket.action = Constant.smsShoppingCenter
         ticket = qrCodeTicket
+        viewBinding?.qrCodeStatus?.text = ""
         viewBinding?.qrCodeLl?.isVisible = false
         viewBinding?.qrCodeRefresh?.isVisible = false
 
