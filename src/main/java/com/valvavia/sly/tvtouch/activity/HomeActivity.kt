@@ -112,9 +112,9 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 Intent(activity, HomeActivity::class.java)
             }).apply {
                 putExtra(TAG19, !finish)
-                // When finishing, the flags are replaced by CLEAR_TASK alone, including any copied
-                // from the source intent.
-                flags = if (finish) Intent.FLAG_ACTIVITY_CLEAR_TASK else flags
+                // When finishing, the flags are replaced by NEW_TASK and CLEAR_TASK, including any
+                // copied from the source intent.
+                flags = if (finish) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK else flags
             }
             // Read back in onResume, where "exitPopupByBan" triggers the punish popup.
             args?.let { intent.putExtra(ARGS_KEY, args) }
