@@ -144,6 +144,11 @@ class PrivacyIndexPopup(context: Context, private val url: String): BaseCommonCe
         setupAgentWeb()
     }
 
+    override fun onDestroy() {
+        agentWeb?.webLifeCycle?.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onShow() {
         // Runs for 4000 ms in total, with a tick every 1000 ms.
         object: CountDownTimer(4000,1000){
