@@ -166,7 +166,7 @@ object UpdateManager {
                             val lineHeight: Int = pbText.lineHeight
                             val textHeight = getTextViewHeight(pbText)
                             val visibleHeight = pbText.height / lineHeight * lineHeight
-                            val maxScroll: Int = textHeight - visibleHeight
+                            val maxScroll: Int = maxOf(0, textHeight - visibleHeight)
                             val xOffset = 0
                             val targetScroll = pbText.scrollY + direction * lineHeight
                             pbText.scrollTo(xOffset, MathUtils.clamp(targetScroll, 0, maxScroll))

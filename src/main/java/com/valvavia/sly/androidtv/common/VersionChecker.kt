@@ -135,7 +135,7 @@ object VersionChecker {
             }
             val direction = if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) 1 else -1
             val lineStep = view.lineHeight * direction
-            val maxScroll = measureContentHeight(view) - (view.height / view.lineHeight) * view.lineHeight
+            val maxScroll = maxOf(0, measureContentHeight(view) - (view.height / view.lineHeight) * view.lineHeight)
             val targetY = MathUtils.clamp(view.scrollY + lineStep, 0, maxScroll)
             view.scrollTo(0, targetY)
             return true
