@@ -20,6 +20,7 @@ public class VoiceController {
     private AudioManager mAudioManager;
     private int mNotificationVolume = -1;
     private boolean mSystemAcquired = false;
+    private boolean mKeyVolMuted = false;
 
     private VoiceController() {
     }
@@ -79,6 +80,7 @@ public class VoiceController {
             Settings.System.putInt(context.getContentResolver(), Settings.System.SOUND_EFFECTS_ENABLED, open ? 1 : 0);
         } else {
             ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_SYSTEM, !open);
+            mKeyVolMuted = !open;
         }
     }
 
@@ -86,7 +88,10 @@ public class VoiceController {
      * 获取系统按键音效开关
      */
     public boolean getKeyVolEnable(Context context) {
-        // Reads false when the setting is absent.
+        // Reads false when the setting is absent, or when the system stream was muted instead.
+        if (!mSystemAcquired && mKeyVolMuted) {
+            return false;
+        }
         return Settings.System.getInt(context.getContentResolver(), Settings.System.SOUND_EFFECTS_ENABLED, 0) != 0;
     }
 
@@ -122,12 +127,18 @@ public class VoiceController {
 
     public void setNotificationVolume(Context context, boolean open) {
         if (!open) {
-            // Closing saves the current level, and opening restores the level from the last close.
-            this.mNotificationVolume = getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+            // Closing saves the current level (unless one is already saved), and opening restores
+            // the level from the first close.
+            if (mNotificationVolume < 0) {
+                this.mNotificationVolume = getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+            }
         } else if (mNotificationVolume < 0) {
             return;
         }
         getAudioManager(context).setStreamVolume(AudioManager.STREAM_NOTIFICATION, open ? mNotificationVolume : 0, 0);
+        if (open) {
+            mNotificationVolume = -1;
+        }
     }
 
     public void setSystemVolume(Context context, boolean open) {
