@@ -165,11 +165,11 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
 
             "shop_vvip" -> {
                 // If vip items are already present, vvip items are inserted at index 0; otherwise
-                // they wait for the vip response.
+                // they are listed at once and vip items are appended after them.
                 if (contentAdapter.data.size > 0) {
                     item?.data?.goods?.let { contentAdapter.addData(0, it) }
                 } else {
-                    pendingGoods = item?.data?.goods
+                    item?.data?.goods?.let { contentAdapter.addData(it) }
                 }
             }
 
