@@ -391,7 +391,7 @@ class SimpleQrCodePayPopup(
         // The payState check means a repeated success report cannot post a second toast or a
         // second PaymentSuccessEvent.
         if (status.equals("success", true) && payState != 1) {
-            payState = 1
+            if (TextUtils.equals(orderId, selectedGoods?.orderId)) payState = 1
             callback.accept(1)
             val comment = result?.data?.get("comment")?.asString.orEmpty()
             (hostActivity as? BaseActivity<*>)?.showToast("支付成功，已成功购买$comment")
@@ -405,9 +405,9 @@ class SimpleQrCodePayPopup(
         } else {
             Log.i(TAG, "unknown payment status $result")
         }
-        // Querying continues while the payment is neither paid nor timed out and the popup is
-        // shown. Success or timeout ends the loop.
-        if (!isPaymentDone() && isShow) {
+        // Querying continues for the selected order while its payment is neither paid nor timed
+        // out and the popup is shown. Success or timeout ends the loop.
+        if (!isPaymentDone() && isShow && TextUtils.equals(orderId, selectedGoods?.orderId)) {
             scheduleStatusQuery(orderId)
         }
     }
