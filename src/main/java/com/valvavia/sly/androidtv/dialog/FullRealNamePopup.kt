@@ -27,6 +27,7 @@ class FullRealNamePopup(context: Context) :
     BaseCommonFullScreenPopup(context), LoadingListener {
 
     var ticket: String? = null
+    private val pollRunnable = Runnable { ticket?.let { pollTicket(it) } }
     var qrCodeStatus: TextView? = null
     var qrCodeInfo: TextView? = null
     var qrCodeRefresh: Button? = null
@@ -64,6 +65,7 @@ class FullRealNamePopup(context: Context) :
                 // The status panel is hidden before a new code is requested, so an old status does
                 // not stay over the new image.
                 qrCodeLl?.visibility = View.GONE
+                this@FullRealNamePopup.removeCallbacks(pollRunnable)
                 requestIdAuth()
             }
         })
@@ -165,7 +167,7 @@ class FullRealNamePopup(context: Context) :
                     qrCodeLl?.visibility = View.GONE
                     // Code 20142 hides the status panel and polls the stored ticket again after 1
                     // s. This keeps the polling loop going.
-                    postDelayed({ ticket?.let { pollTicket(it) } }, 1000)
+                    postDelayed(pollRunnable, 1000)
                 }
                 20143 -> {
                     qrCodeLl?.visibility = View.VISIBLE
@@ -174,7 +176,7 @@ class FullRealNamePopup(context: Context) :
                     qrCodeStatus?.text = "扫码成功"
                     // Code 20143 shows the status and keeps polling every 5 s with the same stored
                     // ticket.
-                    postDelayed({ ticket?.let { pollTicket(it) } }, 5_000L)
+                    postDelayed(pollRunnable, 5_000L)
                 }
                 else -> {
                     (com.blankj.utilcode.util.ActivityUtils.getTopActivity() as? BaseActivity<*>)
