@@ -96,8 +96,8 @@ class GamePlayRecordsFragment : BaseFragment<ViewBinding>() {
             mAdapter = GamePlayRecordsAdapter(R.layout.st_item_view_game_play_record, response?.data?.data).apply {
                 loadMoreModule?.setOnLoadMoreListener {
                     // The total comes from the page-1 response captured here. Paging stops once
-                    // the loaded item count equals that total.
-                    if (mAdapter?.data?.size == response?.data?.total) {
+                    // the loaded item count reaches that total.
+                    if ((mAdapter?.data?.size ?: 0) >= (response?.data?.total ?: 0)) {
                         mAdapter?.loadMoreModule?.loadMoreEnd(true)
                     } else {
                         // The page number advances before the request, and updateData appends the

@@ -95,10 +95,10 @@ class GamePlayRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
             if (page == 1) {
                 adapter = GamePlayRecordsAdapter(R.layout.st_item_view_game_play_record, data?.data?.data).apply {
                     loadMoreModule?.setOnLoadMoreListener {
-                        // Paging ends only when the loaded count equals the total from the
+                        // Paging ends only when the loaded count reaches the total from the
                         // first-page response captured here. When that happens, a footer view is
                         // also appended.
-                        if (adapter?.data?.size == data?.data?.total) {
+                        if ((adapter?.data?.size ?: 0) >= (data?.data?.total ?: 0)) {
                             adapter?.loadMoreModule?.loadMoreEnd(true)
                             adapter?.let {
                                 val footer = LayoutInflater.from(this@GamePlayRecordsFragment.context)

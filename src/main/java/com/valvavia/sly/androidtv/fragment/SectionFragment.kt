@@ -89,7 +89,7 @@ class SectionFragment : BaseFragment<ViewBinding>() {
                         // The total comes from the first page's response, captured when this
                         // listener is set; once the adapter holds that many items, loading more
                         // stops.
-                        if (mAdapter?.data?.size == response?.data?.total) {
+                        if ((mAdapter?.data?.size ?: 0) >= (response?.data?.total ?: 0)) {
                             mAdapter?.loadMoreModule?.loadMoreEnd(true)
                         } else {
                             // The page is advanced before the request, so the next updateGameList
