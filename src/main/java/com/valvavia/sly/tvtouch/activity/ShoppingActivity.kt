@@ -127,12 +127,12 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      * 应用优惠券校验结果到商品列表
      */
     fun applyCouponCheck(response: ResponseItem<CouponCheckBean>?) {
-        // Results are matched by index to the current tab's list. Missing results leave goods
-        // untouched, and extra ones are ignored.
+        // Results are matched by index to the current tab's goods that carry a code. Missing
+        // results leave goods untouched, and extra ones are ignored.
         val checkResult = response?.data?.check_result ?: return
         val goodsList = if (goodsAdapter.saleType == 2)
             fastTimeGoods else playTimeGoods
-        goodsList?.forEachIndexed { index, goods ->
+        goodsList?.filter { it.code != null }?.forEachIndexed { index, goods ->
             checkResult.getOrNull(index)?.let { result ->
                 goods.checkResult = result
             }
@@ -144,11 +144,15 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
      * 更新会员优惠对比信息，解析 config 字段
      */
     fun updateMemberPrivilege(response: ResponseItem<JsonObject>?) {
-        // Only a JsonArray or JsonPrimitive config is used. Anything else, or a parse error, returns early and
-        // keeps the previously stored response.
+        // Only a JsonArray (taken as the list itself) or JsonPrimitive config is used. Anything
+        // else, or a parse error, returns early and keeps the previously stored response.
         val configJson: String = try {
             val config = response?.data?.get("config")
-            if (config is JsonArray || config is JsonPrimitive) config?.asString else null
+            when (config) {
+                is JsonArray -> config.toString()
+                is JsonPrimitive -> config.asString
+                else -> null
+            }
         } catch (e: Exception) {
             LogUtils.e(TAG, "updateMemberPrivilege parse error", e)
             null
