@@ -378,6 +378,7 @@ class QrCodePayPopup(
                     stPayMarkContainer?.setVisibility(View.GONE)
                     stRealNameHint?.setVisibility(View.VISIBLE)
                     stRealNameTip?.setText(result.getString("DES", ""))
+                    qrCodeStatus?.setText("")
                     val qrCodeUrl = result.getString("qrcode", "")
                     if (!TextUtils.isEmpty(qrCodeUrl)) {
                         qrCodeImg?.setImageBitmap(

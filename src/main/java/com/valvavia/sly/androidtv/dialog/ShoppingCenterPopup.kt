@@ -362,6 +362,7 @@ class ShoppingCenterPopup(
                                         viewBinding.stPayMarkContainer.visibility = View.GONE
                                         viewBinding.stRealNameHint.visibility = View.VISIBLE
                                         viewBinding.stRealNameTip.text = result.getString("DES", "")
+                                        viewBinding.qrCodeStatus.text = ""
                                         val realName = result.getString("qrcode", "")
                                         if (!TextUtils.isEmpty(realName)) {
                                             viewBinding.qrCodeImg.setImageBitmap(

@@ -150,7 +150,9 @@ class SimpleQrCodePayPopup(
                         20143 -> { // 扫码成功
                             qrCodeLl?.visibility = View.VISIBLE
                             qrCodeRefresh?.visibility = View.VISIBLE
-                            qrCodeRefresh?.requestFocus()
+                            if (!TextUtils.equals(qrCodeStatus?.text, "扫码成功")) {
+                                qrCodeRefresh?.requestFocus()
+                            }
                             qrCodeStatus?.text = "扫码成功"
                             // With no delay, the next status poll is queued as soon as this result
                             // is handled.
@@ -335,6 +337,7 @@ class SimpleQrCodePayPopup(
         stRealNameHint?.visibility = View.VISIBLE
         ticket.action = Constant.smsShoppingCenter
         qrCodeTicket = ticket
+        qrCodeStatus?.text = ""
         if (!ticket.qrcode.isNullOrEmpty()) {
             qrCodeImg?.setImageBitmap(
                 com.king.zxing.util.CodeUtils.createQRCode(

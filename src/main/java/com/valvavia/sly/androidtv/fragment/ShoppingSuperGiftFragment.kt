@@ -282,6 +282,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
                     qrcode.action = "idauth"
                     qrTicket = qrcode
+                    nonNullBinding.qrCodeStatus.text = ""
 
                     // 有二维码内容时显示
                     if (!qrTicket?.qrcode.isNullOrEmpty()) {
@@ -324,6 +325,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
 
                     qrcode.action = "gamepad_payment"  // 游戏支付
                     qrTicket = qrcode
+                    nonNullBinding.qrCodeStatus.text = ""
                     showQrCode()// 游戏支付二维码显示
                     // Payment codes get polling only, with no 15-minute expiry timer.
                     schedulePoll(1000) // 等待扫码
@@ -414,7 +416,9 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                     20143 -> {
                         nonNullBinding.qrCodeLl.visibility = View.VISIBLE
                         nonNullBinding.qrCodeRefresh.visibility = View.VISIBLE
-                        nonNullBinding.qrCodeRefresh.requestFocus()
+                        if (!TextUtils.equals(nonNullBinding.qrCodeStatus.text, "扫码成功")) {
+                            nonNullBinding.qrCodeRefresh.requestFocus()
+                        }
                         nonNullBinding.qrCodeStatus.text = "扫码成功"
                         schedulePoll(10000)
                     }
