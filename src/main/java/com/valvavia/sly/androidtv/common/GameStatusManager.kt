@@ -105,6 +105,9 @@ class GameStatusManager private constructor() : LoadingListener {
 
     private val pingExecutor = Executors.newSingleThreadExecutor()
 
+    @Volatile
+    private var pingGeneration = 0
+
     private val stopFloatBallTask = Runnable {
         stopFloatBallService()
     }
@@ -548,6 +551,7 @@ class GameStatusManager private constructor() : LoadingListener {
         // The results are cleared before a new round, so readers see a partial list until all
         // pings report.
         pingResults.clear()
+        val generation = ++pingGeneration
         pingExecutor.execute {
             for (nodeForGameBean in nodeBeans) {
                 // The first node without a pingIp ends the whole round. Nodes after it are not
@@ -568,8 +572,10 @@ class GameStatusManager private constructor() : LoadingListener {
                         result.id = nodeForGameBean.id
                         result.ping = ping_time.toLong()
                         // Callbacks add from the executor thread. The default list is synchronized
-                        // for this.
-                        pingResults.add(result)
+                        // for this. A round that a newer one replaced adds nothing.
+                        if (generation == pingGeneration) {
+                            pingResults.add(result)
+                        }
                     }
                 }, 1)
                 if (!TextUtils.isEmpty(nodeForGameBean.pingIp)) {
