@@ -589,8 +589,16 @@ class SlyVideoView @JvmOverloads constructor(
 
         override fun direction(direction: RockerView.Direction?) {
             val max = Short.MAX_VALUE
-            val x = when (direction) { RockerView.Direction.DIRECTION_LEFT -> -max; RockerView.Direction.DIRECTION_RIGHT -> max.toInt(); else -> 0 }.toShort()
-            val y = when (direction) { RockerView.Direction.DIRECTION_UP -> -max; RockerView.Direction.DIRECTION_DOWN -> max.toInt(); else -> 0 }.toShort()
+            val x = when (direction) {
+                RockerView.Direction.DIRECTION_LEFT, RockerView.Direction.DIRECTION_UP_LEFT, RockerView.Direction.DIRECTION_DOWN_LEFT -> -max
+                RockerView.Direction.DIRECTION_RIGHT, RockerView.Direction.DIRECTION_UP_RIGHT, RockerView.Direction.DIRECTION_DOWN_RIGHT -> max.toInt()
+                else -> 0
+            }.toShort()
+            val y = when (direction) {
+                RockerView.Direction.DIRECTION_UP, RockerView.Direction.DIRECTION_UP_LEFT, RockerView.Direction.DIRECTION_UP_RIGHT -> -max
+                RockerView.Direction.DIRECTION_DOWN, RockerView.Direction.DIRECTION_DOWN_LEFT, RockerView.Direction.DIRECTION_DOWN_RIGHT -> max.toInt()
+                else -> 0
+            }.toShort()
             vibrate()
             if (left) sendPad(-1, 0, lx = x, ly = y) else sendPad(-1, 0, rx = x, ry = y)
         }
