@@ -228,6 +228,7 @@ class PgWebrtcView : FrameLayout {
             mPeerConnectionFactory = null
         }
         mRootEglBase?.release()
+        mRootEglBase = null
     }
 
     private fun initVideoView(context: Context) {
