@@ -10,6 +10,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Arrays;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -209,6 +210,9 @@ public class AccountJobsTest extends JobsTestBase {
         long uid = backend.users.get(token).get("uid").getAsLong();
         backend.play(token, 1002);
         backend.play(token, 1003);
+        JsonObject paidPlay = backend.records.get(uid).get(1).getAsJsonObject();
+        paidPlay.addProperty("is_free", false);
+        paidPlay.getAsJsonArray("cost").add(JsonParser.parseString("{\"type\":1,\"text\":\"2小时\"}"));
         backend.collected.put(uid, new CopyOnWriteArrayList<>(Arrays.asList(1001L, 1002L, 1003L, 1004L, 1005L)));
         backend.orders.put(uid, JsonParser.parseString("[{\"order_no\":\"T1\",\"goods_code\":\"vip_month\",\"goods_num\":1,"
                 + "\"total_paid\":\"30.00\",\"status\":1,\"status_txt\":\"paid\",\"comment\":\"VIP month\",\"pay_method\":\"QR code\","
@@ -223,6 +227,7 @@ public class AccountJobsTest extends JobsTestBase {
         back();
         open("st_my_others", 2, "CommonActivity");
         assertNotNull(app.until(() -> "共2条".equals(topText(R.id.st_content_count)), 3000));
+        assertNotNull("a sole cost has no \"+\" before it", app.until(() -> "2小时".equals(text("item_game_record_dec_free")), 3000));
         back();
         open("st_my_others", 3, "CommonActivity");
         assertNotNull(app.until(() -> "共1条".equals(topText(R.id.st_content_count)), 3000));

@@ -154,17 +154,21 @@ public class MemberJobsTest extends JobsTestBase {
         assertNotNull(app.until(() -> backend.received("/api/web/v1/section/goods").size() > loads, 3000));
     }
 
-    /** M-2: an expired ticket offers a refresh, which makes a new one; a cancelled one says so. */
+    /** M-2: an expired ticket offers a refresh, which makes a new one that expires the same way; a cancelled one says so. */
     @Test
     public void expiredOrCancelledQrCode() throws Exception {
         fromHome("13800000012", "member_page", "MemberCenterActivity");
         String ticket = payQr("vvip_month_auto");
-        backend.expire(ticket);
-        assertNotNull(app.until(() -> "二维码已失效".equals(text("qr_code_status")), 4000));
-        app.shown("qr_code_refresh").performClick();
-        String next = app.until(() -> ticket.equals(backend.lastTicket("tv_payment")) ? null : backend.lastTicket("tv_payment"), 4000);
-        assertNotNull(next);
-        backend.cancel(next);
+        for (int i = 0; i < 2; i++) { // the new code's expiry shows as the first one's did
+            backend.expire(ticket);
+            assertNotNull("expiry " + i, app.until(() -> "二维码已失效".equals(text("qr_code_status")), 4000));
+            if (i > 0) Thread.sleep(1000); // the click debounce (wall clock)
+            app.shown("qr_code_refresh").performClick();
+            String old = ticket;
+            ticket = app.until(() -> old.equals(backend.lastTicket("tv_payment")) ? null : backend.lastTicket("tv_payment"), 4000);
+            assertNotNull(ticket);
+        }
+        backend.cancel(ticket);
         assertNotNull(app.until(() -> "二维码已取消".equals(text("qr_code_status")), 4000));
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -62,8 +63,9 @@ public class StartJobsTest extends JobsTestBase {
         app.signIn("13800000000");
         app.launch(route("shop"));
         assertNotNull(app.until(() -> "ShoppingActivity".equals(app.topName()), 3000));
-        app.launch(route("nothing"));
+        Activity routed = app.launch(route("nothing"));
         assertNotNull(app.until(() -> app.top() instanceof HomeActivity, 3000));
+        assertTrue("the route screen leaves no blank screen under Home", routed.isFinishing());
     }
 
     private Intent route(String dyaction) {

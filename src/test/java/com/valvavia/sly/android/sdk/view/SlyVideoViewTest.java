@@ -133,6 +133,11 @@ public class SlyVideoViewTest {
             assertEquals(1, down.get(22));
             assertEquals(65, up.getShort(20));
             assertEquals(0, up.get(22));
+            // A touch that is cancelled (the parent takes it over) lets the key go too.
+            key.findViewById(R.id.key_ll).dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
+            key.findViewById(R.id.key_ll).dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+            assertEquals(5, sent.size());
+            assertEquals(0, ByteBuffer.wrap(sent.get(4)).get(22));
             view.destroy();
         }
     }
