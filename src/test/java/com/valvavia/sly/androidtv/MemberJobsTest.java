@@ -250,6 +250,7 @@ public class MemberJobsTest extends JobsTestBase {
         assertTrue(SharedPreferenceUtil.INSTANCE.isRealNameAuthStatus());
         assertNull(app.shown("close_btn"));
         int starts = backend.received("/japi/yoo/game/start").size();
+        Thread.sleep(1000); // the click debounce (wall clock)
         app.top().findViewById(R.id.start_game_ll).performClick();
         assertNotNull(app.until(() -> backend.received("/japi/yoo/game/start").size() > starts && backend.sessions.size() > 0, 10000));
     }
