@@ -19,7 +19,7 @@ import javax.net.ssl.X509TrustManager;
 public class SslHelper {
 
     public static X509TrustManager getTrustManager() {
-        return new SSLHelper.PermissiveTrustManager();
+        return new SSLHelper.LoggingTrustManager();
     }
 
     public static SSLSocketFactory getSslSocketFactory(X509TrustManager trustManager) {

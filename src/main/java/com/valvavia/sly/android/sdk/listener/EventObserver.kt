@@ -14,7 +14,7 @@ interface EventObserver {
     fun onStartPlayerVideo(jsonObject: JSONObject)
     fun onWebrtcConnected(jsonObject: JSONObject)
     fun onFirstFrameRendered(jsonObject: JSONObject)
-    fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, i2: Int)
+    fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, rotation: Int)
     fun onReconnectGameStart(jsonObject: JSONObject)
     fun onRestartGameStart(jsonObject: JSONObject)
     fun onSuccess(jsonObject: JSONObject)

@@ -137,7 +137,7 @@ public class MouseGamePadPopup extends AttachPopupView implements View.OnClickLi
     public interface OnMouseGamePadListener {
         void changeMode(int mode);
         void clickMouseRocker();
-        void clickKeyboard(boolean transparentity);
-        void clickGamePad(boolean transparentity);
+        void clickKeyboard(boolean isZhj);
+        void clickGamePad(boolean isZhj);
     }
 }

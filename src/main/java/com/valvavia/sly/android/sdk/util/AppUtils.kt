@@ -419,15 +419,15 @@ object AppUtils {
                     // average seconds per frame over this interval. For example, 1.5 s over 50
                     // frames gives 0.030, which becomes 30 ms. The division keeps 3 decimals, so
                     // the result has 1 ms resolution.
-                    val bigDecimal = BigDecimal(statMembers["jitterBufferDelay"] as Double)
+                    val delayDelta = BigDecimal(statMembers["jitterBufferDelay"] as Double)
                         .subtract(BigDecimal(lastRtcStatsMap["jitterBufferDelay"] as Double))
-                    val bigBigInteger = (statMembers["jitterBufferEmittedCount"] as BigInteger)
+                    val emittedCountDelta = (statMembers["jitterBufferEmittedCount"] as BigInteger)
                         .subtract(lastRtcStatsMap["jitterBufferEmittedCount"] as BigInteger)
-                    delay = if (bigBigInteger.signum() == 0) {
-                        bigDecimal.multiply(BigDecimal(1000))
+                    delay = if (emittedCountDelta.signum() == 0) {
+                        delayDelta.multiply(BigDecimal(1000))
                     } else {
-                        bigDecimal.divide(
-                            BigDecimal(bigBigInteger),
+                        delayDelta.divide(
+                            BigDecimal(emittedCountDelta),
                             3,
                             RoundingMode.HALF_UP
                         ).multiply(BigDecimal(1000))

@@ -22,7 +22,7 @@ public class KeyboardUtil extends BottomPopupView {
      * Static, so the case state is shared by every instance; the constructor resets it because
      * each new instance loads fresh lowercase labels from the XML.
      */
-    private static boolean isCapes = false;//false表示小写
+    private static boolean isCaps = false;//false表示小写
 
     private MyKeyboardView mKeyboardView;
     private Keyboard mKeyboard;
@@ -33,7 +33,7 @@ public class KeyboardUtil extends BottomPopupView {
         // changeKeyboardLetterCase rewrites labels in place on this Keyboard, so the shown case
         // lives in this object.
         mKeyboard = new Keyboard(context, R.xml.default_keyboard);
-        isCapes = false;
+        isCaps = false;
         this.mWebrtcVideoView = mWebrtcVideoView;
     }
 
@@ -165,7 +165,7 @@ public class KeyboardUtil extends BottomPopupView {
         // The two branches must stay exact inverses so that two shift presses restore every label.
         // Keys with no label, or with a label in neither table, are left alone.
         List<Keyboard.Key> keys = mKeyboard.getKeys();
-        if (isCapes) {//大写切换为小写
+        if (isCaps) {//大写切换为小写
             for (Keyboard.Key key : keys) {
                 if (key.label != null && isUpCaseLetter(key.label.toString())) {
                     key.label = key.label.toString().toLowerCase();
@@ -272,8 +272,8 @@ public class KeyboardUtil extends BottomPopupView {
         }
         // Flip only after the labels are rewritten, because the branch above is chosen from the
         // old value. setCap then drives the vk substitution in onPress and onKey.
-        isCapes = !isCapes;
-        mKeyboardView.setCap(isCapes);
+        isCaps = !isCaps;
+        mKeyboardView.setCap(isCaps);
     }
 
     /**

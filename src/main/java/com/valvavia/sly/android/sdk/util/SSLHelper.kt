@@ -127,7 +127,7 @@ object SSLHelper {
     /**
      * 记录日志的 TrustManager，证书校验交给系统默认的 TrustManager
      */
-    class PermissiveTrustManager : X509TrustManager {
+    class LoggingTrustManager : X509TrustManager {
         /**
          * Built on first use; initializing with a null KeyStore loads the system's default trusted
          * certificates.

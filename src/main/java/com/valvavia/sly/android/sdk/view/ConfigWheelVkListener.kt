@@ -30,7 +30,7 @@ class ConfigWheelVkListener(
         slyVideoView.removeAjView(virtualWheelView)
         // This is converted after removal and before mergerButton, so the merge sees the wheel as
         // the key being edited.
-        slyVideoView.currentEditVk = slyVideoView.covertVirtualKey(virtualWheelView)
+        slyVideoView.currentEditVk = slyVideoView.convertVirtualKey(virtualWheelView)
         slyVideoView.mergerButton()
         val info = slyVideoView.gameConfigInfo
         if (info != null) {

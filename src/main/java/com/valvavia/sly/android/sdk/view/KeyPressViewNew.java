@@ -121,7 +121,7 @@ public class KeyPressViewNew extends BaseFloatView {
         return Integer.parseInt(mSelectKeyNum.getText().toString());
     }
 
-    public KeyPressBean getText(){
+    public KeyPressBean getKeyPressBean(){
         return mKeyPressBean;
     }
     public List<VirtualKey> getZhjList(){

@@ -49,14 +49,13 @@ public class MouseViewNew extends BaseFloatView {
 
     /**
      * Base length for all sizing: the smallest of screen width, screen height and 45% of the
-     * width. On a 1920x1080 landscape screen that is min(1920, 1080, 864) = 864. The local named
-     * screenWidth holds the height.
+     * width. On a 1920x1080 landscape screen that is min(1920, 1080, 864) = 864.
      */
     private int getMinSize(){
         int minSize = ScreenUtils.getScreenWidth();
-        int screenWidth = ScreenUtils.getScreenHeight();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int screenAreaWidth =(int)((double)(ScreenUtils.getScreenWidth()) * 0.45);
-        minSize = Math.min(screenWidth, minSize);
+        minSize = Math.min(screenHeight, minSize);
         minSize = Math.min(minSize, screenAreaWidth);
 
         return minSize;

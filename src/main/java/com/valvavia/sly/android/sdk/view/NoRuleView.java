@@ -113,9 +113,9 @@ public class NoRuleView extends BaseFloatView {
 
     private int getMinSize(){
         int minSize = ScreenUtils.getScreenWidth();
-        int screenWidth = ScreenUtils.getScreenHeight();
+        int screenHeight = ScreenUtils.getScreenHeight();
         int screenAreaWidth =(int)((double)(ScreenUtils.getScreenWidth()) * 0.45);
-        minSize = Math.min(screenWidth, minSize);
+        minSize = Math.min(screenHeight, minSize);
         minSize = Math.min(minSize, screenAreaWidth);
 
         return minSize;

@@ -117,8 +117,8 @@ class PgWebrtcView : FrameLayout {
                 rendererEvents?.onFirstFrameRendered()
             }
 
-            override fun onFrameResolutionChanged(p0: Int, p1: Int, p2: Int) {
-                rendererEvents?.onFrameResolutionChanged(p0,p1,p2)
+            override fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, rotation: Int) {
+                rendererEvents?.onFrameResolutionChanged(videoWidth,videoHeight,rotation)
             }
         })
         setScreenScaleType(mScreenScaleType)
@@ -139,7 +139,7 @@ class PgWebrtcView : FrameLayout {
     fun stop() {
         try {
             mDataChannel?.unregisterObserver()
-            hanup()
+            hangUp()
             mRemoteSurfaceView?.release()
             (mAppContext!!.getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(null)
         } catch (e: Exception) {
@@ -216,7 +216,7 @@ class PgWebrtcView : FrameLayout {
      * The peer connection is closed before its factory is disposed, because connections depend on
      * the factory that made them.
      */
-    private fun hanup() {
+    private fun hangUp() {
         mDataChannel?.close()
         mDataChannel = null
         if (mPeerConnection != null) {
@@ -301,22 +301,21 @@ class PgWebrtcView : FrameLayout {
     private fun createPeerConnection(): PeerConnection? {
         val configuration = PeerConnection.RTCConfiguration(ArrayList<PeerConnection.IceServer>())
         configuration.sdpSemantics = PeerConnection.SdpSemantics.UNIFIED_PLAN
-        // This local shadows the field; the caller stores the result.
-        val mPeerConnection =
+        val peerConnection =
             mPeerConnectionFactory?.createPeerConnection(configuration, mPeerConnectionObserver)
         // Both transceivers only receive, audio first and video second; this fixes the m-line
         // order of any offer made here.
         val initAudio = RtpTransceiver.RtpTransceiverInit(RtpTransceiver.RtpTransceiverDirection.RECV_ONLY)
-        mPeerConnection?.addTransceiver(
+        peerConnection?.addTransceiver(
             MediaStreamTrack.MediaType.MEDIA_TYPE_AUDIO,
             initAudio
         )
         val initVideo = RtpTransceiver.RtpTransceiverInit(RtpTransceiver.RtpTransceiverDirection.RECV_ONLY)
-        mPeerConnection?.addTransceiver(
+        peerConnection?.addTransceiver(
             MediaStreamTrack.MediaType.MEDIA_TYPE_VIDEO,
             initVideo
         )
-        return mPeerConnection
+        return peerConnection
     }
 
     private val mPeerConnectionObserver: PeerConnection.Observer = object : PeerConnection.Observer {
@@ -390,11 +389,10 @@ class PgWebrtcView : FrameLayout {
             }
             if (track is VideoTrack) {
                 LogUtils.i(TAG, "onAddVideoTrack")
-                val remoteVideoTrack = track
-                remoteVideoTrack.setEnabled(true)
+                track.setEnabled(true)
                 val proxyVideoSink = ProxyVideoSink()
                 proxyVideoSink.setTarget(mRemoteSurfaceView)
-                remoteVideoTrack.addSink(proxyVideoSink)
+                track.addSink(proxyVideoSink)
             }
         }
 
@@ -504,8 +502,7 @@ class PgWebrtcView : FrameLayout {
         if(videoQuality != -1){
             json.put("videoQuality",videoQuality)
         }
-        val userMessage = json.toString()
-        sendDcMessage(userMessage)
+        sendDcMessage(json.toString())
     }
     //SDP（Session Description Protocol）
     /**

@@ -526,7 +526,7 @@ class SlyVideoView @JvmOverloads constructor(
         view.setSizeGear(vk.sizeGear)
         view.setAlpha(255 * (100 - (info?.keyTransparency ?: 0)) / 100)
         view.setOnTouchKeyListener(AddKeyboardTouchListener(view, this))
-        onEditClick(view, vk.type, vk.sizeGear, view.text, view.zhjList ?: ArrayList(), ConfigKeyboardVkListener(this, view))
+        onEditClick(view, vk.type, vk.sizeGear, view.keyPressBean, view.zhjList ?: ArrayList(), ConfigKeyboardVkListener(this, view))
         place(view, vk)
         return view
     }
@@ -635,14 +635,14 @@ class SlyVideoView @JvmOverloads constructor(
     }
 
     /** The VirtualKey that stands for a control on the game view, with its place and size. */
-    fun covertVirtualKey(view: BaseFloatView): VirtualKey = VirtualKey().apply {
+    fun convertVirtualKey(view: BaseFloatView): VirtualKey = VirtualKey().apply {
         uuid = UUID.randomUUID().toString()
         x = if (width > 0) (view.x + view.width / 2f) / width else 0.5f
         y = if (height > 0) (view.y + view.height / 2f) / height else 0.5f
         when (view) {
             is KeyPressViewNew -> {
                 type = view.type; primaryCode = view.primaryCode; sizeGear = view.sizeGear; keyMode = view.keyMode
-                text = view.text?.labelOne; iconUrl = view.text?.labelTwo; zhjList = view.zhjList?.toMutableList()
+                text = view.keyPressBean?.labelOne; iconUrl = view.keyPressBean?.labelTwo; zhjList = view.zhjList?.toMutableList()
             }
             is MouseViewNew -> { type = view.type; sizeGear = view.sizeGear }
             is NoRuleView -> { type = view.type; sizeGear = view.sizeGear }
@@ -666,7 +666,7 @@ class SlyVideoView @JvmOverloads constructor(
         }
         mMerging = false
         val selected = mAjViews.filterIsInstance<KeyPressViewNew>().filter { it.isPressed }
-        val keys = (currentEditVk?.zhjList ?: ArrayList()) + selected.map { covertVirtualKey(it) }
+        val keys = (currentEditVk?.zhjList ?: ArrayList()) + selected.map { convertVirtualKey(it) }
         currentEditVk = null
         if (keys.size < 2) {
             selected.forEach { it.switchSelect(0) }
@@ -679,7 +679,7 @@ class SlyVideoView @JvmOverloads constructor(
     private fun buildGameConfig(): GameConfigInfo? {
         val info = gameConfigInfo ?: return null
         val config = info.vkConfig ?: VirtualKeyConfig().also { info.vkConfig = it }
-        val keys = mAjViews.map { covertVirtualKey(it) }.toMutableList()
+        val keys = mAjViews.map { convertVirtualKey(it) }.toMutableList()
         if (config.mode == 1) config.customKey = keys else config.customGamePad = keys
         HttpUtils.saveGameConfig(this, mConnectInfo?.token, mConnectInfo?.acid ?: 0, mConnectInfo?.gameId ?: 0, info, REQUEST_SAVE_CONFIG)
         return info

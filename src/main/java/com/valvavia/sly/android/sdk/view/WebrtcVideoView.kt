@@ -234,7 +234,6 @@ class WebrtcVideoView : FrameLayout {
         setScreenScaleType(mCommonSmBean!!.screenScaleType)
         mRemoteSurfaceView?.setEnableHardwareScaler(true)
         mRemoteSurfaceView?.setZOrderMediaOverlay(true)
-        val context = context
         //初始化PeerConnectionFactory
         if (mPeerConnectionFactory == null) {
             mPeerConnectionFactory = createPeerConnectionFactory(context)
@@ -427,7 +426,7 @@ class WebrtcVideoView : FrameLayout {
     }
 
     /**
-     * The renderer is released and the data channel observer removed before hanup(), so no
+     * The renderer is released and the data channel observer removed before hangUp(), so no
      * callbacks arrive while the connection closes. Any exception is logged and swallowed.
      */
     fun stop() {
@@ -436,7 +435,7 @@ class WebrtcVideoView : FrameLayout {
             mRemoteSurfaceView?.release()
             mRemoteSurfaceView?.setZOrderMediaOverlay(false)
             mDataChannel?.unregisterObserver()
-            hanup()
+            hangUp()
             val audioManager = mAppContext?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // The focus request is abandoned only if onFirstFrameRendered ever created one.
@@ -455,7 +454,7 @@ class WebrtcVideoView : FrameLayout {
     /**
      * The channel and the connection are closed before the factory that created them is disposed.
      */
-    private fun hanup() {
+    private fun hangUp() {
 
         mDataChannel?.close()
         mDataChannel = null
@@ -504,7 +503,7 @@ class WebrtcVideoView : FrameLayout {
     }
 
     private fun onRemoteHangup() {
-        hanup()
+        hangUp()
     }
 
     /**
@@ -616,7 +615,6 @@ class WebrtcVideoView : FrameLayout {
             declaredField.set(mRemoteSurfaceView, null)
             mRemoteSurfaceView = null
             dataChannel = null
-            val parent = parent
             (parent as? ViewGroup)?.removeView(this)
         } catch (e: Exception) {
             LogUtils.e(TAG, "release", e)
@@ -821,12 +819,11 @@ class WebrtcVideoView : FrameLayout {
             val bytes = ByteArray(data.capacity())
 
             data.get(bytes)
-            val message = bytes
 
             val webrtcVideoView = webrtcVideoView?.get()
 
             webrtcVideoView?.let {
-                it.connectWebrtcCallback?.onMessage(NetworkByteOrderUtils.parseResponse(message))
+                it.connectWebrtcCallback?.onMessage(NetworkByteOrderUtils.parseResponse(bytes))
             }
         }
     }
