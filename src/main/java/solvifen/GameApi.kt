@@ -370,9 +370,9 @@ public object GameApi {
         override fun onSuccess(item: ResponseItem<SectionImageBean>?, baseView: LoadingListener?) {
             // Callers of any other type get no handling for the image response.
             when (baseView) {
-                is HomeActivity -> (baseView as HomeActivity).handleSectionImageResponse(item)
-                is ConnectDevicePlayGameView -> (baseView as ConnectDevicePlayGameView).onSectionImageLoaded(item)
-                is HomeTopView -> (baseView as HomeTopView).bindBanner(item)
+                is HomeActivity -> baseView.handleSectionImageResponse(item)
+                is ConnectDevicePlayGameView -> baseView.onSectionImageLoaded(item)
+                is HomeTopView -> baseView.bindBanner(item)
             }
         }
     }
@@ -380,7 +380,7 @@ public object GameApi {
     private class SimilarGamesCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<GameLibraryBean.DataBean>>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<List<GameLibraryBean.DataBean>>?, baseView: LoadingListener?) {
             if (baseView is GameDetailActivityV2) {
-                (baseView as GameDetailActivityV2).updateRecommend(item)
+                baseView.updateRecommend(item)
             }
         }
     }
@@ -512,7 +512,7 @@ public object GameApi {
             // Only a GameManager caller gets handleAuthType, matching the after_auth_check rule in
             // preCheckAuthorize; a success for any other caller is dropped.
             if (baseView is GameManager) {
-                (baseView as GameManager).handleAuthType(item, gameId, requestId)
+                baseView.handleAuthType(item, gameId, requestId)
             }
         }
     }
@@ -535,7 +535,7 @@ public object GameApi {
     private class CardNoticeCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<CouponNoticeBean>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<CouponNoticeBean>?, baseView: LoadingListener?) {
             if (baseView is HomeActivity) {
-                (baseView as HomeActivity).updateCouponNotice(item)
+                baseView.updateCouponNotice(item)
             }
         }
     }
@@ -607,7 +607,7 @@ public object GameApi {
     private class ApplyGamepadCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<JsonObject>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<JsonObject>?, baseView: LoadingListener?) {
             if (baseView is ConnectDevicePlayGameView) {
-                (baseView as ConnectDevicePlayGameView).onVirtualGamepadConfig(item)
+                baseView.onVirtualGamepadConfig(item)
             }
         }
     }
@@ -627,7 +627,7 @@ public object GameApi {
             if (baseView is GameManager) {
                 EventBus.getDefault().post(ReplaceActivityEvent(GameActivity::class.java))
             } else if (baseView is GameActivity) {
-                (baseView as GameActivity).handleGameOverResponse(requestId)
+                baseView.handleGameOverResponse(requestId)
             }
             // Runs for every caller type, even when neither branch above matched.
             GameFloatBallManager.getInstance().requestRefresh(immediate = true)
@@ -642,7 +642,7 @@ public object GameApi {
     private class HomeSectionCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<SectionHome>>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<List<SectionHome>>?, baseView: LoadingListener?) {
             if (baseView is HomeActivity) {
-                (baseView as HomeActivity).handleSectionsResponse(item)
+                baseView.handleSectionsResponse(item)
             }
         }
     }
@@ -664,7 +664,7 @@ public object GameApi {
     private class SectionBatchCallback(baseView: LoadingListener?, requestId: Int) : BaseResponseCallback<ResponseItem<List<SectionBatchBean>>?>(baseView, requestId) {
         override fun onSuccess(item: ResponseItem<List<SectionBatchBean>>?, baseView: LoadingListener?) {
             if (baseView is HomeActivity) {
-                (baseView as HomeActivity).updateSectionBatch(item)
+                baseView.updateSectionBatch(item)
             }
         }
     }

@@ -3,14 +3,14 @@ package app.http;
 public interface LoadingListener {
 
     /**
-     * Every method receives subContentType, so one listener can handle several request kinds by
+     * Every method receives requestId, so one listener can handle several request kinds by
      * it.
      */
-    boolean isLoadingEnable(int subContentType);
+    boolean isLoadingEnable(int requestId);
 
-    void start(int subContentType);
+    void start(int requestId);
 
-    void end(int subContentType);
+    void end(int requestId);
 
-    void error(Throwable t, int subContentType);
+    void error(Throwable t, int requestId);
 }

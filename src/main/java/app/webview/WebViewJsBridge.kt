@@ -88,21 +88,21 @@ class WebViewJsBridge(
         get() {
 
             //获取内部存储缓存
-            val filesTime = FileUtils.getLength(
+            val cacheDirSize = FileUtils.getLength(
                 Utils.getApp().cacheDir
             )
             //存储
-            val filesTime2 = FileUtils.getLength(
+            val filesDirSize = FileUtils.getLength(
                 Utils.getApp().filesDir
             )
 
             //获取外部存储(sd卡)缓存
-            val filesTime3 = FileUtils.getLength(
+            val externalCacheSize = FileUtils.getLength(
                 Utils.getApp().externalCacheDir
             )
 
             //获取数据库缓存
-            val filesTime4 = FileUtils.getLength(
+            val databaseSize = FileUtils.getLength(
                 File(
                     Utils.getApp().filesDir.parent,
                     "databases"
@@ -110,19 +110,19 @@ class WebViewJsBridge(
             )
 
             //获取下载安装包缓存的大小
-            val filesTime5 =
+            val apkCacheSize =
                 FileUtils.getLength(
                     FileHelper.getDownloadApkCachePath(
                         activity
                     )
                 )
             //获取webview缓存
-            val filesTime6 =
+            val webViewCacheSize =
                 FileUtils.getLength(
                     AgentWebConfig.getCachePath(activity)
                 )
 
-            return ConvertUtils.byte2FitMemorySize(filesTime + filesTime2 + filesTime3 + filesTime4 + filesTime5 + filesTime6)
+            return ConvertUtils.byte2FitMemorySize(cacheDirSize + filesDirSize + externalCacheSize + databaseSize + apkCacheSize + webViewCacheSize)
         }
 
     @get:JavascriptInterface

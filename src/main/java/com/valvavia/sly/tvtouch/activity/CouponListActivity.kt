@@ -36,10 +36,10 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
     private var loading = false
     private var hasMore = true
 
-    private val handler2 = Handler(Looper.getMainLooper())
+    private val countdownHandler = Handler(Looper.getMainLooper())
     private val refreshRunnable = object : Runnable {
         // Re-posts itself every second and updates only the children currently attached.
-        override fun run() { refreshExpireTimes(); handler2.postDelayed(this, 1000) }
+        override fun run() { refreshExpireTimes(); countdownHandler.postDelayed(this, 1000) }
     }
 
     override fun getTipImageRes(): Int {
@@ -160,7 +160,7 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
             }
         })
 
-        viewBinding.couponList.layoutManager = GridLayoutManager(this, 3)
+        viewBinding.couponList.layoutManager = GridLayoutManager(this, spanCount)
         viewBinding.couponList.overScrollMode = View.OVER_SCROLL_NEVER
 
         viewBinding.couponList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -270,21 +270,21 @@ class CouponListActivity : BaseActivity<ActivityCouponListBinding>() {
 
     override fun onDestroy() {
         // Stops the ticker before the view is torn down.
-        handler2.removeCallbacks(refreshRunnable)
+        countdownHandler.removeCallbacks(refreshRunnable)
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
         // Ticking stops while the screen is not in the foreground.
-        handler2.removeCallbacks(refreshRunnable)
+        countdownHandler.removeCallbacks(refreshRunnable)
     }
 
     override fun onResume() {
         super.onResume()
         // Removing first keeps repeated resumes from starting a second ticking loop.
-        handler2.removeCallbacks(refreshRunnable)
-        handler2.post(refreshRunnable)
+        countdownHandler.removeCallbacks(refreshRunnable)
+        countdownHandler.post(refreshRunnable)
     }
 
     override fun registerNetworkListener() {

@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
          * requestCode 0 event runs the version check only when it reads true. An intent without
          * the extra counts as true.
          */
-        const val TAG19 = LOG_TAG
+        const val EXTRA_CHECK_VERSION = LOG_TAG
         /**
          * actionType that makes error() swap the content for a retry screen; any other value goes
          * to the base handling.
@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             } else {
                 Intent(activity, HomeActivity::class.java)
             }).apply {
-                putExtra(TAG19, !finish)
+                putExtra(EXTRA_CHECK_VERSION, !finish)
                 // When finishing, the flags are replaced by NEW_TASK and CLEAR_TASK, including any
                 // copied from the source intent.
                 flags = if (finish) Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK else flags
@@ -539,7 +539,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
             event is ActivityEvents.ActivityRequestEvent && event.requestId == 0 -> {
                 // Off when started through actionStart with finish = true; on for intents without
                 // the extra.
-                if (intent?.getBooleanExtra(TAG19, true) == true && BaseActivity.config.isAutoUpdateEnable()) {
+                if (intent?.getBooleanExtra(EXTRA_CHECK_VERSION, true) == true && BaseActivity.config.isAutoUpdateEnable()) {
                     VersionChecker.checkVersion(this)
                 }
             }
@@ -621,16 +621,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
         // Each child is matched to the first bean with its section key. Views with no bean or an
         // empty list are hidden. A null or empty response hides every child, including the top
         // tab, recent play and back-to-top views.
-        LogUtils.iTag(TAG19, "updateSectionBatch1")
+        LogUtils.iTag(LOG_TAG, "updateSectionBatch1")
         val beans = response?.data
         if (beans?.isNotEmpty() == true) {
-            LogUtils.iTag(TAG19, "updateSectionBatch2")
+            LogUtils.iTag(LOG_TAG, "updateSectionBatch2")
             for (view in viewBinding.contentLayout.children) {
-                LogUtils.iTag(TAG19, "updateSectionBatch3 $view")
+                LogUtils.iTag(LOG_TAG, "updateSectionBatch3 $view")
                 if (view is GameBannerView) {
-                    LogUtils.iTag(TAG19, "updateSectionBatch3 GameBannerView1 ${view.currentSectionKey}")
+                    LogUtils.iTag(LOG_TAG, "updateSectionBatch3 GameBannerView1 ${view.currentSectionKey}")
                     val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
-                    LogUtils.iTag(TAG19, "updateSectionBatch3 GameBannerView2 ${bean?.sectionKey}")
+                    LogUtils.iTag(LOG_TAG, "updateSectionBatch3 GameBannerView2 ${bean?.sectionKey}")
                     if (bean == null || bean.hybrids.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {

@@ -112,10 +112,9 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
                 val user = (t as? User) ?: return
                 LogUtils.i("HttpUtil", "$user replace")
 
-                val appUtil = AppUtil
-                appUtil.saveCurrentUser(user)
+                AppUtil.saveCurrentUser(user)
                 // 设置用户id
-                CrashReport.setUserId(appUtil.getUser?.uid?.toString())
+                CrashReport.setUserId(AppUtil.getUser?.uid?.toString())
 
                 // 通知QuickMenuFragment刷新
                 if (listener is QuickMenuFragment) {
@@ -130,7 +129,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
 
 
     private var sectionKey: String? = SHOP_VIP_SECTIONS //shop_vvip,shop_vip
-    private val mainHandler2 = Handler(Looper.getMainLooper())
+    private val selectHandler = Handler(Looper.getMainLooper())
     private var pendingSelectRunnable: Runnable? = null
 
     private var memberPrivilegeResponse:ResponseItem<JsonObject>? = null
@@ -214,11 +213,11 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
         // This debounces the QR code. Each new selection cancels the pending one, so focusing
         // three items within 500 ms loads only the third item's code. The runnable reads
         // selectedGoods when it runs, not when it was posted.
-        pendingSelectRunnable?.let { mainHandler2.removeCallbacks(it) }
+        pendingSelectRunnable?.let { selectHandler.removeCallbacks(it) }
         val runnable = Runnable {
             showPayQrCode()
         }
-        mainHandler2.postDelayed(runnable, delay)
+        selectHandler.postDelayed(runnable, delay)
         pendingSelectRunnable = runnable
     }
 
@@ -716,7 +715,7 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Pending QR runnables are removed so none runs after the screen is gone.
-        mainHandler2.removeCallbacksAndMessages(null)
+        selectHandler.removeCallbacksAndMessages(null)
         viewBinding.carMemberList.removeOnScrollListener(mFocusScrollListener)
     }
 

@@ -332,11 +332,11 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
 
     private fun refreshUserInfo(force: Boolean = false) {
         val accountLevelIv = findViewById<ImageView>(R.id.iv_member_level)
-        val value = findViewById<TextView>(R.id.tv_member_desc)
+        val memberDescTv = findViewById<TextView>(R.id.tv_member_desc)
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             viewBinding.userInfo.unloggedArea.visibility = View.VISIBLE
             viewBinding.userInfo.loggedInArea.visibility = View.GONE
-            showNonMemberState(accountLevelIv, value)
+            showNonMemberState(accountLevelIv, memberDescTv)
         } else {
             viewBinding.userInfo.unloggedArea.visibility = View.GONE
             viewBinding.userInfo.loggedInArea.visibility = View.VISIBLE
@@ -375,7 +375,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
             ) {
                 viewBinding.userInfo.memberIdentify.visibility = View.VISIBLE
                 viewBinding.userInfo.memberCenterButton.text = "续费会员"
-                val value1 = when {
+                val memberDesc = when {
                     // Tiers are matched ignoring case. "hvip" and "vvip" both map to level 2, and
                     // "vip" maps to level 1. Any other non-empty tier yields an empty description.
                     current.member_info?.using.equals(
@@ -384,7 +384,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                     ) || current.member_info?.using.equals("vvip", true) -> {
                         viewBinding.userInfo.memberIdentify.setImageResource(R.mipmap.personal_vvip_icon)
                         accountLevelIv?.setImageLevel(2)
-                        value?.setTextColor(Color.parseColor("#422916"))
+                        memberDescTv?.setTextColor(Color.parseColor("#422916"))
                         viewBinding.userInfo.memberCenterButton.setBackgroundResource(R.drawable.selector_personal_btn_vvip_bg)
                         viewBinding.userInfo.memberCenterButton.setTextColor(
                             resources.getColorStateList(R.color.personal_selector_vvip_color)
@@ -400,7 +400,7 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
                     ) -> {
                         viewBinding.userInfo.memberIdentify.setImageResource(R.mipmap.personal_vip_icon)
                         accountLevelIv?.setImageLevel(1)
-                        value?.setTextColor(Color.parseColor("#161E42"))
+                        memberDescTv?.setTextColor(Color.parseColor("#161E42"))
                         viewBinding.userInfo.memberCenterButton.setBackgroundResource(R.drawable.selector_personal_btn_vip_bg)
                         viewBinding.userInfo.memberCenterButton.setTextColor(
                             resources.getColorStateList(R.color.personal_selector_vip_color)
@@ -417,12 +417,12 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
 
                 // memberRenewal is nullable, and null is treated like false.
                 if (AppUtil.getMemberRenewal() == true) {
-                    value?.text = "${value1}自动续费"
+                    memberDescTv?.text = "${memberDesc}自动续费"
                 } else {
-                    value?.text = value1
+                    memberDescTv?.text = memberDesc
                 }
             } else {
-                showNonMemberState(accountLevelIv, value)
+                showNonMemberState(accountLevelIv, memberDescTv)
             }
 
             viewBinding.userInfo.head.let {
@@ -517,14 +517,14 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
 
     private fun showNonMemberState(
         accountLevelIv: ImageView?,
-        value: TextView?
+        memberDescTv: TextView?
     ) {
         viewBinding.userInfo.memberIdentify.visibility = View.GONE
         accountLevelIv?.setImageLevel(0)
-        value?.text = "立享专属时长，更快进游戏"
+        memberDescTv?.text = "立享专属时长，更快进游戏"
 
         viewBinding.userInfo.memberCenterButton.text = "开通会员"
-        value?.setTextColor(Color.parseColor("#FFD4A6"))
+        memberDescTv?.setTextColor(Color.parseColor("#FFD4A6"))
         viewBinding.userInfo.memberCenterButton.setBackgroundResource(R.drawable.selector_personal_btn_bg1)
         viewBinding.userInfo.memberCenterButton.setTextColor(
             resources.getColorStateList(R.color.personal_selector_color2)
@@ -700,8 +700,8 @@ class PersonalCenterActivity : BaseActivity<ActivityPersonalCenterBinding>(),
         }
     }
 
-    private class UserInfoCallback(activity: LoadingListener?, errorCode: Int) :
-        BaseResponseCallback<ResponseItem<User>>(activity, errorCode) {
+    private class UserInfoCallback(activity: LoadingListener?, requestId: Int) :
+        BaseResponseCallback<ResponseItem<User>>(activity, requestId) {
 
         override fun onSuccess(result: ResponseItem<User>?, activity: LoadingListener?) {
             // A response with null data returns early and posts no event.

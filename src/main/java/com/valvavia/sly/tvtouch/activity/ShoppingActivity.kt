@@ -50,7 +50,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
     ViewTreeObserver.OnGlobalFocusChangeListener {
 
     // 延迟加载支付二维码的 Handler
-    private val mainHandler3 = Handler(Looper.getMainLooper())
+    private val previewHandler = Handler(Looper.getMainLooper())
     private var pendingPreviewRunnable: Runnable? = null
     private var firstLoad = true
 
@@ -94,7 +94,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         if (goodsAdapter.data.size <= 0 || position >= goodsAdapter.data.size) {
             return
         }
-        selectedGoods = goodsAdapter.data[position] as GoodsBean
+        selectedGoods = goodsAdapter.data[position]
         if (goodsAdapter.saleType == 1) {
             viewBinding.stContentArea.setBackgroundResource(R.mipmap.shopping_playtime_bg)
         } else if (goodsAdapter.saleType == 2) {
@@ -113,13 +113,13 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
         }
         // Non-null here: it was just set from the adapter data.
         memberBenefitItems.value.bindSelectedGoods(selectedGoods!!)
-        pendingPreviewRunnable?.let { mainHandler3.removeCallbacks(it) }
+        pendingPreviewRunnable?.let { previewHandler.removeCallbacks(it) }
         val runnable = Runnable {
             // Reads selectedGoods when the load runs; any earlier pending load was cancelled, so
             // this is the latest selection.
             viewBinding.payQrCodeView.loadGoods(selectedGoods!!)
         }
-        mainHandler3.postDelayed(runnable, delayMs)
+        previewHandler.postDelayed(runnable, delayMs)
         pendingPreviewRunnable = runnable
     }
 
@@ -362,7 +362,7 @@ class ShoppingActivity() : BaseActivity<ActivityShoppingBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        mainHandler3.removeCallbacksAndMessages(null)
+        previewHandler.removeCallbacksAndMessages(null)
         viewBinding.carMemberList.removeOnScrollListener(focusScrollListener)
         viewBinding.root.viewTreeObserver?.removeOnGlobalFocusChangeListener(this)
     }

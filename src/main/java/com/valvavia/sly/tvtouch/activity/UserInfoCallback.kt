@@ -40,7 +40,7 @@ class UserInfoCallback(listener: LoadingListener?, action: Int) :
                     LogUtils.i("HttpUtil", "$userBindingState replace")
                     AppUtil.getUser?.binding_state = userBindingState.binding_state
                 } else {
-                    val user = result.data as? User? ?: return
+                    val user = result.data ?: return
                     LogUtils.i("HttpUtil", "$user replace")
                     // The full profile replaces the saved user. The crash report user id is then
                     // reset from the saved uid, and a QuickMenuFragment listener refreshes its

@@ -97,7 +97,7 @@ class GameFloatBallManager private constructor() : RequestLoadingView {
      */
     fun isGameOnlineActive(): Boolean {
         if (gameFloatBean?.ballStatus == 1 || gameFloatBean?.roomBallStatus == 1) {
-            return gameFloatBean?.onlineGame?.status == 1
+            return gameFloatBean?.onlineGame?.status == STATUS_READY
         }
         return false
     }

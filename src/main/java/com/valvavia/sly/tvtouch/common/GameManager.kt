@@ -154,9 +154,8 @@ class GameManager private constructor() : RequestLoadingView {
      */
     fun showRealNameAuthPopup(authType:Int, gameId:Long, requestId: Int){
         val activity = ActivityUtils.getTopActivity() ?: return
-        val appUtil = AppUtil
-        if(appUtil.isQualerix){
-            val cellphone = appUtil.getUser?.cellphone ?: ""
+        if(AppUtil.isQualerix){
+            val cellphone = AppUtil.getUser?.cellphone ?: ""
             activity.showCommonCenterPopup("温馨提示","当前账户还未实名认证，无法启动游戏~\n你的手机号${cellphone}会收到实名认证短信，请注意查收手机短信并进行实名认证","取消","去实名",onOk = {
                 HttpUtil.requestQrCodeSend(this, "idauth")
             })
@@ -580,8 +579,8 @@ class GameManager private constructor() : RequestLoadingView {
         val gameFloatBean = GameFloatBallManager.getInstance().gameFloatBean
         val isGameOnline = gameFloatBean != null && gameFloatBean.onlineGame?.isHasGameOnline == true
         if(isGameOnline){
-            val b = gameFloatBean?.onlineGame?.gameId == gameId
-            if(b) {
+            val isSameGame = gameFloatBean?.onlineGame?.gameId == gameId
+            if(isSameGame) {
                 connectGame(gameId, REQUEST_LOGIN_CONNECT)
             }else{
                 CacheMemoryStaticUtils.remove("show_game_tips")
@@ -706,7 +705,7 @@ class GameManager private constructor() : RequestLoadingView {
      * The default 4 equals REQUEST_RECONNECT. A non-empty ddRid with gameType 2 selects the
      * playing-with-friends message. Users without cross_screen get the membership popup instead.
      */
-    fun otherClientStartGame(gameFloatBean: GameFloatBean?,requestId: Int = 4) {
+    fun otherClientStartGame(gameFloatBean: GameFloatBean?,requestId: Int = REQUEST_RECONNECT) {
         val topActivity = ActivityUtils.getTopActivity()
         val isCrossScreen = AppUtil.getUser?.privilege?.cross_screen == true
         if (isCrossScreen) {

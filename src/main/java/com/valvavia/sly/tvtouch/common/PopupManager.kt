@@ -37,8 +37,7 @@ class PopupManager {
         val activity = ActivityUtils.getTopActivity() ?: return
         // Any earlier center popup is dismissed first, so only one is held at a time.
         sectionBean?.let { bean ->
-            val popup = this.centerPopup
-            popup?.dismiss()
+            centerPopup?.dismiss()
             centerPopup = object : BaseCommonCenterPopup(activity) {
                 override fun getImplLayoutId(): Int {
                     return R.layout.popup_app_home_activity
@@ -53,16 +52,16 @@ class PopupManager {
             }
             centerPopup?.setOnClickListener(ClickListener(activity, bean))
             centerPopup?.showPopup(object : SimpleCallback() {
-                override fun onShow(p0: BasePopupView?) {
+                override fun onShow(popupView: BasePopupView?) {
                     // sectionBean is cleared once the popup shows, so one assigned bean gives at
                     // most one home popup.
                     sectionBean = null
                 }
 
-                override fun onDismiss(p0: BasePopupView?) {
+                override fun onDismiss(popupView: BasePopupView?) {
                     // The time is saved on every dismissal, whichever button closed the popup.
                     SharedPreferenceUtil.setAppHomePopupTime(System.currentTimeMillis())
-                    if (centerPopup === p0) centerPopup = null
+                    if (centerPopup === popupView) centerPopup = null
                 }
             })
         }
@@ -76,7 +75,7 @@ class PopupManager {
             if (it.isNotEmpty()) {
                 XPopup.Builder(activity)
                     .setPopupCallback(object : SimpleCallback() {
-                        override fun onShow(p0: BasePopupView?) {
+                        override fun onShow(popupView: BasePopupView?) {
                             giveGoodList = null
                         }
                     })

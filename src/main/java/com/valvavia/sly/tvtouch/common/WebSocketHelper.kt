@@ -241,9 +241,9 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
         LogUtils.d("parseAuthorizationBanData -> ${data.template}")
         // Each value is wrapped in an HTML font tag for the popup. A missing key still produces a
         // tag, holding the text "null" from the Kotlin string template.
-        val reason: String = "<font color='#F2BF25'>${(data.valuesMap["reason"] as String?)}</font>"
-        val punish: String = "<font color='#EEBC25'>${(data.valuesMap["punish"] as String?)}</font>"
-        val endTime: String = "<font color='#DAAD29'>${(data.valuesMap["endTime"] as String?)}</font>"
+        val reason: String = "<font color='#F2BF25'>${data.valuesMap["reason"]}</font>"
+        val punish: String = "<font color='#EEBC25'>${data.valuesMap["punish"]}</font>"
+        val endTime: String = "<font color='#DAAD29'>${data.valuesMap["endTime"]}</font>"
         LogUtils.d("MainActivity -> Authorization -> $reason, $punish, $endTime")
 
         // Status 0 logs out and hands the ban text to the login flow through the Bundle. Any other
@@ -307,7 +307,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
                     // The lambda looks up the current activity only when the 1000 ms delay fires,
                     // so the warning lands on whichever activity is in front then.
                     BaseActivity.mainHandler.postDelayed({
-                        popActivity()
+                        showPlayTimeWarningOnTop()
                     }, 1000)
                 }
                 130131 -> {
@@ -350,7 +350,7 @@ class WebSocketHelper(private val activity: BaseActivity<*>, token: String) {
         }
     }
 
-    private fun popActivity() {
+    private fun showPlayTimeWarningOnTop() {
         val currentActivity = ActivityUtils.getTopActivity()
         if (currentActivity is BaseActivity<*>) {
             currentActivity.showPlayTimeWarning()

@@ -134,7 +134,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
                     updateFocusUi(false)
                 }
             })
-            gpTv.setOnFocusChangeListener { v, hasFocus -> onQrTabFocusChange(v, hasFocus) }
+            gpTv.setOnFocusChangeListener { v, hasFocus -> onGamepadTabFocusChange(v, hasFocus) }
         }
 
         viewBinding?.kmTv?.let { kmTv ->
@@ -145,7 +145,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
                     updateFocusUi(false)
                 }
             })
-            kmTv.setOnFocusChangeListener { v, hasFocus -> onGamepadTabFocusChange(v, hasFocus) }
+            kmTv.setOnFocusChangeListener { v, hasFocus -> onKeyboardMouseTabFocusChange(v, hasFocus) }
         }
 
         viewBinding?.qrCodeRefresh?.setOnClickListener(
@@ -206,14 +206,14 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
         )
     }
 
-    private fun onQrTabFocusChange(v: View?, hasFocus: Boolean) {
+    private fun onGamepadTabFocusChange(v: View?, hasFocus: Boolean) {
         // Gaining focus also selects the tab. Losing focus keeps the selection and redraws it
         // unfocused.
         if (selectedTab != 0 && hasFocus) selectedTab = 0
         updateFocusUi(hasFocus)
     }
 
-    private fun onGamepadTabFocusChange(v: View?, hasFocus: Boolean) {
+    private fun onKeyboardMouseTabFocusChange(v: View?, hasFocus: Boolean) {
         if (selectedTab != 1 && hasFocus) selectedTab = 1
         updateFocusUi(hasFocus)
     }
@@ -282,15 +282,15 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
     }
 
     /**
-     * Hides both panels before issuing a new applyGamepad request through cancelPendingRequest.
+     * Hides both panels before issuing a new applyGamepad request through applyVirtualGamepad.
      */
     fun resetQrCodeView() {
         viewBinding?.limitImg?.visibility = GONE
         viewBinding?.qrCodeLl?.visibility = GONE
-        cancelPendingRequest()
+        applyVirtualGamepad()
     }
 
-    fun cancelPendingRequest() {
+    fun applyVirtualGamepad() {
         GameApi.applyGamepad(this, RETRY_REQUEST_CODE)
     }
 

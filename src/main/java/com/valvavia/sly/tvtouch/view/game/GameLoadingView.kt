@@ -285,21 +285,21 @@ class GameLoadingView @JvmOverloads constructor(
 
         // ===== 情况 2：之后是 A <-> B 轮换 =====
         else {
-            val show = if (useViewA) viewA else viewB   // 当前显示者 (隐藏要做为淡出的 View)
-            val hide = if (useViewA) viewB else viewA   // 将要显示者
+            val fadingOut = if (useViewA) viewA else viewB   // 当前显示者 (隐藏要做为淡出的 View)
+            val fadingIn = if (useViewA) viewB else viewA   // 将要显示者
 
             ImageLoader.getInstance().loadWithDiskCache(
                 context,
                 AppUtil.adjustImageUrl(currentUrl),
-                hide
+                fadingIn
             )
 
-            hide.alpha = 0f
-            hide.animate()
+            fadingIn.alpha = 0f
+            fadingIn.animate()
                 .alpha(1f)
                 .setDuration(fadeDuration)
                 .start()
-            show.animate()
+            fadingOut.animate()
                 .alpha(0f)
                 .setDuration(fadeDuration)
                 .start()

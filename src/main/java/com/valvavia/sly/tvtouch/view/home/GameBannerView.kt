@@ -103,13 +103,13 @@ class GameBannerView @JvmOverloads constructor(context: Context, attrs: Attribut
                 //首尾项阻止焦点左右移出列表
                 if (holder.bindingAdapterPosition == 0) {
                     holder.itemView.nextFocusLeftId = holder.itemView.id
-                    holder.itemView.nextFocusRightId = -1
+                    holder.itemView.nextFocusRightId = View.NO_ID
                 } else if (holder.bindingAdapterPosition == data.size - 1) {
-                    holder.itemView.nextFocusLeftId = -1
+                    holder.itemView.nextFocusLeftId = View.NO_ID
                     holder.itemView.nextFocusRightId = holder.itemView.id
                 } else {
-                    holder.itemView.nextFocusLeftId = -1
-                    holder.itemView.nextFocusRightId = -1
+                    holder.itemView.nextFocusLeftId = View.NO_ID
+                    holder.itemView.nextFocusRightId = View.NO_ID
                 }
             }
 

@@ -50,7 +50,7 @@ class HotGameView @JvmOverloads constructor(
     }
 
     private fun initAdapter(): BaseQuickAdapter<SectionGameBean.Game, BaseViewHolder> {
-        val adapter = object :
+        return object :
             BaseQuickAdapter<SectionGameBean.Game, BaseViewHolder>(R.layout.item_hot_game_view) {
             override fun convert(holder: BaseViewHolder, item: SectionGameBean.Game) {
                 ImageLoader.getInstance().loadWithDefaultPlaceholder(
@@ -98,7 +98,6 @@ class HotGameView @JvmOverloads constructor(
                 }
             }
         }
-        return adapter
     }
 
     /**

@@ -49,7 +49,7 @@ class RecentPlayView @JvmOverloads constructor(
     }
 
     private fun initAdapter(): BaseQuickAdapter<RecentPlayBean.DataBean, BaseViewHolder> {
-        val adapter = object :
+        return object :
             BaseQuickAdapter<RecentPlayBean.DataBean, BaseViewHolder>(R.layout.item_recent_play_view) {
             override fun convert(holder: BaseViewHolder, item: RecentPlayBean.DataBean) {
                 ImageLoader.getInstance().loadWithDefaultPlaceholder(
@@ -119,7 +119,6 @@ class RecentPlayView @JvmOverloads constructor(
                 }
             }
         }
-        return adapter
     }
 
     private val mAdapter by lazy {

@@ -105,8 +105,8 @@ class PayQrCodeView @JvmOverloads constructor(
         }
     }
 
-    override fun error(e: Throwable?, errorCode: Int) {
-        if (e is ApiException && errorCode == ERROR_QR_CODE) {
+    override fun error(e: Throwable?, requestId: Int) {
+        if (e is ApiException && requestId == ERROR_QR_CODE) {
             LogUtils.i("PayQrCodeView", "error errorCode: ${e.errorCode}")
             // Only codes 20142 and 20143 schedule another poll. For the other codes, polling ends
             // until the goods are loaded again.
@@ -154,11 +154,11 @@ class PayQrCodeView @JvmOverloads constructor(
                 }
 
                 else -> {
-                    super.error(e, errorCode)
+                    super.error(e, requestId)
                 }
             }
         } else {
-            super.error(e, errorCode)
+            super.error(e, requestId)
         }
     }
 
