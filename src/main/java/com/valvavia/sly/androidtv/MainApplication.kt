@@ -81,11 +81,11 @@ class MainApplication : MultiDexApplication() {
                 // The OAID is stored and also used as the crash-report device id.
                 CrashReport.setDeviceId(applicationContext, oaid)
             }
-            ValvaviaDataAPI.sharedInstance().getUUID { uuId1 ->
-                ValvaviaDataAPI.sharedInstance().setDev_ID(uuId1)
+            ValvaviaDataAPI.sharedInstance().getUUID { uuid ->
+                ValvaviaDataAPI.sharedInstance().setDev_ID(uuid)
                 // A null uuid keeps the stored value; the common headers are refreshed either way.
-                if (uuId1 != null) {
-                    SharedPreferenceUtil.setDsspUuid(uuId1)
+                if (uuid != null) {
+                    SharedPreferenceUtil.setDsspUuid(uuid)
                 }
                 //sdk 获取uuid成功
                 HttpManager.initClient().addHeaders(AnalyticsHelper.getHeaders())

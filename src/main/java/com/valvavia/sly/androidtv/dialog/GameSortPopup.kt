@@ -72,22 +72,22 @@ class GameSortPopup(
     }
 
     /**
-     * Returns false for every status, so requests made with this popup as listener show no loading
+     * Returns false for every request, so requests made with this popup as listener show no loading
      * state.
      */
-    override fun isLoadingEnable(status: Int): Boolean {
+    override fun isLoadingEnable(requestId: Int): Boolean {
         return false
     }
 
-    override fun start(status: Int) {
+    override fun start(requestId: Int) {
     }
 
-    override fun end(status: Int) {
+    override fun end(requestId: Int) {
     }
 
     override fun error(
         error: Throwable?,
-        status: Int,
+        requestId: Int,
     ) {
     }
 

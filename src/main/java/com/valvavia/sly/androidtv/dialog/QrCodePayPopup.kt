@@ -135,7 +135,7 @@ class QrCodePayPopup(
         showState = 1
     }
 
-    val r = Runnable { pollTicket() }
+    val pollRunnable = Runnable { pollTicket() }
 
     private val mainHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -251,7 +251,7 @@ class QrCodePayPopup(
         ticketRequested = false
     }
 
-    fun handleRealNameResult(response: ResponseItem<JsonObject?>?, statusUnknown: Int) {
+    fun handleRealNameResult(response: ResponseItem<JsonObject?>?, requestId: Int) {
         if (SharedPreferenceUtil.isRealNameAuthStatus()) {
             // The success dialog appears only if a real-name flow had stored state. A user who was
             // already verified sees no dialog.
@@ -299,13 +299,12 @@ class QrCodePayPopup(
         // to the minor hint, and 20150 starts real-name auth. Every other error falls through to
         // the default handling.
         if (throwable is ApiException) {
-            val apiException = throwable
-            when (apiException.getErrorCode()) {
+            when (throwable.getErrorCode()) {
                 20140, 20141, 20142, 20143 -> {
                     val bundle = Bundle()
                     bundle.putString("TAG", "ShoppingCenter2")
                     bundle.putString("ACTION", "realNameQRCode")
-                    bundle.putInt("STATUS", apiException.getErrorCode())
+                    bundle.putInt("STATUS", throwable.getErrorCode())
                     resultCallback.accept(bundle)
                     return
                 }
@@ -315,7 +314,7 @@ class QrCodePayPopup(
                     return
                 }
                 20150 -> {
-                    startRealNameAuth(apiException.message)
+                    startRealNameAuth(throwable.message)
                     return
                 }
 
@@ -458,8 +457,8 @@ class QrCodePayPopup(
      * methods below.
      */
     private fun schedulePoll(delayMillis: Long = 0) {
-        mainHandler.removeCallbacks(r)
-        mainHandler.postDelayed(r, delayMillis)
+        mainHandler.removeCallbacks(pollRunnable)
+        mainHandler.postDelayed(pollRunnable, delayMillis)
     }
 
     private fun scheduleRealNameCheck(delayMillis: Long = 2000) {

@@ -363,11 +363,11 @@ class ShoppingCenterPopup(
                                         viewBinding.stRealNameHint.visibility = View.VISIBLE
                                         viewBinding.stRealNameTip.text = result.getString("DES", "")
                                         viewBinding.qrCodeStatus.text = ""
-                                        val realName = result.getString("qrcode", "")
-                                        if (!TextUtils.isEmpty(realName)) {
+                                        val qrCodeUrl = result.getString("qrcode", "")
+                                        if (!TextUtils.isEmpty(qrCodeUrl)) {
                                             viewBinding.qrCodeImg.setImageBitmap(
                                                 CodeUtils.createQRCode(
-                                                    realName,
+                                                    qrCodeUrl,
                                                     resources.getDimensionPixelSize(R.dimen.w_339)))
                                             CacheMemoryStaticUtils.put("realNameQrCode", true)
                                         }

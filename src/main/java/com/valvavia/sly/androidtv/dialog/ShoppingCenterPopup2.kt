@@ -436,7 +436,6 @@ class ShoppingCenterPopup2(
                     }
             )
         }
-        val hideFastSpeed = args?.getBoolean("hideFastTab") ?: false
         tabs.forEach {
             fragments.add(createFragment(it))
             items.add(PlainItem().apply { itemDes = it })
@@ -462,16 +461,15 @@ class ShoppingCenterPopup2(
             })
             adapter = tabAdapter
         }
-        val finalSelectedPosition = selectedPosition
         // Deferred until after layout so the tab view holders exist when the selection is applied.
         view.post {
-            LogUtils.iTag(TAG, "onViewCreated selectedPosition=$finalSelectedPosition")
+            LogUtils.iTag(TAG, "onViewCreated selectedPosition=$selectedPosition")
             // In touch mode the pager page is not switched here; only the tab list's selection is
             // set.
             if (AppUtil.isTV) {
-                setSelectedPosition(finalSelectedPosition, false)
+                setSelectedPosition(selectedPosition, false)
             }
-            viewBinding.stShoppingTab.setSelectedPosition(finalSelectedPosition)
+            viewBinding.stShoppingTab.setSelectedPosition(selectedPosition)
             viewBinding.stShoppingTabItems.requestFocusFromTouch()
         }
         // Registered last, after the views it updates are set up. It is unregistered in onDestroy.
@@ -554,9 +552,9 @@ class ShoppingCenterPopup2(
                 val fragments = popup.fragments
                 // getOrNull gives null past the end of the list; a fragment not yet added is left
                 // alone.
-                val fragment = fragments.getOrNull(position) as ShoppingCenterFragment2?
+                val fragment = fragments.getOrNull(position)
                 if (fragment != null && fragment.isAdded)
-                    fragment.hideDescription(false)
+                    fragment.setDescriptionVisible(false)
             }
         }
 

@@ -156,12 +156,12 @@ class SimpleQrCodePayPopup(
                             qrCodeStatus?.text = "扫码成功"
                             // With no delay, the next status poll is queued as soon as this result
                             // is handled.
-                            scheduleTimeout()
+                            scheduleQrStatusPoll()
                         }
 
                         20142 -> { // 继续轮询
                             qrCodeLl?.visibility = View.GONE
-                            scheduleTimeout()
+                            scheduleQrStatusPoll()
                         }
                     }
                 }
@@ -348,7 +348,7 @@ class SimpleQrCodePayPopup(
         }
         // The first QR status poll runs after 1000 ms. Each later poll is rescheduled from the
         // 20142 and 20143 branches of the callback.
-        scheduleTimeout(1000)
+        scheduleQrStatusPoll(1000)
     }
 
     fun requestPayment(good: SectionGoodBean.GoodsBean?) {
@@ -370,7 +370,7 @@ class SimpleQrCodePayPopup(
     }
 
     /**
-     * This handler is on the main looper, so queries, timeouts and timeoutTask all run on the UI
+     * This handler is on the main looper, so queries, timeouts and qrStatusPollTask all run on the UI
      * thread.
      */
     private val handler = object : Handler(Looper.getMainLooper()) {
@@ -439,7 +439,7 @@ class SimpleQrCodePayPopup(
         postDelayed({ qrCodeImg?.requestFocus() }, 1000)
     }
 
-    override fun error(throwable: Throwable?, throwCode: Int) {
+    override fun error(throwable: Throwable?, requestId: Int) {
         var handled = false
         if (throwable is ApiException) {
             when (throwable.errorCode) {
@@ -459,7 +459,7 @@ class SimpleQrCodePayPopup(
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pending queries, the timeout and timeoutTask are removed so that none fires after the
+        // Pending queries, the timeout and qrStatusPollTask are removed so that none fires after the
         // popup is gone.
         handler.removeCallbacksAndMessages(null)
         HttpUtil.cancelCall(call = statusCall?.get())
@@ -509,14 +509,14 @@ class SimpleQrCodePayPopup(
         }
     }
 
-    private fun scheduleTimeout(delay: Long = 0) {
+    private fun scheduleQrStatusPoll(delay: Long = 0) {
         // Removing first keeps at most one poll queued. A delay of 0 runs it on the next pass of
         // the main looper.
-        handler.removeCallbacks(timeoutTask)
-        handler.postDelayed(timeoutTask, delay)
+        handler.removeCallbacks(qrStatusPollTask)
+        handler.postDelayed(qrStatusPollTask, delay)
     }
 
-    private val timeoutTask = Runnable {
+    private val qrStatusPollTask = Runnable {
         pollQrCodeStatus()
     }
 

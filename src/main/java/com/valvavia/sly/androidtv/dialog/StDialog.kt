@@ -146,9 +146,8 @@ class StDialog(context: Context) : BaseDialog(context) {
     fun selectItem(@IdRes idRes: Int, array: Array<Int>){
         // Every id in the array is updated. If idRes is not in the array, all items end up
         // unselected.
-        var selectedId: Int? = idRes
         array.forEach {
-            (findViewById<DrawableText>(it)).updateDrawableLeftStatus(selectedId == it, true)
+            (findViewById<DrawableText>(it)).updateDrawableLeftStatus(idRes == it, true)
         }
     }
 

@@ -153,7 +153,7 @@ class GameTagFragment : VerticalGridSupportFragment(), RequestLoadingView {
                     if (AppUtil.isTV) {
                         // 设置 gridview 宽度铺满父布局
                         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                        (layoutParams as? ViewGroup.LayoutParams)?.let { params ->
+                        layoutParams?.let { params ->
                             layoutParams = params
                         }
                         setOnKeyInterceptListener({ event ->

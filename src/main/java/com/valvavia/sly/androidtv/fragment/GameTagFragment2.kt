@@ -91,9 +91,9 @@ class GameTagFragment2 : BaseFragment<FragmentGameTagBinding>() {
                 state: RecyclerView.State
             ) {
                 // w_28 pads left and right of each cell, w_29 pads top and bottom.
-                val xDP = uiRecyclerView.resources.getDimensionPixelSize(R.dimen.w_29)
-                val yDP = uiRecyclerView.resources.getDimensionPixelSize(R.dimen.w_28)
-                outRect.set(yDP, xDP, yDP, xDP)
+                val verticalGap = uiRecyclerView.resources.getDimensionPixelSize(R.dimen.w_29)
+                val horizontalGap = uiRecyclerView.resources.getDimensionPixelSize(R.dimen.w_28)
+                outRect.set(horizontalGap, verticalGap, horizontalGap, verticalGap)
             }
         })
         page = 1

@@ -33,8 +33,7 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
     companion object {
 
         fun newInstance(): MemberCenterFragment {
-            val fragment = MemberCenterFragment()
-            return fragment
+            return MemberCenterFragment()
         }
     }
 
@@ -140,8 +139,8 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
         }
 
         // Falls back to the cellphone number when the nickname is null or empty.
-        rootView?.findViewById<TextView>(R.id.st_user_name)?.let { namText ->
-            namText.setText(if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname)
+        rootView?.findViewById<TextView>(R.id.st_user_name)?.let { nameText ->
+            nameText.setText(if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname)
         }
 
         val memberLevel: ImageView? =
@@ -152,16 +151,16 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
             rootView?.findViewById<TextView>(R.id.st_user_member)
         memberText?.visibility = View.VISIBLE
         Log.d("BaseFragment",user.toString())
-        var hvipExpired: String?
+        var memberTier: String?
         if (user.member_info == null || TextUtils.isEmpty(user.member_info?.using)) {
             memberLevel?.setImageLevel(0)
             memberText?.setText(resources.getText(R.string.st_user_member_description))
         } else {
-            hvipExpired = user.member_info?.using
+            memberTier = user.member_info?.using
             // Tier names match case-insensitively. A value matching none of these branches leaves
             // the icon level and the text unchanged. Every tier shows the same expiry from
             // AppUtil.getMemberExpiredAt().
-            if (hvipExpired.equals("hvip", true) || hvipExpired.equals("vvip", true)) {
+            if (memberTier.equals("hvip", true) || memberTier.equals("vvip", true)) {
                 memberLevel?.setImageLevel(2)
                 memberText?.setText(
                     String.format(
@@ -169,14 +168,14 @@ class MemberCenterFragment : BaseFragment<FragmentMemberCenterBinding>(), View.O
                         AppUtil.getMemberExpiredAt()
                     )
                 )
-            } else if (hvipExpired.equals("vip",true)) {
+            } else if (memberTier.equals("vip",true)) {
                 memberLevel?.setImageLevel(1)
                 memberText?.text = "标准会员VIP " + AppUtil.getMemberExpiredAt() + " 到期"
-            } else if (hvipExpired.equals("tyvip",true)) {
+            } else if (memberTier.equals("tyvip",true)) {
                 // tyvip and tyschvip share icon level 3 and differ only in the label.
                 memberLevel?.setImageLevel(3)
                 memberText?.text = "天翼会员 " + AppUtil.getMemberExpiredAt() + " 到期"
-            } else if (hvipExpired.equals("tyschvip",true)) {
+            } else if (memberTier.equals("tyschvip",true)) {
                 memberLevel?.setImageLevel(3)
                 memberText?.text = "天翼校园会员 " + AppUtil.getMemberExpiredAt() + " 到期"
             }

@@ -349,8 +349,8 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             resetUserInfo()
             return
         }
-        var noCache = AppUtil.getUser
-        if (noCache == null || force) {
+        var cachedUser = AppUtil.getUser
+        if (cachedUser == null || force) {
             LogUtils.iTag("BaseFragment", "refreshUserInfo")
             // The cast requires the host to be a BaseActivity; it is also the requester passed to
             // the callback.
@@ -371,19 +371,19 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
             )
             // With nothing cached there is nothing to draw yet, so it stops after the request.
             // With force and a cache, the cached values are drawn now while the request runs.
-            if (noCache == null) {
+            if (cachedUser == null) {
                 return
             }
         }
         view?.findViewById<ImageView>(R.id.my_head)?.also {
             ImageLoaderHelp.instance
-                .displayImage(requireActivity(), noCache?.avatar, it)
+                .displayImage(requireActivity(), cachedUser?.avatar, it)
         }
         view?.findViewById<TextView>(R.id.st_user_name)?.text =
-            if (TextUtils.isEmpty(noCache?.nickname)) noCache?.cellphone else noCache?.nickname
+            if (TextUtils.isEmpty(cachedUser?.nickname)) cachedUser?.cellphone else cachedUser?.nickname
         view?.findViewById<View>(R.id.st_user_time)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.st_user_yoodo_more)?.visibility = View.GONE
-        view?.findViewById<TextView>(R.id.st_user_yoodo_available)?.text = noCache?.yoodo
+        view?.findViewById<TextView>(R.id.st_user_yoodo_available)?.text = cachedUser?.yoodo
         view?.findViewById<View>(R.id.second_line)?.visibility = View.VISIBLE
         view?.findViewById<View>(R.id.st_user_yoodo)?.apply {
             visibility = View.VISIBLE
@@ -398,11 +398,11 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         view?.findViewById<TextView>(R.id.st_user_member)?.apply {
             visibility = View.VISIBLE
         }
-        Log.d("BaseFragment", noCache.toString())
+        Log.d("BaseFragment", cachedUser.toString())
         // Member level is matched ignoring case: hvip and vvip show level 2 with the formatted
         // string, vip shows 1, tyvip and tyschvip show 3. Any other non-empty value leaves the
         // icon and text as they were.
-        noCache?.member_info?.apply {
+        cachedUser?.member_info?.apply {
             if (!TextUtils.isEmpty(using)) {
                 if (using.equals("hvip", true)) {
                     memberLevel?.setImageLevel(2)
@@ -448,7 +448,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
         // Both play-time fields must be non-null, or !! throws. Example: free 30 and paid 90 pass
         // 120 to formatPlayTime.
         memberTime?.text = AppUtil.formatAvailableTime(
-            context, noCache?.play_time_free!! + noCache?.play_time_paid!!
+            context, cachedUser?.play_time_free!! + cachedUser?.play_time_paid!!
         )
 
 
@@ -577,7 +577,7 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                                 position: Int
                             ) {
                                 recentPlayAdapter?.data?.get(position).apply {
-                                    val recentPlay = this as RecentPlayBean.DataBean?
+                                    val recentPlay = this
                                     if (recentPlay != null && recentPlay.status != 10 && recentPlay.status != 2 && recentPlay.available) {
                                         GameDetailActivity.start(requireActivity(), recentPlay.id)
                                     }
@@ -623,11 +623,10 @@ class MyFragment : BaseFragment<FragmentMyBinding>() {
                 val state = user as? UserBindingState ?: return
                 AppUtil.getUser?.binding_state = state.binding_state
             } else {
-                val mUserUpdate = user as? User ?: return
-                AppUtil.saveCurrentUser(mUserUpdate)
+                AppUtil.saveCurrentUser(user)
                 when (requester) {
                     is MainActivity -> {
-                        requester.onUserInfoLoaded(mUserUpdate)
+                        requester.onUserInfoLoaded(user)
                     }
 
                     is QuickMenuFragment -> {

@@ -23,8 +23,7 @@ class OrderRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
     companion object {
 
         fun newInstance(): OrderRecordsFragment {
-            val fragment = OrderRecordsFragment()
-            return fragment
+            return OrderRecordsFragment()
         }
     }
 

@@ -178,31 +178,31 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
             return
         }
 
-        mBeans.forEach { b ->
-            when (b.title) {
+        mBeans.forEach { bean ->
+            when (bean.title) {
                 getString(R.string.st_shopping_tab_yoodo) -> {
-                    b.iconResId = R.drawable.st_selector_asset_yoodo
-                    b.content = user.yoodo
+                    bean.iconResId = R.drawable.st_selector_asset_yoodo
+                    bean.content = user.yoodo
                     user.yoodo_expired_at?.let { str ->
-                        b.itemDes = if (b.content.toDoubleOrZero() > 0) "有效期至：$str" else ""
+                        bean.itemDes = if (bean.content.toDoubleOrZero() > 0) "有效期至：$str" else ""
                     }
 
                 }
                 "游戏时长" -> {
-                    b.iconResId = R.drawable.st_selector_asset_playtime
+                    bean.iconResId = R.drawable.st_selector_asset_playtime
                     // Shows the sum of free and paid time, e.g. 3600 + 1200 seconds is formatted
                     // as one total.
-                    b.content = AppUtil.formatAvailableTime(context, user.play_time_free + user.play_time_paid)
+                    bean.content = AppUtil.formatAvailableTime(context, user.play_time_free + user.play_time_paid)
                 }
                 getString(R.string.st_shopping_tab_fastin) -> {
-                    b.iconResId = R.drawable.st_selector_asset_fasttime
-                    b.content =
+                    bean.iconResId = R.drawable.st_selector_asset_fasttime
+                    bean.content =
                         AppUtil.formatAvailableTime(context, user.fast_enter_expires_in, TimeUnit.SECONDS)
                 }
                 "优惠券" -> {
                     // The coupon count is not filled in here. updateCouponCount sets content on
                     // the same bean.
-                    b.iconResId = R.drawable.st_selector_asset_coupon
+                    bean.iconResId = R.drawable.st_selector_asset_coupon
                 }
             }
         }
@@ -266,24 +266,24 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                         // Reads numbers back out of the formatted text. For example, "3 小时 20 分钟"
                         // shows hour 3 and minute 20, and "45 分钟" hides the hour fields. This
                         // relies on the formatter keeping the space before each unit.
-                        val pattern1 = "(\\d+) 小时".toRegex()
-                        val result1 = pattern1.find(item.content ?: "")
-                        val pattern2 = "(\\d+) 分钟".toRegex()
-                        val result2 = pattern2.find(item.content ?: "")
+                        val hourPattern = "(\\d+) 小时".toRegex()
+                        val hourMatch = hourPattern.find(item.content ?: "")
+                        val minutePattern = "(\\d+) 分钟".toRegex()
+                        val minuteMatch = minutePattern.find(item.content ?: "")
 
-                        if (result1 != null) {
+                        if (hourMatch != null) {
                             viewHolder.setGone(R.id.hour, false)
                             viewHolder.setGone(R.id.hour_unit, false)
-                            viewHolder.setText(R.id.hour, result1.groupValues[1])
+                            viewHolder.setText(R.id.hour, hourMatch.groupValues[1])
                         } else {
                             viewHolder.setGone(R.id.hour, true)
                             viewHolder.setGone(R.id.hour_unit, true)
                         }
 
-                        if (result2 != null) {
+                        if (minuteMatch != null) {
                             viewHolder.setGone(R.id.minute, false)
                             viewHolder.setGone(R.id.minute_unit, false)
-                            viewHolder.setText(R.id.minute, result2.groupValues[1])
+                            viewHolder.setText(R.id.minute, minuteMatch.groupValues[1])
                         } else {
                             viewHolder.setGone(R.id.minute, true)
                             viewHolder.setGone(R.id.minute_unit, true)
@@ -371,7 +371,7 @@ class PersonalAssetFragment : BaseFragment<FragmentMyContentViewBinding>() {
                         }
                     }
                     else -> {
-                        (this as? User ?: return).apply {
+                        this.apply {
                             LogUtils.i("HttpUtil", "$this replace")
                             // The saved user is read back here, so the crash report id follows the
                             // stored user. A null uid passes null.

@@ -239,14 +239,14 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
         }
 
         ActivityUtils.getTopActivity()?.let {
-            val spTitleBool = SharedPreferenceUtil.isQuickMenuGuide()
+            val guideShown = SharedPreferenceUtil.isQuickMenuGuide()
             LogUtils.i(
                 TAG,
-                "QuickMenuGuidePopup $spTitleBool"
+                "QuickMenuGuidePopup $guideShown"
             )
             // The flag is set before the popup is shown, so the guide appears at most once even if
             // showing it fails.
-            if (!spTitleBool) {
+            if (!guideShown) {
                 SharedPreferenceUtil.setQuickMenuGuide(true)
                 QuickMenuGuidePopup(it).showPopup()
             }
@@ -348,10 +348,10 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
             clearUserInfo()
             return
         }
-        val ru = AppUtil.getUser
+        val user = AppUtil.getUser
         // A cached user is drawn at once while the request refreshes it. With no cached user the
         // method returns and waits for the callback.
-        if (ru == null || showAvaliable) {
+        if (user == null || showAvaliable) {
             LogUtils.i("HttpUtil", "requestUserInfo -4, ${User::class.java},    $this")
             // the request path depends on the requested bean type
             val requestClass: Class<*> = User::class.java
@@ -365,32 +365,32 @@ class QuickMenuFragment : BaseDialogFragment<FragmentDialogQuickMenuBinding>(),
                 HttpUtil.gameApiUrl(path),
                 SignUtil.addClientParams(HashMap<String, String>(), true),
                 UserInfoCallback(this@QuickMenuFragment, -4))
-            if (ru == null) {
+            if (user == null) {
                 return
             }
         }
 
-        LogUtils.iTag(TAG, "refreshUserInfo $showAvaliable, $ru")
+        LogUtils.iTag(TAG, "refreshUserInfo $showAvaliable, $user")
 
         binding?.stUserDes?.apply {
             ImageLoaderHelp.instance
-                .displayImage(requireActivity(), ru.avatar, avatar)
-            userName.text = if (TextUtils.isEmpty(ru.nickname)) ru.cellphone else ru.nickname
+                .displayImage(requireActivity(), user.avatar, avatar)
+            userName.text = if (TextUtils.isEmpty(user.nickname)) user.cellphone else user.nickname
 
             memberText.visibility = View.GONE
             //自定义徽标
-            memberLevelIcon.setImageLevel(getMemberLevel(ru.member_info?.using))
+            memberLevelIcon.setImageLevel(getMemberLevel(user.member_info?.using))
 
             // Shows the free and paid play time summed, for example 30 + 90 is formatted as 120.
             availableTime.setText(
                 AppUtil.formatAvailableTime(
-                    context, ru.play_time_free + ru.play_time_paid
+                    context, user.play_time_free + user.play_time_paid
                 )
             )
 
             //云豆
             yoodoLayout.visibility = View.VISIBLE
-            yoodoAvailable.setText(ru.yoodo)
+            yoodoAvailable.setText(user.yoodo)
             yoodoMore.setOnClickListener(object : DebouncedClickListener() {
                 override fun onDebouncedClick(v: View?) {
                     activity?.let {

@@ -49,8 +49,7 @@ class RecommendFragment : BaseFragment<FragmentRecommendBinding>() {
         private const val SECTION_LIMIT = 4
 
         fun create(): RecommendFragment {
-            val fragment = RecommendFragment()
-            return fragment
+            return RecommendFragment()
         }
     }
 

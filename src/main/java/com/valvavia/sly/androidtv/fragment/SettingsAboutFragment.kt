@@ -75,8 +75,8 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                                     // A "code" of 0 means a newer version exists. It writes 1
                                     // under "is_new_version" and shows the new-version text and
                                     // badge. Any other code writes 0 and hides the badge.
-                                    val data = result.get("code").asInt
-                                    if (data == 0) {
+                                    val code = result.get("code").asInt
+                                    if (code == 0) {
                                         CacheMemoryStaticUtils.put(
                                             "is_new_version",
                                             1
@@ -89,9 +89,9 @@ class SettingsAboutFragment : SettingsBaseFragment<FragmentSettingsAboutBinding>
                                     }
                                     if (!this@SettingsAboutFragment.isAdded || this@SettingsAboutFragment.view == null) return@let
                                     nonNullBinding.stTvContentDes.text = resources.getString(
-                                        if (data == 0) R.string.new_version else R.string.new_version_none
+                                        if (code == 0) R.string.new_version else R.string.new_version_none
                                     )
-                                    nonNullBinding.settingsAboutVersionNew.visibility = if (data == 0) View.VISIBLE else View.GONE
+                                    nonNullBinding.settingsAboutVersionNew.visibility = if (code == 0) View.VISIBLE else View.GONE
                                 }
                             }
                         }

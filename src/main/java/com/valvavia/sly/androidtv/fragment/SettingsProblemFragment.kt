@@ -78,10 +78,10 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
             }
             // 按四列的宽度计算右侧内边距
             if (ViewCompat.isLaidOut(nonNullBinding.root) && !nonNullBinding.root.isLayoutRequested) {
-                val w = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_130)
-                val spi = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
+                val itemWidth = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_130)
+                val spacing = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
                 val paddingStart = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
-                val paddingEnd = max(0, nonNullBinding.root.width - paddingStart - (w + spi) * 4)
+                val paddingEnd = max(0, nonNullBinding.root.width - paddingStart - (itemWidth + spacing) * NUM_COLUMNS)
                 nonNullBinding.root.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
             } else {
                 nonNullBinding.root.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
@@ -92,10 +92,10 @@ class SettingsProblemFragment : SettingsBaseFragment<FragmentSettingsProblemBind
                         // Removed first so the padding is computed on the first layout only; later
                         // size changes keep it.
                         v.removeOnLayoutChangeListener(this)
-                        val w = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_130)
-                        val spi = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
+                        val itemWidth = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_130)
+                        val spacing = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
                         val paddingStart = this@SettingsProblemFragment.resources.getDimensionPixelSize(R.dimen.w_20)
-                        val paddingEnd = max(0, v.width - paddingStart - (w + spi) * 4)
+                        val paddingEnd = max(0, v.width - paddingStart - (itemWidth + spacing) * NUM_COLUMNS)
                         v.setPaddingRelative(paddingStart, v.paddingTop, paddingEnd, v.paddingBottom)
                     }
                 })

@@ -116,16 +116,16 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
     override fun onClick(v: View?) {
         if (v == nonNullBinding.settingsSystemFloat) {
             activity?.let { act ->
-                val dia = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
+                val dialog = StDialog(act).setTitleFromCard(v).setContentLayout(R.layout.st_settings_dialog_confirm)
                 // The dialog opens with the button for the current setting selected.
-                dia.selectItem(getSwitchButtonId(SharedPreferenceUtil.isSystemFloat()), dialogButtonIds)
-                dia.setAllClickListeners {v1->
-                    val yes = isYesButton(v1.id)
+                dialog.selectItem(getSwitchButtonId(SharedPreferenceUtil.isSystemFloat()), dialogButtonIds)
+                dialog.setAllClickListeners {button->
+                    val yes = isYesButton(button.id)
                     // Picking the current value changes nothing. Only a change is saved,
                     // reselected and shown on the card.
                     if (yes != SharedPreferenceUtil.isSystemFloat()) {
                         SharedPreferenceUtil.setSystemFloat(yes)
-                        dia.selectItem(v1.id, dialogButtonIds)
+                        dialog.selectItem(button.id, dialogButtonIds)
                         (v as? SelectedCard)?.setDescription(getSwitchText(yes))
                         // Only enabling requests a float-ball refresh; disabling does not.
                         if (yes) {
@@ -133,7 +133,7 @@ class SettingsSystemFragment : SettingsBaseFragment<FragmentSettingsSystemBindin
                         }
                     }
                 }
-                dia.show()
+                dialog.show()
             }
         } else if (v == nonNullBinding.settingsSystemClear) {
             // Clearing runs only from the confirm popup's right button.

@@ -395,7 +395,7 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
     }
 
     /**处理获取二维码商品&ticket错误异常, 对用户做出友好的提示*/
-    override fun error(e: Throwable?, errorCode: Int) {
+    override fun error(e: Throwable?, requestId: Int) {
         if (e is ApiException) {
             when (e.errorCode) {
                 // A fresh Bundle is sent here, leaving SHARED_BUNDLE untouched.
@@ -408,14 +408,14 @@ class ShoppingCenterFragment : BaseFragment<FragmentShoppingCenterTabBinding>() 
                 20150 -> showRealNameDialog(e.message)
                 // These codes pass the exception itself to the callback.
                 20151, 20152, 20153, 20160 -> callback?.accept(e)
-                else -> super.error(e, errorCode)
+                else -> super.error(e, requestId)
             }
         } else {
-            super.error(e, errorCode)
+            super.error(e, requestId)
         }
     }
 
-    fun onRealNameResult(item: ResponseItem<JsonObject?>?, errorCode: Int) {
+    fun onRealNameResult(item: ResponseItem<JsonObject?>?, requestId: Int) {
         // Decided by the stored flag, not by the response body.
         val realName = SharedPreferenceUtil.isRealNameAuthStatus()
         if (realName) {

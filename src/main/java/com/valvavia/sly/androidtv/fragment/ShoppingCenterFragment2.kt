@@ -100,7 +100,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                 }
 
                 FocusHelper.FocusDelegate(4, false).onItemFocused(view, focused)
-                hideDescription(focused)
+                setDescriptionVisible(focused)
             }
             })
             setOnItemClickListener { parent, view, position ->
@@ -108,7 +108,7 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
                 if (binding == null) return@setOnItemClickListener
 
                 nonNullBinding.itemGoodsDes.text = getAdapter().data[position].introduction
-                hideDescription(true)
+                setDescriptionVisible(true)
 
                 (ActivityUtils.getTopActivity() as? BaseActivity<*>)?.let {
                     // SMS pay mode shows an SMS purchase popup; any other mode shows a QR-code pay
@@ -177,8 +177,8 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
             else -> null.also {
                 Log.e(TAG, "error on KEY = $property, make sure it exists")
             }
-        }?.also { ary ->
-            ary.split(",").forEach { key ->
+        }?.also { sectionKeys ->
+            sectionKeys.split(",").forEach { key ->
                 HttpUtil.requestSectionGoods(this@ShoppingCenterFragment2,
                     key,
                     pageSize = 50)
@@ -198,8 +198,8 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         // Ignore responses once the fragment has been destroyed.
         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
 
-        val ary = response?.data?.goods
-        ary?.forEach {
+        val goods = response?.data?.goods
+        goods?.forEach {
             // Each good is tagged with the section key from the response body, or an empty string
             // when it has none.
             it.itemDes = response?.data?.sectionKey ?: ""
@@ -212,23 +212,23 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         when (sectionKey) {
             "shop_vvip" -> {
                 if (getAdapter().data.size > 0) {
-                    ary?.let { getAdapter().addData(0, it) }
+                    goods?.let { getAdapter().addData(0, it) }
                 } else {
-                    ary?.let { getAdapter().addData(it) }
+                    goods?.let { getAdapter().addData(it) }
                 }
             }
             "shop_vip" -> {
                 // Reset the list before applying held VVIP goods so they lead, then append the VIP
                 // goods after them.
                 pendingGoods?.let { getAdapter().setList(null); getAdapter().addData(it); pendingGoods = null }
-                ary?.let { getAdapter().addData(it) }
+                goods?.let { getAdapter().addData(it) }
             }
             "shop_super_gift" -> {
-                ary?.let { getAdapter().setList(it) }
-                ary?.firstOrNull()?.code
+                goods?.let { getAdapter().setList(it) }
+                goods?.firstOrNull()?.code
             }
             else -> {
-                ary?.let { getAdapter().setList(it) }
+                goods?.let { getAdapter().setList(it) }
             }
         }
     }
@@ -240,8 +240,8 @@ class ShoppingCenterFragment2 : BaseFragment<FragmentShoppingCenterTab2Binding>(
         (activity as? BaseActivity<*>)?.showToast("已发送短信")
     }
 
-    fun hideDescription(focused: Boolean) {
-        nonNullBinding.itemGoodsDes.visibility = if (focused) View.VISIBLE else View.GONE
+    fun setDescriptionVisible(visible: Boolean) {
+        nonNullBinding.itemGoodsDes.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun error(throwable: Throwable?, type: Int) {

@@ -101,8 +101,8 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
         override fun handleMessage(msg: Message) {
             when(msg.what) {
                 MSG_PAY_REQUEST -> {
-                    (msg.obj as? String)?.also { token ->
-                        HttpUtil.requestPaymentQuery(this@ShoppingSuperGiftFragment, token)
+                    (msg.obj as? String)?.also { orderId ->
+                        HttpUtil.requestPaymentQuery(this@ShoppingSuperGiftFragment, orderId)
                     }
                 }
                 MSG_REAL_NAME_STATUS -> {
@@ -365,7 +365,7 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
             }
         }
     }
-    override fun error(e: Throwable?, retrieval: Int) {
+    override fun error(e: Throwable?, requestId: Int) {
         if (e is ApiException) {
             when (e.errorCode) {
                 // These codes show the minor hint. The icon depends on whether the message
@@ -426,9 +426,9 @@ class ShoppingSuperGiftFragment : BaseFragment<FragmentShoppingSuperGiftBinding>
                 // 20150 prompts real-name verification. Every code not listed here goes to the
                 // base handler.
                 20150 -> showRealNameVerify(e.message)
-                else -> super.error(e, retrieval)
+                else -> super.error(e, requestId)
             }
-        } else super.error(e, retrieval)
+        } else super.error(e, requestId)
     }
     override fun onActivityReady() {
         // Refresh hides the status overlay and reruns the whole load; debouncing avoids duplicate

@@ -17,7 +17,6 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
 
     override fun onSuccess(data: ResponseItem<JsonObject>?, callback: LoadingListener?) {
         val dataBody = data?.data
-        val requestId = mRequestId
 
         (callback as? BaseActivity<*>)?.let { activity ->
             var commonBean: ConfigBean? = null
@@ -28,7 +27,7 @@ class ConfigCallback(private val mCallback: LoadingListener, private val mReques
                 commonBean = GsonUtils.fromJson<ConfigBean>(commonStr, ConfigBean::class.java)
             } catch (e: Exception) {
             }
-            activity.updateConfig(commonBean, requestId)
+            activity.updateConfig(commonBean, mRequestId)
         }
 
         // 处理协议链接配置

@@ -4,16 +4,16 @@ import app.http.LoadingListener
 import com.valvavia.sly.androidtv.bean.CardListBean
 import com.valvavia.sly.androidtv.dialog.GameSortPopup
 
-class GameSortSuccessCallback(callback: LoadingListener, requestId: Int, private val index: Int)
+class GameSortSuccessCallback(callback: LoadingListener, requestId: Int, private val goodsType: Int)
     : BaseResponseCallback<ResponseItem<CardListBean>?>(callback, requestId) {
 
     /**
-     * Only the stored index is reported; the response body, even when null, is not read.
+     * Only the stored goodsType is reported; the response body, even when null, is not read.
      */
     override fun onSuccess(data: ResponseItem<CardListBean>?, callback: LoadingListener?) {
         when (callback) {
             is GameSortPopup -> {
-                callback.updateUsedCardStatus(index)
+                callback.updateUsedCardStatus(goodsType)
             }
         }
     }

@@ -420,7 +420,7 @@ object HttpUtil {
     fun requestCardActivate(
         baseView: LoadingListener,
         id: Int,
-        position: Int,
+        goodsType: Int,
         requestTag: Int
     ) {
         val params = HashMap<String, String>().apply {
@@ -429,7 +429,7 @@ object HttpUtil {
         HttpManager.postWithQuery(
             gameApiUrl("/api/v3/user/card/activate"),
             SignUtil.addClientParams(params, true),
-            GameSortSuccessCallback(baseView, requestTag, position)
+            GameSortSuccessCallback(baseView, requestTag, goodsType)
         )
     }
 

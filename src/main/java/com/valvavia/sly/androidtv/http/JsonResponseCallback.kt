@@ -14,7 +14,7 @@ class JsonResponseCallback(private val callback: (ResponseItem<*>?) -> Unit) : C
     }
 
     override fun onResponse(call: Call, response: Response) {
-        var lt: ResponseItem<*>? = null
+        var parsed: ResponseItem<*>? = null
         try {
             var json = response.body?.string()
             // Drops a null data field while keeping the JSON valid:
@@ -24,11 +24,11 @@ class JsonResponseCallback(private val callback: (ResponseItem<*>?) -> Unit) : C
             } else if (json != null && json.contains(",\"data\":null")) {
                 json = json.replace(",\"data\":null", "")
             }
-            lt = GsonUtils.fromJson<ResponseItem<*>>(json, object :
+            parsed = GsonUtils.fromJson<ResponseItem<*>>(json, object :
                 TypeToken<ResponseItem<*>>() {}.type)
         } catch (e: Exception) {
         }
         // Null here means a transport failure, a missing body or a body that failed to parse.
-        callback(lt)
+        callback(parsed)
     }
 }

@@ -17,7 +17,6 @@ import com.valvavia.sly.tvtouch.activity.HomeActivity
 import com.valvavia.sly.tvtouch.activity.MemberCenterActivity
 import com.valvavia.sly.tvtouch.activity.ShoppingActivity
 import com.valvavia.sly.tvtouch.common.GameManager
-import com.valvavia.sly.tvtouch.popup.GameLoadingScanLoginPopup
 import floatwindow.FloatWindowManager
 import java.util.Timer
 import java.util.TimerTask
@@ -167,7 +166,7 @@ class GlobalFloatBallService : Service() {
             val instance = GameManager.getInstance()
             // The popup sits behind a reference that may be cleared, so a missing or hidden popup
             // falls through to the setting.
-            val loadingPopup = instance.loadingPopupRef?.get() as GameLoadingScanLoginPopup?
+            val loadingPopup = instance.loadingPopupRef?.get()
             if (loadingPopup?.isShow == true) {
                 return false
             }
