@@ -598,7 +598,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
         if (TextUtils.isEmpty(SharedPreferenceUtil.getToken())) {
             val loadingCreated = GameManager.getInstance().loadingPopupRef?.get()?.let {
                 var isLoadingShowLogin = false
-                if (it is GameLoadingScanLoginPopup && (it as GameLoadingScanLoginPopup).isShow) {
+                if (it is GameLoadingScanLoginPopup && it.isShow) {
                     isLoadingShowLogin = true
                 }
                 isLoadingShowLogin

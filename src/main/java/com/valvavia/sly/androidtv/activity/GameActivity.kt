@@ -76,8 +76,8 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
 
     private var quality = 0
     private var connectDetail: ConnectDetail? = null
-    private var floatBallManager: NetworkDelayView? = null
-    private var rtcStatsListener: RtcStatsView? = null
+    private var networkDelayView: NetworkDelayView? = null
+    private var rtcStatsView: RtcStatsView? = null
     private var devicePlayGamePopup: ConnectDevicePlayGamePopup? = null
     private var remainingTimeView: GameRemainingTimeView? = null
     private var lastStatsReportTime = 0L
@@ -198,7 +198,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         LogUtils.iTag(TAG, "initData gameId:${connectDetail?.connectInfo?.gameId}, acId:${connectDetail?.connectInfo?.acid}")
         setupLoadingListener()
         startVideoGame()
-        floatBallManager = NetworkDelayView(this)
+        networkDelayView = NetworkDelayView(this)
         // On unsupported devices, the stored display quality is forced to 2 before the saved value
         // is read.
         if(!AppUtil.isHighPerformanceDevice()) {
@@ -354,7 +354,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
         LogUtils.d(String.format("%s -> onFirstFrameRendered", this))
     }
 
-    override fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, i2: Int) {
+    override fun onFrameResolutionChanged(videoWidth: Int, videoHeight: Int, rotation: Int) {
         LogUtils.iTag(TAG, "onFrameResolutionChanged videoSize=${videoWidth}X${videoHeight}, viewSize=${mSlyVideoView.width}X${mSlyVideoView.height}, screenSize=${ScreenUtils.getScreenWidth()}X${ScreenUtils.getScreenHeight()}")
     }
 
@@ -823,7 +823,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
     override fun onNetworkDelay(jsonObject: JSONObject) {
         val delay: Long = jsonObject.optLong("delayTime")
         // The reported delay is halved before display. For example, 80 shows as 40.
-        floatBallManager?.setDelay(delay / 2)
+        networkDelayView?.setDelay(delay / 2)
     }
 
     override fun onLongGamePadStart() {
@@ -841,8 +841,8 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
 
     override fun onShowHideFloatBall(isGameUIShow: Boolean) {
         LogUtils.iTag(TAG, "onShowHideFloatBall")
-        floatBallManager?.setDelayVisible(isGameUIShow)
-        rtcStatsListener?.setReportVisible(isGameUIShow)
+        networkDelayView?.setDelayVisible(isGameUIShow)
+        rtcStatsView?.setReportVisible(isGameUIShow)
     }
 
     override fun onDestroy() {
@@ -1222,7 +1222,7 @@ class GameActivity : BaseActivity<ActivityGameBinding>(), EventObserver {
             scheduleBitrateAdjust()
         }
 
-        rtcStatsListener?.updateStats(stats)
+        rtcStatsView?.updateStats(stats)
     }
 
     override fun showAccountLoginWarning() {

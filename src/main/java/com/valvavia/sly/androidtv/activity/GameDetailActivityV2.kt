@@ -145,8 +145,8 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                     ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), v, "游戏详细页", "click", "启动游戏", gameId.toString())
                 }
             })
-            setOnFocusChangeListener { view, b ->
-                if (b) {
+            setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     viewBinding.nestedScrollView.apply {
                         smoothScrollTo(0, 0)
                     }
@@ -169,8 +169,8 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                     ValvaviaDataAPI.sharedInstance().onEvent(com.blankj.utilcode.util.ActivityUtils.getTopActivity(), v, "游戏详细页", "click", "收藏", gameId.toString())
                 }
             })
-            setOnFocusChangeListener { view, b ->
-                if (b) {
+            setOnFocusChangeListener { view, hasFocus ->
+                if (hasFocus) {
                     viewBinding.nestedScrollView.apply {
                         smoothScrollTo(0, 0)
                     }
@@ -229,7 +229,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
                         if (activity != null) {
                             // Opens the chosen game in a new detail screen and then finishes this
                             // one. This happens only when ActivityUtils.getTopActivity() returns non-null.
-                            val bean = data[position] as GameLibraryBean.DataBean
+                            val bean = data[position]
                             start(activity, bean.id.toLong())
 
                             ValvaviaDataAPI.sharedInstance().onEvent(activity, view, "游戏详细页", "click", "相关推荐", bean.id.toString())

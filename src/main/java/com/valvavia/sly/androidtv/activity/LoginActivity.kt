@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         // request with null tokens. An invalid result reopens the captcha, which uses up one
         // retry.
         GTCaptcha4Client.OnSuccessListener { isValid: Boolean, msg: String ->
-            val obj: GTCaptcha4Bean? = if (isValid) {
+            val captchaResult: GTCaptcha4Bean? = if (isValid) {
                 val bean: GTCaptcha4Bean? = try {
                     GsonUtils.fromJson(msg, GTCaptcha4Bean::class.java)
                 } catch (e: Exception) {
@@ -90,22 +90,22 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 showCaptcha()
                 null
             }
-            captchaPopup?.updateCaptchaState(obj, null)
+            captchaPopup?.updateCaptchaState(captchaResult, null)
         }
     }
     private val failureListener: GTCaptcha4Client.OnFailureListener by lazy {
         GTCaptcha4Client.OnFailureListener {
             LogUtils.e(tag, "OnFailureListener $it")
-            val obj = try {
+            val failure = try {
                 GsonUtils.fromJson(it, GTCaptcha4FailureBean::class.java)
             } catch (e: Exception) {
                 null
             }
             // A toast appears only when the failure JSON parsed and has a non-empty msg.
-            if (!TextUtils.isEmpty(obj?.msg)) {
-                showToast(obj?.msg.toString())
+            if (!TextUtils.isEmpty(failure?.msg)) {
+                showToast(failure?.msg.toString())
             }
-            captchaPopup?.updateCaptchaState(null, obj)
+            captchaPopup?.updateCaptchaState(null, failure)
         }
     }
 
@@ -150,7 +150,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             }
             showMaskedPhoneTip()
         } else if (!TextUtils.isEmpty(phoneNumber.trim())) {
-            phoneNumber = phoneNumber.let { orDefault -> orDefault.substring(0, orDefault.length - 1) }
+            phoneNumber = phoneNumber.let { number -> number.substring(0, number.length - 1) }
                 .trim()
         }
     }
@@ -167,8 +167,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private fun onKeyPressed(view: View) {
         // The array is ordered 0..9, so the index is the digit itself. A view not in the array
         // gives -1.
-        val jg = numberButtons.indexOf(view)
-        if (jg > 9 || jg < 0) {
+        val digit = numberButtons.indexOf(view)
+        if (digit > 9 || digit < 0) {
             showToast("输入有误")
             return
         }
@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // box (index 5) has just been written.
             for (i in codeBoxes.indices.reversed()) {
                 if (!TextUtils.isEmpty(codeBoxes[i].text)) {
-                    codeBoxes.getOrNull(i + 1)?.text = jg.toString()
+                    codeBoxes.getOrNull(i + 1)?.text = digit.toString()
                     if (i + 1 == codeBoxes.size - 1) {
                         var result = ""
                         codeBoxes.indices.forEach {
@@ -197,13 +197,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 // This is reached only when every box is empty, so the digit starts at the first
                 // box.
                 if (i == 0) {
-                    codeBoxes.getOrNull(0)?.text = jg.toString()
+                    codeBoxes.getOrNull(0)?.text = digit.toString()
                 }
             }
         } else {
             // Input is capped at 11 digits. Further presses move focus to the send button.
             if (phoneNumber.length < 11) {
-                phoneNumber = phoneNumber + jg
+                phoneNumber = phoneNumber + digit
             } else {
                 viewBinding.loginVcodeBtn.requestFocus()
             }

@@ -22,7 +22,7 @@ class LongTimeNoOperationCountDown(
         if (popup.isShow) {
             // Reports the event before dismissing, then finishes directly instead of calling
             // exitGame.
-            activity.reportGameEvent(3, 4103)
+            activity.reportGameEvent(3, GameActivity.REQUEST_GAME_OVER)
             popup.dismiss()
             activity.finish()
             ToastHelper.show("长时间没有操作\n已退出游戏")

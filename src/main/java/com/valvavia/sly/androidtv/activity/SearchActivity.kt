@@ -126,7 +126,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             (layoutManager as? GridLayoutManager)?.spanSizeLookup =
                     SearchKeySpanSizeLookup(searchKeyAdapter)
             searchKeyAdapter.setOnItemClickListener { adapter, view1, position ->
-                val key = (searchKeyAdapter.data[position] as SearchKeyItem).itemDes
+                val key = searchKeyAdapter.data[position].itemDes
                 // Both clear and delete on empty text leave searchText empty, and
                 // onSearchTextChanged then does nothing if the field is already empty.
                 when (classifyKey(key)) {
@@ -317,7 +317,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
                     gameAdapter?.loadMoreModule?.loadMoreComplete()
                 }
                 // A single column when empty lets the empty view span the grid.
-                viewBinding.searchResult.setNumColumns(if (gameAdapter?.data?.isNotEmpty() == true) 3 else 1)
+                viewBinding.searchResult.setNumColumns(if (gameAdapter?.data?.isNotEmpty() == true) GRID_COLUMNS else 1)
                 loadMore(data?.data?.total ?: 0)
                 updateEmptyState(interceptType)
             }

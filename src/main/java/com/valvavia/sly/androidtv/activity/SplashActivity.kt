@@ -44,9 +44,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         viewBinding.versionTv.text = "V" + AppUtils.getAppVersionName()
         viewBinding.stbTv.visibility =
             if (ChannelHelper.isInAudioVisualList(this)) View.VISIBLE else View.GONE
-        val pid = ChannelHelper.getAudioVisualLabel()
-        if (pid != null) {
-            viewBinding.stbTv.text = pid
+        val audioVisualLabel = ChannelHelper.getAudioVisualLabel()
+        if (audioVisualLabel != null) {
+            viewBinding.stbTv.text = audioVisualLabel
         }
         // Fades the logo from 10% to full opacity over SPLASH_DURATION. The listener is attached
         // right after the call, before any frame has drawn the fade, so onAnimationEnd still

@@ -138,9 +138,9 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with end(-1) in webViewClient, which runs when the page finishes or the main
-        // frame fails.
-        start(-1)
+        // Paired with end(REQUEST_ID_LOADING) in webViewClient, which runs when the page finishes
+        // or the main frame fails.
+        start(REQUEST_ID_LOADING)
     }
 
     override fun onPause() {
@@ -185,7 +185,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
     private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            end(-1)
+            end(REQUEST_ID_LOADING)
         }
 
         @RequiresApi(21)
@@ -193,7 +193,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
             super.onReceivedError(view, request, error)
             // Errors on subresources are ignored; only a failing main frame calls end.
             if (request?.isForMainFrame == true) {
-                end(-1)
+                end(REQUEST_ID_LOADING)
             }
         }
 
@@ -201,7 +201,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         override fun onReceivedHttpError(view: WebView?, request: WebResourceRequest?, errorResponse: WebResourceResponse?) {
             super.onReceivedHttpError(view, request, errorResponse)
             if (request?.isForMainFrame == true) {
-                end(-1)
+                end(REQUEST_ID_LOADING)
             }
         }
 
@@ -231,7 +231,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>() {
         @Deprecated("Deprecated in Java")
         override fun onReceivedError(view: WebView?, errorCode: Int, description: String?, failingUrl: String?) {
             super.onReceivedError(view, errorCode, description, failingUrl)
-            end(-1)
+            end(REQUEST_ID_LOADING)
         }
 
     }

@@ -337,14 +337,14 @@ class ShoppingCenterContentAdapterV2(
             }else if (item.type== 5 || item.type== 15){ // VVIP 样式
                 focusFrame?.setBackgroundResource(R.mipmap.member_vvip_bg)
                 ivArrow?.setImageResource(R.mipmap.member_vvip_arrow)
-                val darkBlue = android.graphics.Color.parseColor("#5B1F09")
-                tvGoodsPriceUnit?.setTextColor(darkBlue)
-                tvGoodsPrice?.setTextColor(darkBlue)
-                tvGoodsPriceOld?.setTextColor(darkBlue)
-                tvGoodsPriceOldBottom?.setTextColor(darkBlue)
-                tvGoodsName?.setTextColor(darkBlue)
-                tvGoodsPriceMember?.setTextColor(darkBlue)
-                tvRenewalTip?.setTextColor(darkBlue)
+                val darkBrown = android.graphics.Color.parseColor("#5B1F09")
+                tvGoodsPriceUnit?.setTextColor(darkBrown)
+                tvGoodsPrice?.setTextColor(darkBrown)
+                tvGoodsPriceOld?.setTextColor(darkBrown)
+                tvGoodsPriceOldBottom?.setTextColor(darkBrown)
+                tvGoodsName?.setTextColor(darkBrown)
+                tvGoodsPriceMember?.setTextColor(darkBrown)
+                tvRenewalTip?.setTextColor(darkBrown)
             }else {
                 // Only saleType 1 and 2 change the background and arrow. Any other value,
                 // including the default -1, leaves the previous background in place.

@@ -59,8 +59,7 @@ open class StBaseAdapter<T : StBaseAdapter.AdapterItem, VH : BaseViewHolder>(
     )
 
     override fun getDefItemViewType(position: Int): Int {
-        val type: AdapterItem = data[position]
-        return type.itemType
+        return data[position].itemType
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
@@ -246,9 +245,8 @@ open class StBaseAdapter<T : StBaseAdapter.AdapterItem, VH : BaseViewHolder>(
         super.bindViewClickListener(viewHolder, viewType)
         // Only holders bound here after setOnItemFocusListener get the focus callback.
         focusListener?.let {
-            val holder = viewHolder
             viewHolder.itemView.setOnFocusChangeListener(View.OnFocusChangeListener { v, hasFocus ->
-                val pos = holder.adapterPosition
+                val pos = viewHolder.adapterPosition
                 // A holder whose row is being removed has no position, so no callback is sent.
                 if (pos == RecyclerView.NO_POSITION) {
                     return@OnFocusChangeListener

@@ -168,9 +168,8 @@ class GameStatusManager private constructor() : LoadingListener {
         val oldGameId = floatBean?.onlineGame?.gameId
         this.floatBean = bean
         Log.d(TAG, "updateGameFloatBall oldGameId=${oldGameId}, gameId=${floatBean?.onlineGame?.gameId}")
-        // The literal 2 equals REQUEST_GAME_START. The reply only decides whether the float ball
-        // is shown.
-        floatBean?.onlineGame?.gameId?.let { GameApi.loadGameInfo(this, it, 2) }
+        // The reply only decides whether the float ball is shown.
+        floatBean?.onlineGame?.gameId?.let { GameApi.loadGameInfo(this, it, REQUEST_GAME_START) }
         val currentActivity = ActivityUtils.getTopActivity()
 
         // Both public entry points pass a non-null bean, but only the status path always fills
@@ -516,8 +515,8 @@ class GameStatusManager private constructor() : LoadingListener {
         } else {
             // A new queue popup is shown only when requestGamePlay has set "startup_connect_game".
             // A poll alone never opens one.
-            val startupConnectGameId = CacheMemoryStaticUtils.get("startup_connect_game",false) as Boolean
-            if(startupConnectGameId){
+            val startupConnectGame = CacheMemoryStaticUtils.get("startup_connect_game",false) as Boolean
+            if(startupConnectGame){
                 val popup = GameSortPopup(activity, gameName, gameLogo, null, sort, isFast)
                 popup.onClickListener = object : DebouncedClickListener() {
                     override fun onDebouncedClick(v: View?) {
@@ -798,24 +797,24 @@ class GameStatusManager private constructor() : LoadingListener {
     }
 
     fun requestExitQueue() {
-        val gameId = floatBean?.onlineGame?.id
-        gameId?.let { GameApi.cancelQueue(this, it) }
+        val sessionId = floatBean?.onlineGame?.id
+        sessionId?.let { GameApi.cancelQueue(this, it) }
     }
     fun requestCancelQueue() {
-        val gameId = floatBean?.onlineGame?.id
-        gameId?.let { GameApi.cancelQueue(this, it) }
+        val sessionId = floatBean?.onlineGame?.id
+        sessionId?.let { GameApi.cancelQueue(this, it) }
     }
     fun requestStopGame() {
-        val gameId = floatBean?.onlineGame?.id
-        gameId?.let { GameApi.cancelConfirm(this, it) }
+        val sessionId = floatBean?.onlineGame?.id
+        sessionId?.let { GameApi.cancelConfirm(this, it) }
     }
     /**
      * 游戏退出
      * @param requestId
      */
     fun requestEndGame(requestId: Int = 0) {
-        val gameId = floatBean?.onlineGame?.id
-        gameId?.let { GameApi.overGame(this, it, requestId = requestId) }
+        val sessionId = floatBean?.onlineGame?.id
+        sessionId?.let { GameApi.overGame(this, it, requestId = requestId) }
     }
 
     private fun requestJoinQueue(gameId: Long?) {

@@ -35,7 +35,7 @@ class ImageLoader {
     fun loadResource(context: Context, @DrawableRes resId: Int, imageView: ImageView?) {
         if (imageView == null) return
         if (context is Activity) {
-            val activity = context as Activity
+            val activity = context
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
@@ -54,7 +54,7 @@ class ImageLoader {
         priority: Priority = Priority.NORMAL
     ) {
         if (context is Activity) {
-            val activity = context as Activity
+            val activity = context
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
@@ -90,11 +90,11 @@ class ImageLoader {
 
     // 渐显过渡加载
     fun loadWithTransform(
-        context: Context, url: String?, imageView: ImageView?, radius: Int = 300
+        context: Context, url: String?, imageView: ImageView?, durationMs: Int = 300
     ) {
 
         if (context is Activity) {
-            val activity = context as Activity
+            val activity = context
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
@@ -105,14 +105,14 @@ class ImageLoader {
         Glide.with(context)
             .load(url) // 网络图片URL
             .diskCacheStrategy(DiskCacheStrategy.DATA)
-            .transition(DrawableTransitionOptions.withCrossFade(radius))
+            .transition(DrawableTransitionOptions.withCrossFade(durationMs))
             .into(imageView)
     }
 
     // 使用指定磁盘缓存策略加载
     fun loadWithDiskCache(context: Context, url: String?, imageView: ImageView?) {
         if (context is Activity) {
-            val activity = context as Activity
+            val activity = context
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
@@ -132,7 +132,7 @@ class ImageLoader {
     fun preloadImage(context: Context, url: String?) {
 
         if (context is Activity) {
-            val activity = context as Activity
+            val activity = context
             if (activity.isFinishing || activity.isDestroyed) {
                 return
             }
@@ -152,7 +152,7 @@ class ImageLoader {
         context: Context, url: String?, imageView: ImageView?
     ) {
 
-        if (context is Activity && (context as Activity).isDestroyed) return // 避免在已销毁的Activity中操作
+        if (context is Activity && context.isDestroyed) return // 避免在已销毁的Activity中操作
         if (TextUtils.isEmpty(url) || imageView == null) return
         Glide.with(context).load(url)
             .diskCacheStrategy(DiskCacheStrategy.DATA)

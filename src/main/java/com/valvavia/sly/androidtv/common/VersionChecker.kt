@@ -54,9 +54,9 @@ object VersionChecker {
             .requestVersion()
             .setRequestUrl(HttpUtil.upgradeUrl(buildRequestParams(activity)))
             .request(VersionRequestListener(silent, activity))
-        builder.setCustomVersionDialogListener { version, data ->
+        builder.setCustomVersionDialogListener { context, data ->
             createVersionDialog(
-                version,
+                context,
                 data
             )
         }
@@ -106,8 +106,8 @@ object VersionChecker {
      * 计算文本真实高度
      */
     private fun measureContentHeight(view: TextView): Int {
-        val lineCount = if (view.layout != null) view.layout.getLineTop(view.lineCount) else view.lineHeight * view.lineCount
-        return lineCount + view.compoundPaddingTop + view.compoundPaddingBottom
+        val textHeight = if (view.layout != null) view.layout.getLineTop(view.lineCount) else view.lineHeight * view.lineCount
+        return textHeight + view.compoundPaddingTop + view.compoundPaddingBottom
     }
 
     /**

@@ -272,8 +272,8 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
      * passes: entries already bound to that controller's handlerKey, then the entry at index
      * handlerKey - 1, then the first free entry. A controller claims at most one entry.
      */
-    override fun onEvent(gsEventType: Int, gsEvent: Any?): Boolean {
-        Log.i("$TAG$tagSuffix", "onEvent $gsEvent")
+    override fun onEvent(type: Int, event: Any?): Boolean {
+        Log.i("$TAG$tagSuffix", "onEvent $event")
         val validKeyList = mutableListOf<Int>()
         HandlerKey.valuesNotNull.forEach { key ->
             val dispatcher = HandlerDispatcher.getInstance()
@@ -368,7 +368,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
                 gridView?.adapter?.notifyDataSetChanged()
             }
         }
-        eventConsumer?.accept(gsEvent)
+        eventConsumer?.accept(event)
         return false
     }
 
@@ -390,7 +390,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
      */
     private fun getHandlerName(handlerKey: HandlerKey): String {
         var tag = ""
-        val tag2 = when (handlerKey) {
+        val slotName = when (handlerKey) {
             HandlerKey.P1 -> "手柄A"
             HandlerKey.P2 -> "手柄B"
             HandlerKey.P3 -> "手柄C"
@@ -401,7 +401,7 @@ class HandleBase(var binding: ViewBinding?) : EventListener, RequestLoadingView 
         if (dispatcher.isVirtualDevice(dispatcher.getController(handlerKey)?.deviceId ?: -1)) {
             tag = "虚拟"
         }
-        return "$tag$tag2"
+        return "$tag$slotName"
     }
 
     /**

@@ -114,18 +114,18 @@ public class VoiceController {
         return false;
     }
 
-    public void setNotificationVolume(Context context, boolean useMute) {
-        // With useMute false, the current level is saved (unless one is already saved) and the
+    public void setNotificationVolume(Context context, boolean open) {
+        // With open false, the current level is saved (unless one is already saved) and the
         // stream is set to 0. With true, the saved level, if any, is written back.
-        if (!useMute) {
+        if (!open) {
             if (mNotificationVolume < 0) {
                 mNotificationVolume = getAudioManager(context).getStreamVolume(AudioManager.STREAM_NOTIFICATION);
             }
         } else if (mNotificationVolume < 0) {
             return;
         }
-        getAudioManager(context).setStreamVolume(AudioManager.STREAM_NOTIFICATION, useMute ? mNotificationVolume : 0, 0);
-        if (useMute) {
+        getAudioManager(context).setStreamVolume(AudioManager.STREAM_NOTIFICATION, open ? mNotificationVolume : 0, 0);
+        if (open) {
             mNotificationVolume = -1;
         }
     }

@@ -120,23 +120,23 @@ class HotBannerPresenter(private val activity: Activity) : Presenter() {
 
         hGridView.horizontalSpacing = mView.context.resources.getDimensionPixelSize(R.dimen.w_56)
 
-        val b = ArrayObjectAdapter(HotGamePresenter());
+        val gamesAdapter = ArrayObjectAdapter(HotGamePresenter());
         // Keeps at most the first two games. A null games list gives an empty row.
-        b.addAll(0, (rp.second?.games ?: emptyList()).let {
+        gamesAdapter.addAll(0, (rp.second?.games ?: emptyList()).let {
             if (it.size > 1) {
                 return@let it.subList(0, 2);
             }
             return@let it
         })
 
-        val bridgeAdapter = ItemBridgeAdapter(b);
+        val bridgeAdapter = ItemBridgeAdapter(gamesAdapter);
         bridgeAdapter.setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
             override fun onCreate(viewHolder: ItemBridgeAdapter.ViewHolder?) {
                 viewHolder?.itemView?.setOnClickListener {
                     // The position is read at click time, so it matches the adapter's current
                     // content.
-                    val presenter: Int = viewHolder.adapterPosition
-                    (b.get(presenter) as RecommendBean.GamesBean).let {
+                    val position: Int = viewHolder.adapterPosition
+                    (gamesAdapter.get(position) as RecommendBean.GamesBean).let {
                         GameDetailActivityV2.start(activity, it.id)
                     }
                 }

@@ -301,11 +301,11 @@ object AppUtil {
      * Shows the fewest decimals needed: 1200 gives "12", 1250 gives "12.5", 1234 gives "12.34".
      */
     fun formatPrice(cents: Int): String {
-        val fen = cents / 100.0
+        val yuan = cents / 100.0
         return when {
-            fen % 1 == 0.0 -> fen.toInt().toString()
-            (fen * 10) % 1 == 0.0 -> String.format("%.1f", fen)
-            else -> String.format("%.2f", fen)
+            yuan % 1 == 0.0 -> yuan.toInt().toString()
+            (yuan * 10) % 1 == 0.0 -> String.format("%.1f", yuan)
+            else -> String.format("%.2f", yuan)
         }
     }
 

@@ -233,12 +233,12 @@ public class SignUtil {
         SimpleDateFormat sdf = new SimpleDateFormat("ssSSS", Locale.US);
         int random = secureRandom.nextInt(10000);
         String randomCode = String.format(Locale.US, "%04d", random);
-        String uuid = sdf.format(new Date());
+        String timePart = sdf.format(new Date());
 
         // 65 is 'A', so the letter is A–Z.
         char letter = (char) (65 + secureRandom.nextInt(26));
         // The result is always 10 characters: a letter, a zero-padded 4-digit random number, then
         // seconds and milliseconds. For example, 'K', 42 and 07.123 s give "K004207123".
-        return String.format(Locale.US, "%s%s%s", letter, randomCode, uuid);
+        return String.format(Locale.US, "%s%s%s", letter, randomCode, timePart);
     }
 }
