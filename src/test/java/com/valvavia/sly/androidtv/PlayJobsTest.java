@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valvavia.sly.androidtv.R;
+import com.valvavia.sly.androidtv.activity.BaseActivity;
 import com.valvavia.sly.androidtv.activity.GameActivity;
 import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
 import com.valvavia.sly.androidtv.util.AppUtil;
@@ -241,6 +242,8 @@ public class PlayJobsTest extends JobsTestBase {
             var ball = GameFloatBallManager.Companion.getInstance().getGameFloatBean();
             return ball != null && ball.getOnlineGame() != null && Integer.valueOf(3).equals(ball.getOnlineGame().getStatus());
         }, 15000));
+        // The service shows the ball on Home after the status arrives; X and Y act only on a shown ball.
+        assertNotNull(app.until(() -> ((BaseActivity<?>) home).getWidget() != null && ((BaseActivity<?>) home).getWidget().isBallVisible(), 5000));
         return home;
     }
 
