@@ -458,8 +458,7 @@ class GameDetailActivityV2 : BaseActivity<ActivityGameDetailV2Binding>() {
         } else {
             val hasToken = !TextUtils.isEmpty(SharedPreferenceUtil.getToken())
             // compareTo ignores scale, so "0" and "0.00" both count as no balance. A missing user
-            // falls back to "0". A non-numeric string makes the
-            // BigDecimal constructor throw.
+            // falls back to "0". A non-numeric string makes the BigDecimal constructor throw.
             val hasBalance = hasToken && BigDecimal(AppUtil.getUser?.yoodo ?: "0").compareTo(BigDecimal.ZERO) != 0
             if (hasBalance) {
                 viewBinding.sortValueTv.text = costText

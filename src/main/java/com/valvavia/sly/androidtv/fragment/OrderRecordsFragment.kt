@@ -137,9 +137,7 @@ class OrderRecordsFragment : BaseFragment<FragmentMyContentViewBinding>() {
     fun onLoadMore(response: ResponseItem<UserOrderBean>?) {
         // Paging stops once the loaded count reaches total. For example, a total of 23 ends after
         // pages 1, 2 and 3 (10 + 10 + 3).
-        val loaded = adapter?.data?.size
-        val total = response?.data?.total
-        if (loaded == total || (loaded != null && total != null && loaded >= total)) {
+        if ((adapter?.data?.size ?: 0) >= (response?.data?.total ?: 0)) {
             adapter?.loadMoreModule?.loadMoreEnd(true)
         } else {
             // The page is advanced before the request, whatever its outcome.

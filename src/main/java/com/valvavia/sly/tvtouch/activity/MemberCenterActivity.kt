@@ -135,9 +135,9 @@ class MemberCenterActivity : BaseActivity<ActivityMemberCenterBinding>() {
     private var memberPrivilegeResponse:ResponseItem<JsonObject>? = null
 
     fun updateMemberPrivilege(responseItem:ResponseItem<JsonObject>?) {
-        // config is read as a string holding a JSON list. A JSON array is taken as the list
-        // itself, and any exception is caught here. Any
-        // parse failure returns before the response is cached.
+        // config is read as a string holding a JSON list; a JSON array is taken as the list
+        // itself. Any exception is caught here, and any parse failure returns before the response
+        // is cached.
         val configStr = try {
             responseItem?.data?.get("config")?.let {
                 when {
