@@ -129,6 +129,8 @@ class SlyVideoView @JvmOverloads constructor(
     private var mEditing = false
     private var mMerging = false
     private var mHeldButtons = 0
+    /** Per pad id, the last lx, ly, rx, ry, left and right trigger sent. */
+    private val mPadAxes = HashMap<Int, ShortArray>()
     private var mLongPressReported = false
     private val mAjViews = ArrayList<BaseFloatView>()
     private val mLastRtcStatsMap = HashMap<String, Any?>()
@@ -452,8 +454,12 @@ class SlyVideoView @JvmOverloads constructor(
 
     private fun padIdOf(deviceId: Int) = mEventObserver?.getConnectGamePadMap()?.get(deviceId)?.minus(1) ?: mPadId
 
-    private fun sendPad(deviceId: Int, changed: Int, lx: Short = 0, ly: Short = 0, rx: Short = 0, ry: Short = 0, lt: Byte = 0, rt: Byte = 0) {
-        mVideoView.sendDcMessage(NetworkByteOrderUtils.sendUpdatePadMessage(MSG_PAD, padIdOf(deviceId), changed, lx, ly, rx, ry, lt, rt, mHeldButtons))
+    /** A pad message carries the whole pad: the axes and triggers not given keep their last values for that pad. */
+    private fun sendPad(deviceId: Int, changed: Int, lx: Short? = null, ly: Short? = null, rx: Short? = null, ry: Short? = null, lt: Byte? = null, rt: Byte? = null) {
+        val pad = padIdOf(deviceId)
+        val axes = mPadAxes.getOrPut(pad) { ShortArray(6) }
+        listOf(lx, ly, rx, ry, lt?.toShort(), rt?.toShort()).forEachIndexed { i, value -> if (value != null) axes[i] = value }
+        mVideoView.sendDcMessage(NetworkByteOrderUtils.sendUpdatePadMessage(MSG_PAD, pad, changed, axes[0], axes[1], axes[2], axes[3], axes[4].toByte(), axes[5].toByte(), mHeldButtons))
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -552,12 +558,12 @@ class SlyVideoView @JvmOverloads constructor(
             override fun onActionDown() {
                 vibrate()
                 mHeldButtons = mHeldButtons or bit
-                sendPad(-1, bit, lt = if (vk.type == 500) (-1).toByte() else 0, rt = if (vk.type == 502) (-1).toByte() else 0)
+                sendPad(-1, bit, lt = if (vk.type == 500) (-1).toByte() else null, rt = if (vk.type == 502) (-1).toByte() else null)
             }
 
             override fun onActionUp() {
                 mHeldButtons = mHeldButtons and bit.inv()
-                sendPad(-1, bit)
+                sendPad(-1, bit, lt = if (vk.type == 500) 0 else null, rt = if (vk.type == 502) 0 else null)
             }
         })
         onEditClick(view, vk.type, vk.sizeGear, view.keyPressBean, ArrayList(), NoRuleViewConfigVkListener(view, this))
@@ -603,7 +609,7 @@ class SlyVideoView @JvmOverloads constructor(
             if (left) sendPad(-1, 0, lx = x, ly = y) else sendPad(-1, 0, rx = x, ry = y)
         }
 
-        override fun onFinish() = sendPad(-1, 0)
+        override fun onFinish() = if (left) sendPad(-1, 0, lx = 0, ly = 0) else sendPad(-1, 0, rx = 0, ry = 0)
     }
 
     private fun addWheel(vk: VirtualKey, keyIcon: Boolean, keyExplain: Boolean) {

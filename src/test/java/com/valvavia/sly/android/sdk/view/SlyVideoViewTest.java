@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import com.valvavia.sly.android.sdk.R;
 import com.valvavia.sly.android.sdk.bean.ConnectInfo;
+import com.valvavia.sly.android.sdk.bean.VirtualKey;
 import com.valvavia.sly.android.sdk.listener.EventObserver;
 import com.valvavia.sly.android.sdk.manager.SdkManager;
 import com.valvavia.sly.android.sdk.manager.SharedPreferencesManager;
@@ -121,13 +122,23 @@ public class SlyVideoViewTest {
             assertEquals(0, pad.getInt(16));
             assertEquals(0x1000, pad.getInt(20));
             assertEquals(0x1000, pad.getInt(34));
+            // The left stick held half right, then A let go: the release still carries the stick.
+            MotionEvent.PointerCoords[] stick = {new MotionEvent.PointerCoords()};
+            stick[0].setAxisValue(MotionEvent.AXIS_X, 0.5f);
+            view.dispatchGenericMotionEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 1,
+                    new MotionEvent.PointerProperties[]{new MotionEvent.PointerProperties()}, stick, 0, 0, 1, 1, 4, 0, InputDevice.SOURCE_JOYSTICK, 0));
+            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A, 0, 0, 4, 0, 0, InputDevice.SOURCE_GAMEPAD));
+            assertEquals(3, sent.size());
+            ByteBuffer release = ByteBuffer.wrap(sent.get(2));
+            assertEquals(0, release.getInt(34));
+            assertEquals(16383, release.getShort(24));
 
             // A virtual key for 'A' (keyboard message, type 2097154): pressed, then let go.
             KeyPressViewNew key = view.addKeyboard(100, 65, null);
             key.findViewById(R.id.key_ll).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
             key.findViewById(R.id.key_ll).dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-            assertEquals(3, sent.size());
-            ByteBuffer down = ByteBuffer.wrap(sent.get(1)), up = ByteBuffer.wrap(sent.get(2));
+            assertEquals(5, sent.size());
+            ByteBuffer down = ByteBuffer.wrap(sent.get(3)), up = ByteBuffer.wrap(sent.get(4));
             assertEquals(2097154, down.getInt(4));
             assertEquals(65, down.getShort(20));
             assertEquals(1, down.get(22));
@@ -136,8 +147,8 @@ public class SlyVideoViewTest {
             // A touch that is cancelled (the parent takes it over) lets the key go too.
             key.findViewById(R.id.key_ll).dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, 1, 1, 0));
             key.findViewById(R.id.key_ll).dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_CANCEL, 1, 1, 0));
-            assertEquals(5, sent.size());
-            assertEquals(0, ByteBuffer.wrap(sent.get(4)).get(22));
+            assertEquals(7, sent.size());
+            assertEquals(0, ByteBuffer.wrap(sent.get(6)).get(22));
             view.destroy();
         }
     }
@@ -174,6 +185,19 @@ public class SlyVideoViewTest {
             assertEquals(2097419, mouse.getInt(4));
             assertEquals(1, mouse.get(17));
             assertEquals(1, mouse.get(23));
+            // Both sticks pushed up: the right stick's message keeps the left one pushed.
+            VirtualKey left = new VirtualKey(), right = new VirtualKey();
+            left.setType(302);
+            right.setType(303);
+            view.addVirtualKey(java.util.Arrays.asList(left, right), 0, true, true, false);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < view.getChildCount(); i++) {
+                if (view.getChildAt(i) instanceof VirtualRockerView && ((VirtualRockerView) view.getChildAt(i)).getType() != 300) pushUp(view.getChildAt(i));
+            }
+            ByteBuffer sticks = ByteBuffer.wrap(sent.get(sent.size() - 1));
+            assertEquals(2097168, sticks.getInt(4));
+            assertEquals(-Short.MAX_VALUE, sticks.getShort(26));
+            assertEquals(-Short.MAX_VALUE, sticks.getShort(30));
             view.destroy();
 
             // The same account and game on a device with no layout cached: the stand-in's comes back in the editor.
