@@ -57,6 +57,27 @@ public class HomeJobsTest extends JobsTestBase {
         assertTrue(options, options.contains("tv_hot_three") && !options.contains("tv_recent"));
     }
 
+    /** H-1: the next page of sections leaves the shown ones as they are, and so does a reload that brings no sections. */
+    @Test
+    public void laterPagesAndAnEmptyReloadKeepTheShownSections() throws Exception {
+        app = new AppDriver(backend).agreed();
+        HomeActivity home = home();
+        app.run(500);
+        int batches = backend.received("/api/web/v1/section/batch").size();
+        home.setBatchSize(2);
+        home.requestHomeSections();
+        assertNotNull(app.until(() -> backend.received("/api/web/v1/section/batch").size() == batches + 1, 3000));
+        app.run(500);
+        home.loadSectionPage();
+        assertNotNull(app.until(() -> backend.received("/api/web/v1/section/batch").size() == batches + 2, 3000));
+        app.run(500);
+        assertEquals(View.VISIBLE, section(home, AdBannerView.class).getVisibility());
+        assertEquals(View.VISIBLE, section(home, GridRowThreeView.class).getVisibility());
+        home.handleSectionsResponse(new ResponseItem<>());
+        assertNotNull(section(home, AdBannerView.class));
+        assertNotNull(section(home, GridRowThreeView.class));
+    }
+
     /** H-2, H-3: the top bar's entries and the banners open their targets, login first where needed. */
     @Test
     public void topBarAndBannersOpenTheirTargets() throws Exception {

@@ -618,9 +618,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
      * section 单独数据更新
      */
     fun updateSectionBatch(response: ResponseItem<List<SectionBatchBean>>?) {
-        // Each child is matched to the first bean with its section key. Views with no bean or an
-        // empty list are hidden. A null or empty response hides every child, including the top
-        // tab, recent play and back-to-top views.
+        // Each child is matched to the first bean with its section key. Views with an empty list
+        // are hidden; views with no bean belong to another page and keep their content. A null or
+        // empty response hides every child, including the top tab, recent play and back-to-top
+        // views.
         LogUtils.iTag(LOG_TAG, "updateSectionBatch1")
         val beans = response?.data
         if (beans?.isNotEmpty() == true) {
@@ -629,41 +630,41 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
                 LogUtils.iTag(LOG_TAG, "updateSectionBatch3 $view")
                 if (view is GameBannerView) {
                     LogUtils.iTag(LOG_TAG, "updateSectionBatch3 GameBannerView1 ${view.currentSectionKey}")
-                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
+                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey } ?: continue
                     LogUtils.iTag(LOG_TAG, "updateSectionBatch3 GameBannerView2 ${bean?.sectionKey}")
-                    if (bean == null || bean.hybrids.isNullOrEmpty()) {
+                    if (bean.hybrids.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
                         view.updateData(bean.hybrids!!)
                         view.visibility = View.VISIBLE
                     }
                 } else if (view is HotGameView) {
-                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
-                    if (bean == null || bean.games.isNullOrEmpty()) {
+                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey } ?: continue
+                    if (bean.games.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
                         view.showGames(bean.games!!)
                         view.visibility = View.VISIBLE
                     }
                 } else if (view is GridRowSixView) {
-                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
-                    if (bean == null || bean.games.isNullOrEmpty()) {
+                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey } ?: continue
+                    if (bean.games.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
                         view.updateData(bean.games!!)
                         view.visibility = View.VISIBLE
                     }
                 } else if (view is GridRowThreeView) {
-                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
-                    if (bean == null || bean.games.isNullOrEmpty()) {
+                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey } ?: continue
+                    if (bean.games.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
                         view.bindGames(bean.games!!)
                         view.visibility = View.VISIBLE
                     }
                 } else if (view is AdBannerView) {
-                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey }
-                    if (bean == null || bean.images.isNullOrEmpty()) {
+                    val bean = beans.firstOrNull { it.sectionKey == view.currentSectionKey } ?: continue
+                    if (bean.images.isNullOrEmpty()) {
                         view.visibility = View.GONE
                     } else {
                         view.setSections(bean.images!!)
@@ -684,11 +685,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>() {
     fun handleSectionsResponse(response: ResponseItem<List<SectionHome>>?) {
         viewBinding.swipeRefreshLayout.visibility = View.VISIBLE
         viewBinding.noNetworkLayout.visibility = View.GONE
-        // A response without data keeps the current sectionList, which holds only the sections not
-        // yet rendered.
-        response?.data?.let {
-            sectionList = it.toMutableList()
-        }
+        // A response without data keeps the sections already shown.
+        sectionList = response?.data?.toMutableList() ?: return
         // Clearing the layout detaches cached views, so loadSectionPage can add them again.
         viewBinding.contentLayout.removeAllViews()
         val showBanner = sectionList.any { BANNER_MIX_COMPONENT == it.component }
