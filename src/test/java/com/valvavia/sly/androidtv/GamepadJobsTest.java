@@ -18,6 +18,7 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.valvavia.sly.androidtv.common.SharedPreferenceUtil;
 import com.valvavia.sly.tvtouch.activity.HandleManagerActivity;
 import com.valvavia.sly.tvtouch.common.ConnectGamePadManager;
 import java.util.List;
@@ -108,6 +109,17 @@ public class GamepadJobsTest extends JobsTestBase {
         app.await("ok_tv").performClick();
         assertNotNull(app.until(() -> backend.received("/japi/yoo/gamepad/tv/remove").size() == 1, 3000));
         assertNotNull(app.until(() -> app.shown("item_name") == null, 3000));
+    }
+
+    /** G-3: a refused phone-gamepad request is asked again a second later, not at once and without end. */
+    @Test
+    public void refusedPhoneGamepadIsAskedAgainLater() throws Exception {
+        app = new AppDriver(backend).agreed();
+        SharedPreferenceUtil.INSTANCE.setToken("token-the-server-does-not-know");
+        app.launch(HandleManagerActivity.class);
+        app.run(2500);
+        int asked = backend.received("/japi/yoo/gamepad/tv/apply").size();
+        assertTrue(String.valueOf(asked), asked >= 2 && asked <= 8);
     }
 
     /** G-3: an expired QR offers a refresh, which shows a new ticket's QR and polls for it. */

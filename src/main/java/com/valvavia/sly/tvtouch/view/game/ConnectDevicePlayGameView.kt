@@ -176,13 +176,13 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
     }
 
     /**
-     * A failure of the applyGamepad request runs resetQrCodeView, which issues the same request
-     * again, with no count or delay between attempts.
+     * A failure of the applyGamepad request runs resetQrCodeView a second later, which issues the
+     * same request again, with no count between attempts.
      */
     override fun error(throwable: Throwable?, requestCode: Int) {
         super.error(throwable, requestCode)
         if (requestCode == RETRY_REQUEST_CODE) {
-            resetQrCodeView();
+            handler.postDelayed({ resetQrCodeView() }, 1000)
         }
     }
 
@@ -191,7 +191,7 @@ class ConnectDevicePlayGameView @JvmOverloads constructor(
         // callRef is weak, so the call may already be unreachable here; cancelCall then receives
         // null.
         HttpUtil.cancelCall(call = callRef?.get())
-        handler.removeCallbacks(qrCodeRefreshTask)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun inflateBinding(
