@@ -335,7 +335,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
         // ConnectInfo.
         HttpUtils.requestConnectInfo(
             this,
-            mConnectInfo?.token,
+            mConnectInfo?.let { "Bearer ${it.token}" },
             mConnectInfo!!.acid,
             mConnectInfo?.serial,
             mConnectInfo!!.viewType,
@@ -344,7 +344,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
     }
 
     private fun requestSdkQualityConfigList() {
-        HttpUtils.requestSdkConfigList(mConnectInfo?.token, "sdk_quality")
+        HttpUtils.requestSdkConfigList(mConnectInfo?.let { "Bearer ${it.token}" }, "sdk_quality")
     }
 
     private fun saveGameConfigInfo(info: GameConfigInfo?) {
@@ -547,9 +547,7 @@ class PgVideoView : FrameLayout, View.OnGenericMotionListener, View.OnTouchListe
      */
     fun startGame(connectInfo: ConnectInfo?, observer: EventObserver?) {
         mEventObserver = observer
-        // This mutates the caller's object. Passing the same ConnectInfo twice gives a doubled
-        // "Bearer " prefix.
-        connectInfo?.apply { token = "Bearer $token" }
+        // The requests add the "Bearer " prefix; the caller's token is left as it is.
         mConnectInfo = connectInfo
         initData()
 

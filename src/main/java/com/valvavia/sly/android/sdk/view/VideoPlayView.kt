@@ -33,6 +33,8 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
 
     private var mEventObserver: EventObserver? = null
 
+    private val mRetryPlay = Runnable { startPlayLogic() }
+
     constructor(context: Context?, chargeFlag: Boolean?) : super(context, chargeFlag)
 
     constructor(context: Context?) : super(context)
@@ -128,10 +130,9 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
 
             override fun onPlayError(url: String?, vararg objects: Any?) {
                 LogUtils.i("wwj", "onPlayError: $url")
-                // Retries every 5 seconds with no limit; each new error schedules another retry.
-                postDelayed({
-                    startPlayLogic()
-                }, 5000)
+                // Retries every 5 seconds with no limit, until the view is detached; each new error
+                // schedules another retry.
+                postDelayed(mRetryPlay, 5000)
             }
 
             override fun onClickStartError(url: String?, vararg objects: Any?) {
@@ -203,9 +204,6 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
 
     fun startPlay(connectInfo: ConnectInfo?, eventObserver: EventObserver?) {
         mEventObserver = eventObserver
-        // Changes the caller's object. Passing the same ConnectInfo twice yields "Bearer Bearer
-        // ...".
-        connectInfo?.apply { token = "Bearer $token" }
         // A null connectInfo still sends the request, with null fields and rts 0.
         requestConnectInfo(connectInfo)
     }
@@ -213,12 +211,17 @@ class VideoPlayView : StandardGSYVideoPlayer, LoadingListener {
     private fun requestConnectInfo(connectInfo: ConnectInfo?) {
         HttpUtils.requestGetViewUrl(
             this,
-            connectInfo?.token,
+            connectInfo?.let { "Bearer ${it.token}" },
             connectInfo?.serial,
             connectInfo?.viewType,
             connectInfo?.rts ?: 0,
             REQUEST_CONNECT_INFO
         )
+    }
+
+    override fun onDetachedFromWindow() {
+        removeCallbacks(mRetryPlay)
+        super.onDetachedFromWindow()
     }
 
     private fun showToast(msg: String?) {

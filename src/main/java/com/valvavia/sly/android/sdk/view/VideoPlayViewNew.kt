@@ -35,6 +35,8 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var mEventObserver: EventObserver? = null
 
+    private val mRetryPrepare = Runnable { mAliyunPlayer?.prepare() }
+
     init {
         // Loads the native library before initVideoView creates the player.
         System.loadLibrary("RtsSDK")
@@ -81,19 +83,19 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private fun requestConnectInfo(connectInfo: ConnectInfo?) {
         // rts falls back to 0 when connectInfo or its rts is null; REQUEST_CONNECT_INFO is the
-        // what passed back to the LoadingListener methods.
-        HttpUtils.requestGetViewUrl(this, connectInfo?.token, connectInfo?.serial, connectInfo?.viewType, connectInfo?.rts
+        // what passed back to the LoadingListener methods. The caller's token is left as it is.
+        HttpUtils.requestGetViewUrl(this, connectInfo?.let { "Bearer ${it.token}" }, connectInfo?.serial, connectInfo?.viewType, connectInfo?.rts
                 ?: 0, REQUEST_CONNECT_INFO)
     }
 
     fun startPlay(connectInfo: ConnectInfo?, eventObserver: EventObserver?) {
         mEventObserver = eventObserver
         // With a null connectInfo the request is still sent, with null fields.
-        connectInfo?.token = "Bearer ${connectInfo?.token}"
         requestConnectInfo(connectInfo)
     }
 
     fun stop() {
+        removeCallbacks(mRetryPrepare)
         mAliyunPlayer?.stop()
 
         // Reverses the overlay order set on the first rendered frame.
@@ -102,7 +104,9 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun release() {
         LogUtils.i("wwj", "release")
+        removeCallbacks(mRetryPrepare)
         mAliyunPlayer?.release()
+        mAliyunPlayer = null
     }
 
     fun setNeedMute(need: Boolean) {
@@ -144,12 +148,11 @@ class VideoPlayViewNew @JvmOverloads constructor(context: Context, attrs: Attrib
         val url = response.data?.get("viewUrl")?.asString
         urlSource.uri = url
         mAliyunPlayer?.setDataSource(urlSource)
-        // Every error schedules another prepare after 5000 ms, with no retry limit.
+        // Every error schedules another prepare after 5000 ms, with no retry limit, until stop or
+        // release.
         mAliyunPlayer?.setOnErrorListener { errorInfo ->
             LogUtils.i("wwj", "onPlayError: ${errorInfo.msg}")
-            postDelayed({
-                mAliyunPlayer?.prepare()
-            }, 5000)
+            postDelayed(mRetryPrepare, 5000)
         }
         mAliyunPlayer?.setOnRenderingStartListener {
             LogUtils.i("wwj", "onRenderingStart: 首帧渲染显示事件")
