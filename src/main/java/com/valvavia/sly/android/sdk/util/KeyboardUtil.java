@@ -76,10 +76,8 @@ public class KeyboardUtil extends BottomPopupView {
                 mKeyboardView.setPreviewEnabled(true);
             }
 
-            // Cancel and shift are handled locally in onKey and send nothing on press. Code 57 is
-            // also skipped here, but it still reaches the else branch in onKey, so it sends only
-            // the flag-0 message.
-            if (primaryCode == Keyboard.KEYCODE_CANCEL || primaryCode == Keyboard.KEYCODE_SHIFT || primaryCode == 57) {
+            // Cancel and shift are handled locally in onKey and send nothing on press.
+            if (primaryCode == Keyboard.KEYCODE_CANCEL || primaryCode == Keyboard.KEYCODE_SHIFT) {
                 return;
             }
             if (primaryCode == -8) {
