@@ -42,14 +42,16 @@ object ViewUtils {
     ) {
         val target = this?.layoutParams as? ViewGroup.MarginLayoutParams
         val isSameType = target != null && srcLayoutParams != null
-        val result = if (!replaceAll && isSameType) {
+        // The values are copied into the view's own params, so the two views never share one object;
+        // replaceAll copies every margin, otherwise only the positive ones.
+        val result = if (isSameType) {
             srcLayoutParams as ViewGroup.MarginLayoutParams
-            if (srcLayoutParams.marginStart > 0) target!!.marginStart = srcLayoutParams.marginStart
-            if (srcLayoutParams.marginEnd > 0) target!!.marginEnd = srcLayoutParams.marginEnd
-            if (srcLayoutParams.rightMargin > 0) target!!.rightMargin = srcLayoutParams.rightMargin
-            if (srcLayoutParams.leftMargin > 0) target!!.leftMargin = srcLayoutParams.leftMargin
-            if (srcLayoutParams.topMargin > 0) target!!.topMargin = srcLayoutParams.topMargin
-            if (srcLayoutParams.bottomMargin > 0) target!!.bottomMargin = srcLayoutParams.bottomMargin
+            if (replaceAll || srcLayoutParams.marginStart > 0) target!!.marginStart = srcLayoutParams.marginStart
+            if (replaceAll || srcLayoutParams.marginEnd > 0) target!!.marginEnd = srcLayoutParams.marginEnd
+            if (replaceAll || srcLayoutParams.rightMargin > 0) target!!.rightMargin = srcLayoutParams.rightMargin
+            if (replaceAll || srcLayoutParams.leftMargin > 0) target!!.leftMargin = srcLayoutParams.leftMargin
+            if (replaceAll || srcLayoutParams.topMargin > 0) target!!.topMargin = srcLayoutParams.topMargin
+            if (replaceAll || srcLayoutParams.bottomMargin > 0) target!!.bottomMargin = srcLayoutParams.bottomMargin
             target!!.width = srcLayoutParams.width
             target.height = srcLayoutParams.height
             target
