@@ -959,8 +959,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), LoadingList
 
     fun canShowPrivacyAuthorization(runnable: Runnable? = null) {
         LogUtils.d("privacy version -------> ${SharedPreferenceUtil.isPrivacyAuthorization()}...")
-        // An existing authorization also marks the privacy text as needing a refresh, before the
-        // request is made.
+        // A privacy authorization still to be shown also marks the privacy text as needing a
+        // refresh, before the request is made.
         if (SharedPreferenceUtil.isPrivacyAuthorization()) privacyUpdateNeeded = true
         HttpUtil.requestPrivacyAgreement(this, runnable = runnable)
     }
